@@ -1,0 +1,85 @@
+package com.talretix;
+
+import android.app.Application;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import com.amap.api.maps2d.model.LatLng;
+import com.talretix.bean.User;
+import com.talretix.utils.CacheManage;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.a.h;
+import com.nostra13.universalimageloader.core.b.a;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.f_2;
+
+public class App extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// These static services are null until this runs. BaseActivity.onTouchEvent uses
+		// inputMethodManager.
+		inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		cacheManager = CacheManage.getManage(getApplicationContext());
+		ShareSDK.initSDK(this, true);
+		// Timeouts are in milliseconds: 5 s to connect, 10 s to read.
+		ShareSDK.setConnTimeout(5000);
+		ShareSDK.setReadTimeout(10000);
+		init();
+	}
+
+	public static LatLng defaultLocation;
+
+	/**
+	 * Created on the first call. The public field can also be set directly, and that value is then
+	 * returned unchanged.
+	 */
+	public static LatLng getDefaultLocation() {
+		if (defaultLocation == null) {
+			defaultLocation = new LatLng(116.460405, 39.961378);
+		}
+		return defaultLocation;
+	}
+
+	public static String defaultCity;
+
+	public static String getDefaultCity() {
+		if (defaultCity == null) {
+			defaultCity = "北京市";
+		}
+		return defaultCity;
+	}
+
+	/**
+	 * imageLoaderconfig配置
+	 */
+	private void init() {
+
+		// Runs once per process from onCreate, before any activity can load images.
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				getApplicationContext()).a().b()
+				.c().d().a(h.FIFO).e()
+				.a(new com.nostra13.universalimageloader.a.b.a.b(2097152)).f().g().h().i()
+				.a(new com.nostra13.universalimageloader.a.a.b.b())
+				.a(new BaseImageDownloader(getApplicationContext()))
+				.a(new a(true)).a(d_2.t())
+				.j();
+		f_2.a().a(config);
+	}
+
+	/**
+	 * 当前登入用户
+	 */
+	public static User currentUser = null;
+
+	public static CacheManage cacheManager = null;
+	/**
+	 * 对输入法的操作
+	 */
+	public static InputMethodManager inputMethodManager = null;
+
+	public static int threadPoolSize = 8;
+}

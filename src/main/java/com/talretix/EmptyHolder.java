@@ -1,0 +1,5 @@
+package com.talretix;
+
+public final class EmptyHolder
+{
+}

@@ -1,0 +1,16 @@
+package com.talretix.activity;
+
+import com.talretix.mView.EmbellishDialog$ConfirmButtonOnClickListener;
+
+final class AddressDeleteConfirmListener implements EmbellishDialog$ConfirmButtonOnClickListener {
+	final G_AddressActivity activity;
+	
+	AddressDeleteConfirmListener(G_AddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void confirmButtonOnClick() {
+		G_AddressActivity.deleteAddress(activity, this.activity.addresses.get(this.activity.selectedIndex).getId());
+	}
+}

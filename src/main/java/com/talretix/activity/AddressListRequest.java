@@ -1,0 +1,35 @@
+package com.talretix.activity;
+
+import com.a.a.a_2;
+import com.talretix.bean.G_Address;
+import com.talretix.utils.LogUtils;
+import com.talretix.webservice.IHttpRequest;
+
+final class AddressListRequest implements IHttpRequest {
+final G_AddressActivity activity;
+
+AddressListRequest(G_AddressActivity g_addressactivity) {
+	activity = g_addressactivity;
+}
+
+@Override
+public final void onFailure(Throwable arg0, int arg1, String arg2) {
+	LogUtils.e("G_AlterAddressActivity", "Throwable" + arg0.toString() + "errorCode" + arg1 + "Msg" + arg2);
+	activity.showToast("服务器连接失败");
+	activity.dismissLoadingDialog();
+	}
+
+@Override
+public final void onSuccess(com.a.a.e arg0, String arg1) {
+	LogUtils.i("G_AlterAddressActivity", arg0.toString());
+	if ("1000".equals(arg1)) {
+		activity.addresses = a_2.b(arg0.f("datas"), G_Address.class);
+		activity.adapter = new AddressListAdapter2(activity, activity.addresses);
+		activity.addressList.setAdapter(activity.adapter);
+		activity.dismissLoadingDialog();
+		} else {
+		activity.showToast(arg0.f("message"));
+		activity.dismissLoadingDialog();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.talretix.activity;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.a.a.e;
+import com.talretix.R;
+import com.talretix.webservice.IHttpRequest;
+
+final class CancelCollectRequest implements IHttpRequest {
+	final Go_GoodDetailActivity activity;
+
+	CancelCollectRequest(Go_GoodDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Throwable t, int strMsg, String detailMsg) {
+		Log.i("Go_GoodDetailActivity", detailMsg);
+		activity.showToast("服务器连接失败");
+		activity.dismissLoadingDialog();
+	}
+
+	@Override
+	public void onSuccess(e jsonobj, String strMsg) {
+		Log.i("Go_GoodDetailActivity", jsonobj.a());
+		if("1000".equals(strMsg)) {
+			Drawable drawable = activity.getResources().getDrawable(R.drawable.collect2x);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+			activity.collectText.setCompoundDrawables(drawable, null, null, null);
+			activity.showToast("已取消收藏");
+			activity.collectFlag = "0";
+		}
+	}
+
+}

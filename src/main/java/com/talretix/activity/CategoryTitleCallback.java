@@ -1,0 +1,25 @@
+package com.talretix.activity;
+
+import android.view.View;
+
+import com.talretix.custom.ITitleCallback;
+
+final class CategoryTitleCallback implements ITitleCallback {
+	final Go_GoodsCategoryActivity activity;
+
+	CategoryTitleCallback(Go_GoodsCategoryActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void leftOnclik(View v) {
+		activity.finishWithAnim();
+	}
+
+	@Override
+	public void rightOnclick(View v) {
+		
+	}
+
+}

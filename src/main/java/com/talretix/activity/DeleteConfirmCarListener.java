@@ -1,0 +1,16 @@
+package com.talretix.activity;
+
+import com.talretix.mView.EmbellishDialog.ConfirmButtonOnClickListener;
+
+final class DeleteConfirmCarListener implements ConfirmButtonOnClickListener {
+    final CarTitleCallback titleCallback;
+
+    DeleteConfirmCarListener(CarTitleCallback titleCallback) {
+        this.titleCallback = titleCallback;
+    }
+    @Override
+    public final void confirmButtonOnClick() {
+        // Confirm reaches the car activity through the title callback and calls access$2100 on it.
+        Go_CarActivity.access$2100(titleCallback.activity);
+    }
+}

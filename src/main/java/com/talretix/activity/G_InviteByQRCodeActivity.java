@@ -1,0 +1,92 @@
+package com.talretix.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.c.a.b.a_2;
+import com.c.a.b_2;
+import com.talretix.App;
+import com.talretix.BaseActivity;
+import com.talretix.R;
+import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.LogUtils;
+
+import java.util.Hashtable;
+
+/**
+ * 二维码邀请
+ */
+public class G_InviteByQRCodeActivity extends BaseActivity {
+
+	private CustomTitleTwo titleBar; 
+	private ImageView qrImageView;
+	private int qrSize = WelcomeActivity.screenWidth * 7 / 10;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.g_activity_invite_by_qrcode);
+		screenManager.pushActivity(this);
+		
+		// layout
+		titleBar = (CustomTitleTwo) findViewById(R.id.title_inviteByQRCode);	
+		titleBar.setIsRightVisible(false);
+		titleBar.setTitleTxt("二维码邀请");
+		titleBar.onclick(new InviteQRTitleCallback(this));
+		qrImageView = (ImageView) findViewById(R.id.imageView_qrcode);
+		
+		try {
+			Bitmap bitmap;
+			a_2 qrCodeWriter = new a_2();// new一个二维码生成的新对象
+			String content = "http://www.app-server.example/app/share?code=" + App.currentUser.getInviteCode();
+			
+			LogUtils.i("G_InviteByQRCodeActivity", "生成的文本：" + content);
+			if (content != null && !"".equals(content) && content.length() > 0) { // 有效性检查
+				// 生成二维码
+				com.c.a.a.b bm = qrCodeWriter.a(content,
+						com.c.a.a_2.QR_CODE, qrSize, qrSize);
+				System.out.println("w:" + bm.a() + "h:" + bm.b());
+				Hashtable<b_2, String> hst = new Hashtable<b_2, String>();
+				hst.put(b_2.CHARACTER_SET, "utf-8");
+				
+				qrCodeWriter = new a_2();
+				bm = qrCodeWriter.a(content, com.c.a.a_2.QR_CODE, qrSize, qrSize, hst);
+				
+				// 按二维码矩阵填充像素：码点为黑色，其余为白色
+				int[] pixels = new int[qrSize * qrSize];
+				for (int y = 0; y < qrSize; y++) {
+					for (int x = 0; x < qrSize; x++) {
+						if (bm.a(x, y)) {
+							pixels[y * qrSize + x] = 0xff000000;
+						} else {
+							pixels[y * qrSize + x] = 0xffffffff;
+						}
+					}
+				}
+
+				//把指定区域ARGB矩阵写入到位图
+				bitmap = Bitmap.createBitmap(qrSize, qrSize, Bitmap.Config.ARGB_8888);
+				bitmap.setPixels(pixels, 0, qrSize, 0, 0, qrSize, qrSize);
+				qrImageView.setImageBitmap(bitmap);
+			}
+		} catch (com.c.a.c e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		screenManager.popActivity(this);
+		super.onDestroy();
+	}
+
+}

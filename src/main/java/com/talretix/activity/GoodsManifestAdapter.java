@@ -1,0 +1,111 @@
+package com.talretix.activity;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talretix.R;
+import com.talretix.bean.Go_GoodsBean;
+import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * 订单清单的适配器
+ * 
+ */
+final class GoodsManifestAdapter extends BaseAdapter {
+
+	/**
+	 * goodsList is a raw ArrayList. Each element is read as Go_GoodsBean, so any other type fails
+	 * at bind time with ClassCastException.
+	 */
+	public GoodsManifestAdapter(Go_GoodsManifestActivity activity,
+			ArrayList goodsList) {
+		super();
+		this.activity = activity;
+		this.goodsList = goodsList;
+	}
+
+	private ArrayList<Go_GoodsBean> goodsList;
+	final Go_GoodsManifestActivity activity;
+
+	@Override
+	public int getCount() {
+		return this.goodsList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		GoodsManifestViewHolder holder = null;
+		// The holder and the row height are set only on inflate. Recycled rows keep both through
+		// the view tag.
+		if (convertView == null) {
+			holder = new GoodsManifestViewHolder(this);
+			convertView = View.inflate(
+					Go_GoodsManifestActivity.getContext(this.activity),
+					R.layout.go_item_goods_manifest, null);
+
+			/**************************** 动态设置马甲线的高度 ***************************/
+			LinearLayout linearl = (LinearLayout) convertView
+					.findViewById(R.id.ll);
+			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) linearl.getLayoutParams();
+			Log.i("Go_GoodsManifestActivity", "屏幕宽度和高度"
+					+ WelcomeActivity.screenWidth + ",,,"
+					+ WelcomeActivity.screenHeight);
+			// The row height is one third of the screen width; for example, 1080 px wide gives 360
+			// px. If screenWidth was never set, the int stays 0 and the row height is 0.
+			lp.height = WelcomeActivity.screenWidth / 3;
+			linearl.setLayoutParams(lp);
+
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.tv_good_name);
+			holder.numText = (TextView) convertView
+					.findViewById(R.id.tv_good_num);
+			holder.freightText = (TextView) convertView
+					.findViewById(R.id.tv_good_freight);
+			holder.goodsImage = (ImageView) convertView
+					.findViewById(R.id.iv_good_url);
+			convertView.setTag(holder);
+		} else {
+			holder = (GoodsManifestViewHolder) convertView.getTag();
+		}
+		// Appending "" turns a null name into the text "null".
+		holder.nameText.setText(this.goodsList.get(position).goods_name + "");
+		holder.numText.setText("数量:" + this.goodsList.get(position).goods_num);
+		// Runs on every bind, not only on inflate, so a recycled row is handed this row's
+		// goods_single_url.
+		f_2.a().a(
+				this.goodsList.get(position).goods_single_url,
+				holder.goodsImage,
+				new e_2()
+						.a(R.drawable.rmsp_bg)
+						.b(R.drawable.rmsp_bg)
+						.c(R.drawable.rmsp_bg).b().c()
+						.d().a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED)
+						.a(Bitmap.Config.RGB_565).a()
+						.a(new com.nostra13.universalimageloader.core.c.b())
+						.e());
+
+		return convertView;
+	}
+}

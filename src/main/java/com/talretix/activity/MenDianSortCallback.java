@@ -1,0 +1,67 @@
+package com.talretix.activity;
+
+import com.a.a.e;
+import com.talretix.bean.S_BeanMenDian;
+import com.talretix.utils.LogUtils;
+import com.talretix.webservice.IHttpRequest;
+
+final class MenDianSortCallback implements IHttpRequest {
+	private final int loadMode;
+	final S_MenDianListViewMenuActivity menDianListViewMenuActivity;
+
+	MenDianSortCallback(
+			S_MenDianListViewMenuActivity menDianListViewMenuActivity,
+			int loadMode) {
+		this.menDianListViewMenuActivity = menDianListViewMenuActivity;
+		this.loadMode = loadMode;
+	}
+
+	@Override
+	public final void onFailure(Throwable error, int statusCode, String msg) {
+		menDianListViewMenuActivity.showToast("服务器连接失败");
+		menDianListViewMenuActivity.dismissLoadingDialog();
+
+		// 加载失败，页码重置为第一页
+		menDianListViewMenuActivity.pageIndex = 1;
+
+		// Called on both paths so the list's loading state always ends.
+		S_MenDianListViewMenuActivity.finishListLoad();
+	}
+
+	@Override
+	public final void onSuccess(e result, String errorFlag) {
+		LogUtils.i("S_MenDianListViewMenuActivity", "left sort:"
+				+ result.toString());
+		menDianListViewMenuActivity.dismissLoadingDialog();
+
+		if (S_MenDianListViewMenuActivity.httpHelper.requestSwitch(
+				menDianListViewMenuActivity.getApplicationContext(), errorFlag)) {
+			String data = result.f("datas");
+
+			// 1 replaces the list and 3 appends to it; any other mode leaves the list unchanged
+			// but still rebuilds the adapter.
+			switch (loadMode) {
+			case 1: // 刷新
+				menDianListViewMenuActivity.shopList = e.b(data,
+						S_BeanMenDian.class);
+				break;
+
+			case 3: // 加载
+				menDianListViewMenuActivity.shopList.addAll(e.b(data,
+						S_BeanMenDian.class));
+				break;
+			}
+
+			// A new adapter is created and attached on every successful response, whichever mode
+			// was used.
+			menDianListViewMenuActivity.shopAdapter = new MenDianListAdapter2(
+					menDianListViewMenuActivity,
+					menDianListViewMenuActivity.shopList);
+			menDianListViewMenuActivity.shopListView
+					.setAdapter(menDianListViewMenuActivity.shopAdapter);
+			menDianListViewMenuActivity.shopAdapter.notifyDataSetChanged();
+		}
+
+		S_MenDianListViewMenuActivity.finishListLoad();
+	}
+}

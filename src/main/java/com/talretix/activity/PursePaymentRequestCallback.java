@@ -1,0 +1,31 @@
+package com.talretix.activity;
+
+import com.talretix.utils.LogUtils;
+import com.talretix.webservice.IHttpRequest;
+
+final class PursePaymentRequestCallback implements IHttpRequest {
+	final ZF_PursePaymentActivity activity;
+	
+	PursePaymentRequestCallback(ZF_PursePaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFailure(Throwable error, int errorCode, String msg) {
+		this.activity.showToast("服务器连接失败");
+		this.activity.dismissLoadingDialog();
+	}
+
+	@Override
+	public final void onSuccess(com.a.a.e response, String content) {
+		this.activity.dismissLoadingDialog();
+	    LogUtils.i("ZF_OnlinePaymentActivity", response.toString());
+	    String code = response.f("code");
+	    if (code.equals("1000")) {	        	    	
+	    	ZF_PursePaymentActivity.onPaySuccess(activity);
+	    } else {
+	    	this.activity.showToast(response.f("message"));
+	    }
+	}
+
+}

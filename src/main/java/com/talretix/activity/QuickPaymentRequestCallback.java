@@ -1,0 +1,54 @@
+package com.talretix.activity;
+
+import com.a.a.e;
+import com.talretix.bean.BankCards;
+import com.talretix.utils.LogUtils;
+import com.talretix.webservice.IHttpRequest;
+
+/**
+ * bindStatus becomes 1 only when a non-empty card list comes back; every other outcome sets 0.
+ */
+final class QuickPaymentRequestCallback implements IHttpRequest
+{
+	final WDQBQuickPaymentActivity activity;
+
+	QuickPaymentRequestCallback(WDQBQuickPaymentActivity act)
+	{
+		activity = act;
+	}
+
+	@Override
+	public void onFailure(Throwable error, int statusCode, String message)
+	{
+		activity.showToast("服务器连接失败"); // 提示服务器连接失败
+		activity.dismissLoadingDialog();
+		// Failure always counts as unbound.
+		WDQBQuickPaymentActivity.bindStatus = 0;
+		activity.initViews();
+	}
+
+	@Override
+	public void onSuccess(e data, String content)
+	{
+		activity.dismissLoadingDialog();
+		LogUtils.i("WDQBQuickPaymentActivity", data.toString());
+		String datas = data.f("datas");
+		if (data.f("code").equals("1000") && datas != null && !datas.isEmpty())
+		{
+			// 保存返回的银行卡列表
+			activity.bankCards = e.b(datas,
+					BankCards.class);
+			if (activity.bankCards != null && !activity.bankCards.isEmpty())
+				WDQBQuickPaymentActivity.bindStatus = 1;
+			else
+				WDQBQuickPaymentActivity.bindStatus = 0;
+		}
+		else
+		{
+			WDQBQuickPaymentActivity.bindStatus = 0;
+		}
+		activity.initViews();
+		// Unlike onFailure, success also prepares the pay-password dialog, bound or not.
+		activity.initSetPayPwdDialog();
+	}
+}

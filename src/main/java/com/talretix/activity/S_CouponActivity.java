@@ -1,0 +1,71 @@
+package com.talretix.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.talretix.BaseActivity;
+import com.talretix.R;
+import com.talretix.bean.S_BeanShangHuYouHuiQuan;
+import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.LogUtils;
+import com.talretix.utils.TimeUtils;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.f_2;
+
+public class S_CouponActivity extends BaseActivity{
+	private S_BeanShangHuYouHuiQuan coupon;
+	private CustomTitleTwo titleBar;
+	private com.d.b.a viewHolder;
+	private d_2 imageOptions;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		viewHolder = com.d.b.a.a(this, R.layout.activity_s_coupon);
+		setContentView(viewHolder.a());
+		coupon = (S_BeanShangHuYouHuiQuan) getIntent().getSerializableExtra("yhj");
+		titleBar = (CustomTitleTwo) findViewById(R.id.title_coupon);
+		titleBar.setIsRightVisible(false);
+		titleBar.setTitleTxt("优惠券详情");
+		titleBar.onclick(new CouponTitleCallback2(this));
+
+		imageOptions = new e_2().a(R.drawable.ic_launcher).b(R.drawable.ic_launcher)
+				.c(R.drawable.ic_launcher).b().c().d()
+				.a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.RGB_565).a()
+				.a(new com.nostra13.universalimageloader.core.c.b()).e();
+
+		if (coupon != null) {
+			ImageView mImageView = (ImageView) viewHolder.a(R.id.imageView_s_coupon_icon);
+			f_2.a().a(logIfEmpty(coupon.img), mImageView, imageOptions);
+
+			viewHolder.a(R.id.textView_s_coupon_name, logIfEmpty(coupon.digitalCouponName));
+			viewHolder.a(R.id.textView_s_coupon_start, TimeUtils.time2SimpleStr(logIfEmpty(coupon.startTime)));
+			viewHolder.a(R.id.textView_s_coupon_end, TimeUtils.time2SimpleStr(logIfEmpty(coupon.endTime)));
+			viewHolder.a(R.id.textView_s_coupon_doorShop, logIfEmpty(coupon.mdName));
+			if (coupon.price == null) {
+				coupon.price = "0";
+			}
+			viewHolder.a(R.id.textView_s_coupon_price, logIfEmpty("  ￥  " + coupon.price));
+			viewHolder.a(R.id.textView_s_coupon_details, logIfEmpty(coupon.digitalCouponDesc));
+		} else {
+			LogUtils.i("S_CouponActivity", "对象为null");
+		}
+
+		screenManager.pushActivity(this);
+	}
+
+
+	@Override
+	protected void onDestroy() {
+		screenManager.popActivity(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+}

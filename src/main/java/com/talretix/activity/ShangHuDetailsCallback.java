@@ -1,0 +1,49 @@
+package com.talretix.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.e;
+import com.talretix.App;
+import com.talretix.utils.LogUtils;
+import com.talretix.webservice.IHttpRequest;
+
+final class ShangHuDetailsCallback implements IHttpRequest {
+	final S_ShangHuDetailsActivity shangHuDetailsActivity;
+
+	ShangHuDetailsCallback(S_ShangHuDetailsActivity shangHuDetailsActivity) {
+		this.shangHuDetailsActivity = shangHuDetailsActivity;
+	}
+
+	@Override
+	public final void onFailure(Throwable error, int statusCode, String msg) {
+		shangHuDetailsActivity.showToast("服务器连接失败");
+		shangHuDetailsActivity.dismissLoadingDialog();
+
+		shangHuDetailsActivity.noDataLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public final void onSuccess(e result, String errorFlag) {
+		// The dialog closes before the result is checked, so both branches end with it hidden.
+		shangHuDetailsActivity.dismissLoadingDialog();
+		if (S_ShangHuDetailsActivity.httpHelper.requestSwitch(
+				shangHuDetailsActivity.getApplicationContext(), errorFlag)) {
+			LogUtils.i("S_ShangHuDetailsActivity", "商户详情："
+					+ result.toString());
+			String data = result.f("datas");
+
+			// 缓存
+			App.cacheManager.saveCache("S_ShangHuDetailsActivity", data);
+
+			// A blank payload fills nothing and leaves noDataLayout as it was.
+			if (!TextUtils.isEmpty(data.trim())) {
+				S_ShangHuDetailsActivity.fillDetails(shangHuDetailsActivity,
+						data);
+			}
+		} else {
+			// 返回码不是1000
+			shangHuDetailsActivity.noDataLayout.setVisibility(View.VISIBLE);
+		}
+	}
+}

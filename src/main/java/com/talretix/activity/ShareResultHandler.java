@@ -1,0 +1,28 @@
+package com.talretix.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ShareResultHandler extends Handler {
+	final G_InviteFriendActivity activity;
+
+	ShareResultHandler(G_InviteFriendActivity G_InviteFriendActivity) {
+		activity = G_InviteFriendActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		// what 1, 2 and 3 mean shared, failed and cancelled. Any other value is ignored.
+		switch (message.what) {
+		case 1:
+			activity.showToast("分享成功");
+			return;
+		case 2:
+			activity.showToast("分享失败");
+			return;
+		case 3:
+			activity.showToast("分享取消");
+			return;
+		}
+	}
+}

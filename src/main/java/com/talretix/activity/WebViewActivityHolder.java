@@ -1,0 +1,9 @@
+package com.talretix.activity;
+
+final class WebViewActivityHolder {
+	final WebViewActivity activity;
+	
+	WebViewActivityHolder(WebViewActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,21 @@
+package com.talretix.activity;
+
+import com.talretix.mView.BankPicker$OnSelectedListener;
+import com.talretix.utils.LogUtils;
+
+final class WithdrawDepositBankSelectedListener implements BankPicker$OnSelectedListener {
+	final WDQBWithdrawDepositActivity activity;
+	
+	WithdrawDepositBankSelectedListener(WDQBWithdrawDepositActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void selected(String bankOpenName) {
+		this.activity.bankPopup.dismiss();
+		LogUtils.i("WDQBWithdrawDepositActivity", bankOpenName);
+		WDQBWithdrawDepositActivity.bankCard.bankOpenName = bankOpenName;			
+		this.activity.bankPickerText.setText(bankOpenName);
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.talretix.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.talretix.R;
+import com.talretix.bean.BeanBinnal;
+import com.talretix.utils.ListUtils;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Banner pager. With loop on, it reports Integer.MAX_VALUE pages and maps each one onto a banner
+ * by modulo. Loaded bitmaps are cached in bitmaps.
+ */
+public final class BannerPagerAdapter extends RecyclingPagerAdapter {
+
+    private Context context;
+    private List<BeanBinnal> banners;
+
+    private int count;
+    List<Bitmap> bitmaps;
+    private boolean loop;
+    private d_2 options;
+
+    public BannerPagerAdapter(Context context, List<BeanBinnal> banners) {
+        this.context = context;
+        this.banners = banners;
+        // count is taken once here, so later changes to the banners list do not change it.
+        count = ListUtils.getSize(banners);
+        bitmaps=new ArrayList<Bitmap>();
+        loop = false;
+        // Display options are built once and shared by every page's load.
+        options = new e_2()
+                .a(R.drawable.advertisement_placeholder).b(R.drawable.advertisement_placeholder)
+                .c(R.drawable.advertisement_placeholder).b().c().d()
+                .a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.RGB_565)
+                .a().a(new com.nostra13.universalimageloader.core.c.b()).e();
+
+    }
+
+    /**
+     * With loop on and count 3, position 7 maps to 1. With loop on and count 0, the modulo throws
+     * ArithmeticException.
+     */
+    int toRealPosition(int position) {
+        return loop ? position % count : position;
+
+    }
+
+    @Override
+    public View createView(int position, View convertView) {
+        BannerViewHolder holder;
+        // The first use creates the ImageView and stores its holder in the tag. Recycled views
+        // reuse that holder.
+        if (convertView == null) {
+            holder = new BannerViewHolder();
+            convertView = new ImageView(context);
+            holder.image = (ImageView) convertView;
+            convertView.setTag(holder);
+        } else {
+            holder = (BannerViewHolder) convertView.getTag();
+        }
+        holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+        // The listener gets the raw pager position and converts it with toRealPosition itself.
+        f_2.a().a(
+        		banners.get(toRealPosition(position)).adImg,
+                holder.image, options,
+                new BannerImageListener(this, position,holder)
+        );
+        return convertView;
+    }
+
+    @Override
+    public int getCount() {
+        return loop ? Integer.MAX_VALUE : count;
+    }
+
+    /**
+     * This switches getCount from count to Integer.MAX_VALUE. It returns this so calls can be
+     * chained.
+     */
+    public BannerPagerAdapter enableLoop() {
+        loop = true;
+        return this;
+    }
+    
+}

@@ -1,0 +1,5 @@
+package com.talretix.callback;
+
+public interface EmptyCallback {
+   
+}
