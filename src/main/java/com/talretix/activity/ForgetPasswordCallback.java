@@ -41,10 +41,10 @@ final class ForgetPasswordCallback implements IHttpRequest {
 				activity.startActivityWithAnim(intent2);
 				break;
 			case 2:
-				activity.submitTypeTwo();
+				WDQBForgetCardPasswordActivity.submitWithdraw(activity);
 				break;
 			case 3:
-				activity.submitTypeThree();
+				WDQBForgetCardPasswordActivity.submitRecharge(activity);
 				break;
 			case 4:
 				Intent intent = new Intent(activity,

@@ -25,7 +25,7 @@ final class PaymentHistoryRequestCallback implements IHttpRequest
 		activity.showToast("服务器连接失败");
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBPaymentHistoryActivity", "充值记录查询失败");
-		activity.loadHistory(null);
+		WDQBPaymentHistoryActivity.showPayments(activity, null);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ final class PaymentHistoryRequestCallback implements IHttpRequest
 				}
 			}
 
-			activity.loadHistory(datas);
+			WDQBPaymentHistoryActivity.showPayments(activity, datas);
 		}
 		else
 		{ // 查询失败
@@ -75,7 +75,7 @@ final class PaymentHistoryRequestCallback implements IHttpRequest
 				break;
 			}
 
-			activity.loadHistory(null);
+			WDQBPaymentHistoryActivity.showPayments(activity, null);
 		}
 	}
 }

@@ -48,7 +48,7 @@ final class QuickPaymentRequestCallback implements IHttpRequest
 			WDQBQuickPaymentActivity.bindStatus = 0;
 		}
 		activity.initViews();
-		// Unlike onFailure, success also prepares the pay-password dialog, bound or not.
-		activity.initSetPayPwdDialog();
+		// Unlike onFailure, success also shows the loaded cards in the list, bound or not.
+		WDQBQuickPaymentActivity.showBankCards(activity);
 	}
 }

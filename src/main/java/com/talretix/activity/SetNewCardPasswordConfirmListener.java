@@ -1,8 +1,8 @@
 package com.talretix.activity;
 
-import com.talretix.mView.EmbellishDialog$ConfirmButtonOnClickListener;
+import com.talretix.mView.EmbellishDialog;
 
-final class SetNewCardPasswordConfirmListener implements EmbellishDialog$ConfirmButtonOnClickListener {
+final class SetNewCardPasswordConfirmListener implements EmbellishDialog.ConfirmButtonOnClickListener {
 	final WDQBSetNewCardPasswordActivity activity;
 	
 	SetNewCardPasswordConfirmListener(WDQBSetNewCardPasswordActivity activity) {

@@ -40,6 +40,7 @@ final class SetNewPayPasswordSubmitCallback implements IHttpRequest {
 				break;
 				
 			case 4:
+				App.currentUser.setIsHavaPayPasswd("1");	//将用户信息的 “是否存在支付密码” 字段设置为TRUE
 				WDQBSetNewPayPasswordActivity.screenManager.popAllActivityExceptOne(WDQBMyCardActivity.class);
 				break;
 			case 5:

@@ -174,7 +174,7 @@ public class WDQBApplyCardActivity extends BaseActivity implements AdapterView.O
 					break;
 				}
 				
-				httpEngine.requestPostHttps(this, url, params, new ApplyCardRequest(this));
+				httpEngine.requestPost(url, params, new ApplyCardRequest(this));
 			}
 			break;
 		default:

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.tsz.afinal.http.b;
+
 /**
  * 我的钱包-预付卡activity
  * 
@@ -205,7 +207,7 @@ public class WDQBMyCardActivity extends BaseActivity implements
 
 		showLoadingDialog();
 
-		Map<String, String> params = ReqRequest.getParamsByToken1(App.currentUser.getId());
+		b params = ReqRequest.getParamsByToken1(App.currentUser.getId());
 		// This runs on every resume, so the card state is fetched again after returning from the
 		// apply or activate screens.
 		String request = httpEngine.requestPost("https://www.wallet-service.example/app/business/preparcard/gotpreparcard",

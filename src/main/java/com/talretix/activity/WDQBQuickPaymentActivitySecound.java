@@ -90,7 +90,7 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 
 		cardTypeGroup = (RadioGroup) findViewById(R.id.rg_wdqb_quick_payment_secound_card_type);
 		cardTypeGroup
-				.setOnCheckedChangeListener(new QuickPaymentSecoundCheckedListener(
+				.setOnCheckedChangeListener(new CardTypeListener(
 						this));
 		creditRadio = (RadioButton) findViewById(R.id.rb_wdqb_quick_payment_secound_card_credit);
 		debitRadio = (RadioButton) findViewById(R.id.rb_wdqb_quick_payment_secound_card_debit);
@@ -105,7 +105,7 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 		bankInput.setOnClickListener(this);
 		// 配置输入格式
 		cardNumInput
-				.addTextChangedListener(new QuickPaymentSecoundCardNumberWatcher(
+				.addTextChangedListener(new CardNumWatcher(
 						this));
 
 		// 获取屏幕宽度，动态设置layout 的margin，使四周均空出一个与宽度成一定比例的空隙。
@@ -166,7 +166,7 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 		titleBar.setTitleTxt("快捷支付");
 		titleBar.setIsLeftVisible(true);
 		titleBar.setIsRightVisible(false);
-		titleBar.onclick(new QuickPaymentSecoundTitleCallback(this));
+		titleBar.onclick(new BackClickListener(this));
 
 		/**
 		 * 初始化银行信息
@@ -185,7 +185,7 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 		bankPicker = (BankPicker) bankPickerView.findViewById(R.id.bankPicker);
 		bankPicker.setCityInfo(null, null, null, 2, 2);
 		bankPicker
-				.setOnSelectedListener(new QuickPaymentSecoundBankSelectedListener(
+				.setOnSelectedListener(new BankSelectListener(
 						this));
 
 	}

@@ -70,7 +70,7 @@ public class WDQBQuickPaymentActivityThrid extends BaseActivity{
 	  agreementText = (TextView)findViewById(R.id.tv_wdqb_quick_payment_thrid_agreement);
 
 	  validTimeInput = (TextView)findViewById(R.id.et_wdqb_quick_payment_thrid_card_valid_time);
-		validTimeInput.addTextChangedListener(new QuickPaymentThridExpiryWatcher(this));
+		validTimeInput.addTextChangedListener(new ValidTimeWatcher(this));
 
 	  agreementLayout = (LinearLayout)findViewById(R.id.linearLayout_wdqb_quick_payment_thrid_agreement);
 	  bankCardNumLayout = (LinearLayout)findViewById(R.id.linearLayout_wdqb_quick_payment_thrid_bank_card_num);
@@ -125,12 +125,12 @@ public class WDQBQuickPaymentActivityThrid extends BaseActivity{
 	  agreementText.setOnClickListener(this);
 	  
 	  /* 监听checkbox的选择状态 */
-	  agreeCheckBox.setOnCheckedChangeListener(new QuickPaymentThridCheckedListener(this));
+	  agreeCheckBox.setOnCheckedChangeListener(new AgreeCheckListener(this));
 	  
 	  titleBar.setTitleTxt("快捷支付");
 	  titleBar.setIsLeftVisible(true);
 	  titleBar.setIsRightVisible(false);
-	  titleBar.onclick(new QuickPaymentThridTitleCallback(this));
+	  titleBar.onclick(new TitleBackListener(this));
 	  
 	 }
 
@@ -222,7 +222,7 @@ public class WDQBQuickPaymentActivityThrid extends BaseActivity{
 								App.currentUser.getId(), memberName,
 								bankCardNo, bankType, bankName,"1",
 								idNo, mobileNo, cardLastNum, validTime),
-						new QuickPaymentThridRequestCallback(this));
+						new PostCallback(this));
 			}
 		}
 	}

@@ -345,7 +345,7 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 						params = ReqRequest.getParamsChangePayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.forgetTag, WDQBPasswordManagementActivity.setTag);
 						break;
 					case 2:
-						params = ReqRequest.getParamsChangePayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.forgetTag, WDQBPasswordManagementActivity.setTag);
+						params = ReqRequest.getParamsSetPayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.setTag);
 						break;
 					case 4:
 						params = ReqRequest.getParamsSetPayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.setTag);
@@ -399,6 +399,11 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 		}
 	}
 
+	// 切换到点击的那一行点点，显示数字键盘
+	static void refreshMode(WDQBSetNewPayPasswordActivity activity) {
+		activity.showKeyboard();
+	}
+
 	final void hideKeyboard() {
 		if (keyboardView.getVisibility() == View.VISIBLE) {
 			keyboardView.setVisibility(View.GONE);
@@ -410,7 +415,7 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 		ActivityStack.popActivity(this);
 		super.onDestroy();
 	}
-	private void updateDots(int count) {
+	void updateDots(int count) {
 		switch (dotRow) {
 		case 1:
 			for (int i = 0; i < 6; i++) {

@@ -1,9 +1,9 @@
 package com.talretix.activity;
 
-import com.talretix.mView.BankPicker$OnSelectedListener;
+import com.talretix.mView.BankPicker;
 import com.talretix.utils.LogUtils;
 
-final class WithdrawDepositBankSelectedListener implements BankPicker$OnSelectedListener {
+final class WithdrawDepositBankSelectedListener implements BankPicker.OnSelectedListener {
 	final WDQBWithdrawDepositActivity activity;
 	
 	WithdrawDepositBankSelectedListener(WDQBWithdrawDepositActivity activity) {

@@ -2,10 +2,10 @@ package com.talretix.activity;
 
 import com.talretix.bean.MyListItem;
 import com.talretix.mView.BankPicker;
-import com.talretix.mView.CityPicker$OnSelectedListener;
+import com.talretix.mView.CityPicker;
 import com.talretix.utils.LogUtils;
 
-final class WithdrawDepositCitySelectedListener implements CityPicker$OnSelectedListener {
+final class WithdrawDepositCitySelectedListener implements CityPicker.OnSelectedListener {
 	final WDQBWithdrawDepositActivity activity;
 	private final BankPicker picker;
 	

@@ -94,9 +94,9 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 			LogUtils.d("WaterWaveView", "deveice not support SensorManager");
 		}
 
-		// Truncated to int; if e_3 is 640, PaintSize is 27. mText and mText_hb use twice this, the
+		// Truncated to int; if screenWidth is 640, PaintSize is 27. mText and mText_hb use twice this, the
 		// title uses it as is.
-		int PaintSize=(int) (13.5*WelcomeActivity.e_3/320);
+		int PaintSize=(int) (13.5*WelcomeActivity.screenWidth/320);
 		LogUtils.i("WaterWaveView", "PaintSize----->" + PaintSize);
 
 		mColor = getResources().getColor(R.color.WaterWave);
@@ -266,7 +266,7 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 			int startY3 = (int) (Math.sqrt(Math.pow(radius, 2) - Math.pow(tempRange, 2)) + mWaveLength / 2); // 求圆上边一定点（X，Y）
 			// Phase advances 0.033 of a cycle per frame, about 30 frames (1.8 s at 60 ms) per
 			// cycle; one sine period spans the view width.
-			tempOffsetY = (int) (baseLineY - time / 3000.0f * tempAmplitude * WelcomeActivity.d / 1000.0f * Math.sin(Math.PI * (2.0f * (frameCounter * mWaveLength * waveFrequency + startX2)) / mWaveLength));
+			tempOffsetY = (int) (baseLineY - time / 3000.0f * tempAmplitude * WelcomeActivity.screenHeight / 1000.0f * Math.sin(Math.PI * (2.0f * (frameCounter * mWaveLength * waveFrequency + startX2)) / mWaveLength));
 			/* 分别绘制上下两边的线 */
 			if (tempOffsetY > startY3) {
 				tempOffsetY = (int) startY3;
@@ -285,7 +285,7 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 			startX2 = radianIncrease;
 			tempRange = startX2 - (mWaveLength / 2); // 用x坐标减掉圆心的x轴坐标
 			int startY3 = (int) (Math.sqrt(Math.pow(radius, 2) - Math.pow(tempRange, 2)) + mWaveLength / 2); // 求圆上边一定点（X，Y）
-			tempOffsetY = (int) (baseLineY - time / 3000.0f * tempAmplitude * WelcomeActivity.d / 1000.0f * Math.sin(Math.PI * (2.0f * (frameCounter * mWaveLength * waveFrequency + startX2)) / mWaveLength + Math.PI));
+			tempOffsetY = (int) (baseLineY - time / 3000.0f * tempAmplitude * WelcomeActivity.screenHeight / 1000.0f * Math.sin(Math.PI * (2.0f * (frameCounter * mWaveLength * waveFrequency + startX2)) / mWaveLength + Math.PI));
 			/* 分别绘制上下两边的线 */
 			if (tempOffsetY > startY3) {
 				tempOffsetY = (int) startY3;
