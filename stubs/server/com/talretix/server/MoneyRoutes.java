@@ -1,8 +1,9 @@
 /*
  * Stand-in server part: the routes of the app's money screens, and the one place that keeps each
  * member's wallet for the run: balance, pay password, hubi and its history, bound bank cards,
- * top-ups, withdrawals and payments. Other routes read and change a wallet only through the
- * statics balance, hubi, payPasswordOk, card, pay and addHubi.
+ * top-ups, withdrawals and payments. The pay password (MD5, "payPasswd") and the hubi count ("hubi")
+ * are fields of the member, as the log-in answer reads them; other routes change a wallet only
+ * through the statics balance, hubi, payPasswordOk, card, pay and addHubi.
  */
 package com.talretix.server;
 
@@ -24,10 +25,8 @@ public final class MoneyRoutes {
 	/** One member's wallet. */
 	private static final class Wallet {
 		BigDecimal balance = BigDecimal.ZERO;
-		String payPasswd;
 		/** Set when the member has just proved who they are by binding a card (forgotten pay password). */
 		boolean mayResetPayPasswd;
-		int hubi;
 		final List<JSONObject> hubiRecords = new ArrayList<JSONObject>();
 		final List<JSONObject> cards = new ArrayList<JSONObject>();
 		/** Cards waiting for their SMS code, by card number. */
@@ -52,12 +51,12 @@ public final class MoneyRoutes {
 	}
 
 	public static int hubi(JSONObject member) {
-		return wallet(member).hubi;
+		return member.getIntValue("hubi");
 	}
 
 	/** Whether MD5 (as the app sends it) is the member's pay password; false while none is set. */
 	public static boolean payPasswordOk(JSONObject member, String md5) {
-		String p = wallet(member).payPasswd;
+		String p = member.getString("payPasswd");
 		return p != null && md5 != null && p.equalsIgnoreCase(md5);
 	}
 
@@ -87,7 +86,7 @@ public final class MoneyRoutes {
 			if (bankNo != null && card(member, bankNo) == null) {
 				return "银行卡未绑定";
 			}
-			if (w.hubi < hubi) {
+			if (hubi(member) < hubi) {
 				return "呼币不足";
 			}
 			if (bankNo == null) {
@@ -105,7 +104,7 @@ public final class MoneyRoutes {
 	public static void addHubi(JSONObject member, int num, String descrip, String orderNum) {
 		Wallet w = wallet(member);
 		synchronized (w) {
-			w.hubi += num;
+			member.put("hubi", hubi(member) + num);
 			JSONObject r = new JSONObject(true);
 			r.put("id", String.valueOf(ids.incrementAndGet()));
 			r.put("userId", member.getString("id"));
@@ -182,12 +181,11 @@ public final class MoneyRoutes {
 					if (!payPasswordOk(m, old)) {
 						return StubServer.badParams("原支付密码错误");
 					}
-				} else if (w.payPasswd != null && !w.mayResetPayPasswd) {
+				} else if (m.getString("payPasswd") != null && !w.mayResetPayPasswd) {
 					return StubServer.badParams("已设置支付密码，请输入原支付密码");
 				}
-				w.payPasswd = p.toLowerCase();
+				m.put("payPasswd", p.toLowerCase());
 				w.mayResetPayPasswd = false;
-				m.put("isHavaPayPasswd", "1");
 			}
 			return StubServer.envelope("1000", "设置成功");
 		});
@@ -196,7 +194,7 @@ public final class MoneyRoutes {
 			if (m == null) {
 				return StubServer.badParams("请先登录");
 			}
-			if (wallet(m).payPasswd == null) {
+			if (m.getString("payPasswd") == null) {
 				return StubServer.badParams("请先设置支付密码");
 			}
 			return payPasswordOk(m, req.get("payPasswd")) ? StubServer.envelope("1000", "验证成功")
