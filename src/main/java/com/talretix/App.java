@@ -11,9 +11,9 @@ import com.talretix.utils.CacheManage;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.a.h;
 import com.nostra13.universalimageloader.core.b.a;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class App extends Application {
 
@@ -60,14 +60,14 @@ public class App extends Application {
 
 		// Runs once per process from onCreate, before any activity can load images.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-				getApplicationContext()).a().b()
-				.c().d().a(h.FIFO).e()
-				.a(new com.nostra13.universalimageloader.a.b.a.b(2097152)).f().g().h().i()
-				.a(new com.nostra13.universalimageloader.a.a.b.b())
-				.a(new BaseImageDownloader(getApplicationContext()))
-				.a(new a(true)).a(d_2.t())
-				.j();
-		f_2.a().a(config);
+				getApplicationContext())
+				.tasksProcessingOrder(h.FIFO).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new com.nostra13.universalimageloader.a.b.a.b(2097152))
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.a.a.b.b())
+				.imageDownloader(new BaseImageDownloader(getApplicationContext()))
+				.imageDecoder(new a(true)).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talretix.R;
 import com.talretix.bean.Go_GoodsBean;
 import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ final class CartAdapter extends BaseAdapter {
 				.findViewById(R.id.iv_goods_pic);
 
 		// RGB_565 uses two bytes per pixel, half of ARGB_8888, at the cost of transparency.
-		f_2.a().a(this.goodsList.get(position).goods_single_url,
+		ImageLoader.getInstance().displayImage(this.goodsList.get(position).goods_single_url,
 				imageView, new e_2()
 				.a(R.drawable.rmsp_bg).b(R.drawable.rmsp_bg)
 				.c(R.drawable.rmsp_bg).b().c().d()

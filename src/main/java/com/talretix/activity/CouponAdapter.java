@@ -10,7 +10,7 @@ import com.talretix.R;
 import com.talretix.bean.G_Coupon;
 import com.talretix.mView.HeadImageView;
 import com.talretix.utils.G_Utils;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ final class CouponAdapter extends BaseAdapter {
 		viewHolder.descriptionView.setText(coupon.getDigitalCouponDesc());
 		viewHolder.storeView.setText(coupon.getShopname());
 		viewHolder.indateView.setText(coupon.getValidDesc() + "有效");
-		f_2.a().a(coupon.getLogo(), viewHolder.iconView, G_Utils.getOptions(1));
+		ImageLoader.getInstance().displayImage(coupon.getLogo(), viewHolder.iconView, G_Utils.getOptions(1));
 		return contentView;
 	}
 

@@ -91,7 +91,7 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 	}
 	
 	private void loadFavorites() {
-		net.tsz.afinal.http.b requestParams = ReqRequest.getParamsFavoriteList(App.currentUser.getId(), favoriteType, App.threadPoolSize + "", page + "");
+		net.tsz.afinal.http.AjaxParams requestParams = ReqRequest.getParamsFavoriteList(App.currentUser.getId(), favoriteType, App.threadPoolSize + "", page + "");
 		LogUtils.i("G_FavoritesActivity", requestParams.toString());
 		if (!NetworkUtil.isNetWorking(this)) {
 			if ("0".equals(favoriteType)) {
@@ -124,7 +124,7 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 	// 删除收藏（ids 为要删除的收藏id）
 	static void cancelFavorites(G_FavoritesActivity activity, String ids) {
 		activity.showLoadingDialog();
-		net.tsz.afinal.http.b requestParams = ReqRequest.getParamsFavoriteCancel(App.currentUser.getId(), activity.favoriteType, ids);
+		net.tsz.afinal.http.AjaxParams requestParams = ReqRequest.getParamsFavoriteCancel(App.currentUser.getId(), activity.favoriteType, ids);
 		LogUtils.i("G_FavoritesActivity", requestParams.toString());
 		if (!NetworkUtil.isNetWorking(activity)) {
 			ToastUtil.toast(activity, "网络连接失败");

@@ -70,7 +70,7 @@ public class G_FeedbackActivity extends BaseActivity {
 			ToastUtil.toast(activity, "网络连接失败");
 		} else {
 			activity.showLoadingDialog();
-			net.tsz.afinal.http.b requestParams = ReqRequest.getParamsFeedback(activity.userId, activity.opinion, activity.contact, activity.source);
+			net.tsz.afinal.http.AjaxParams requestParams = ReqRequest.getParamsFeedback(activity.userId, activity.opinion, activity.contact, activity.source);
 			LogUtils.i("G_FeedbackActivity", requestParams.toString());
 			httpEngine.requestPost("http://www.app-server.example/app/business/feedback/save", requestParams, new FeedbackSubmitCallback(activity));
 		}

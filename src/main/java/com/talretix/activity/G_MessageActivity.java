@@ -49,7 +49,7 @@ public class G_MessageActivity extends BaseActivity implements IXListViewListene
 	}
 	
 	private void loadMessages() {
-		net.tsz.afinal.http.b requestParams = ReqRequest.getParamsMessage(App.currentUser.getId(), App.threadPoolSize + "", page + "");
+		net.tsz.afinal.http.AjaxParams requestParams = ReqRequest.getParamsMessage(App.currentUser.getId(), App.threadPoolSize + "", page + "");
 		LogUtils.i("G_MessageActivity", requestParams.toString());
 		if (!NetworkUtil.isNetWorking(this)) {
 			page--;

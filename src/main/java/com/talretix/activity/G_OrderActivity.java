@@ -55,7 +55,7 @@ public class G_OrderActivity extends BaseActivity implements IXListViewListener 
 	}
 	
 	private void loadOrders() {
-		net.tsz.afinal.http.b requestParams = ReqRequest.getParamsOrderList(App.currentUser.getId(), App.threadPoolSize + "", page + "");
+		net.tsz.afinal.http.AjaxParams requestParams = ReqRequest.getParamsOrderList(App.currentUser.getId(), App.threadPoolSize + "", page + "");
 		LogUtils.i("G_OrderActivity", requestParams.toString());
 		if (!NetworkUtil.isNetWorking(this)) {
 			page--;

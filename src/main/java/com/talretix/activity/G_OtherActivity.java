@@ -28,6 +28,7 @@ import com.talretix.mView.EmbellishDialog;
 import com.talretix.utils.CacheInfoProvider;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.utils.VersionsUpdate;
 import com.talretix.webservice.ReqRequest;
@@ -114,7 +115,7 @@ public class G_OtherActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.g_activity_other);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		activityContext=this;
 		scrollView = (ScrollView) this.findViewById(R.id.scrollview_1);
 		// Hides the soft keyboard on any touch-down in the scroll area. Returning false leaves the
@@ -328,7 +329,7 @@ public class G_OtherActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Removed from the stack before the base class tears down.
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

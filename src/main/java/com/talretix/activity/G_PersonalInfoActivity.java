@@ -12,6 +12,7 @@ import com.talretix.adapter.InputValidationWatcher;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -52,7 +53,7 @@ public class G_PersonalInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.g_activity_personal_info);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		titleBar = (CustomTitleTwo) findViewById(R.id.title_personalInfo);
 		titleBar.setRightTxt("保存");
@@ -97,7 +98,7 @@ public class G_PersonalInfoActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
    /**

@@ -18,6 +18,7 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.G_Utils;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,7 +53,7 @@ public class G_StoreCommentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.g_activity_store_comment);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		arguments = getIntent().getExtras();
 		storeComment = (G_StoreComment) arguments
 				.getSerializable("storeComment");
@@ -190,7 +191,7 @@ public class G_StoreCommentActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

@@ -11,6 +11,7 @@ import com.talretix.R;
 import com.talretix.bean.G_SubOrder;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.G_Utils;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -107,7 +108,7 @@ public class G_SubOrderDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.g_activity_suborder_detail);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		// The launching intent must carry "subOrder"; every view below reads from it.
 		subOrder = (G_SubOrder) getIntent()
@@ -153,7 +154,7 @@ public class G_SubOrderDetailActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Mirrors the push in onCreate.
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 
 /**
  * Order detail screen whose replace, refund and comment buttons live in a popup menu opened from
@@ -54,7 +55,7 @@ public class G_SubOrderDetailActivity_bac extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.g_activity_suborder_detail);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		titleView = (CustomTitleTwo) findViewById(R.id.title_subOrder);
 
@@ -104,7 +105,7 @@ public class G_SubOrderDetailActivity_bac extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 }

@@ -20,6 +20,7 @@ import com.talretix.custom.CustomTitlefive;
 import com.talretix.utils.BitmapUploadDownload;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -185,7 +186,7 @@ public class Go_CarActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.go_activity_car);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		bitmapLoader = new BitmapUploadDownload(this);
 		preferences = getSharedPreferences("config", MODE_PRIVATE);
@@ -232,7 +233,7 @@ public class Go_CarActivity extends BaseActivity {
 			selectedGoods.clear();
 			selectedGoods = null;
 		}
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 
@@ -304,7 +305,7 @@ public class Go_CarActivity extends BaseActivity {
 			
 		case R.id.btn_go_sc:
 			// The "go shopping" button returns to MainUi and closes the other screens.
-			ActivityStack.popAllActivityExceptOne(MainUi.class);
+			ScreenManager.getScreenManager().popAllActivityExceptOne(MainUi.class);
 			break;
 		default:
 			break;

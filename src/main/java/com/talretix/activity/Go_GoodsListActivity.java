@@ -30,7 +30,7 @@ import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 	CustomTitleSix titleBar;			//标题栏
 	ZListView listView;						//要显示商品的listview控件
 	GoodsListAdapter adapter;  			//适配器
-	d_2 displayOptions; 		//商品图片的显示选项
+	DisplayImageOptions displayOptions; 		//商品图片的显示选项
 	private boolean firstLoad = false;
 	private boolean unusedFlag = false;			//无用旗标
 	private List cachedGoods = new ArrayList();
@@ -223,7 +223,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 		// category or search name. Then, if a known sort is stored, the parameters are replaced
 		// with both searchName and classifyId plus the sort field and direction. Any other sort_
 		// value keeps the first-stage parameters in ascending order.
-		net.tsz.afinal.http.b params = null;
+		net.tsz.afinal.http.AjaxParams params = null;
 		
 		// A category picked on this screen is stored in classfyId_ and wins over the intent's id.
 		// It is copied into classifyId, so later pages use it too.

@@ -15,6 +15,7 @@ import com.talretix.App;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 
 //发票信息
@@ -73,7 +74,7 @@ public class Go_InvoiceActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.go_activity_invoice);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
 		// 头标题
@@ -106,7 +107,7 @@ public class Go_InvoiceActivity extends BaseActivity {
 		InputMethodManager imm = App.inputMethodManager;
 		imm.hideSoftInputFromWindow(Go_InvoiceActivity.this.getCurrentFocus()
 				.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 }

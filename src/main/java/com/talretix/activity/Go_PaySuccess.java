@@ -7,6 +7,7 @@ import android.view.View;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 
 /**
  * Screen titled 钱包支付. onClick reacts to no view ids.
@@ -36,12 +37,12 @@ public class Go_PaySuccess extends BaseActivity {
 		ctt2.onclick(new PaySuccessTitleCallback(this));
 
 		// It stays in ActivityStack from here until the matching pop in onDestroy.
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 	}

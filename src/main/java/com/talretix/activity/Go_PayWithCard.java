@@ -7,6 +7,7 @@ import android.view.View;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 
 /**
  * Screen titled 快捷支付. It is registered in ActivityStack for its whole lifetime.
@@ -43,12 +44,12 @@ public class Go_PayWithCard extends BaseActivity {
 		ctt2.setIsRightVisible(false);
 		ctt2.onclick(new PayWithCardTitleCallback(this));
 
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 
 /**
  * 通过钱包支付
@@ -40,12 +41,12 @@ public class Go_PayWithPurse extends BaseActivity {
 		ctt2.onclick(new PayWithPurseTitleCallback(this));
 
 		// This must stay paired with the pop in onDestroy.
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 
 /*
  * 付款方式
@@ -38,7 +39,7 @@ public class Go_PaymethodActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.go_activity_paymethod);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// 头标题
 		CustomTitleTwo ctt2 = (CustomTitleTwo) findViewById(R.id.custom_title2);
@@ -55,7 +56,7 @@ public class Go_PaymethodActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

@@ -20,6 +20,7 @@ import com.talretix.R;
 import com.talretix.bean.Go_GoodsBean;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LogUtils;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -143,40 +144,40 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 				String idNum = buffer.toString().substring(0,
 						buffer.toString().length() - 1);
 				Log.i("Go_PlaceOrderActivity", "id:Num>>>>>>>>>>>>" + idNum);
-				net.tsz.afinal.http.b p = new net.tsz.afinal.http.b();
-				p.a("token", App.currentUser.getId());
-				p.a("goodsInfo", idNum);
+				net.tsz.afinal.http.AjaxParams p = new net.tsz.afinal.http.AjaxParams();
+				p.put("token", App.currentUser.getId());
+				p.put("goodsInfo", idNum);
 				// The address id key uses the phone number, unlike the invoice and send-time keys,
 				// which use the user id. onResume reads the same key.
-				p.a("goodsRevAddrId",
+				p.put("goodsRevAddrId",
 						preferences
 								.getString(
 										"AddressId"
 												+ App.currentUser
 														.getTelNumber(), ""));
-				p.a("orderDesc", et_beizhu.getText().toString());
+				p.put("orderDesc", et_beizhu.getText().toString());
 				// 配送方式（0-----工作日配送，1-----双休日配送，2-----双休日、工作日均可配送）
-				p.a("inDistribution", sendType + "");
+				p.put("inDistribution", sendType + "");
 				
-				p.a("userName", userNameView.getText().toString());
+				p.put("userName", userNameView.getText().toString());
 				// 默认是要求确认电话
-				p.a("telConfirm", preferences.getString("isConfirmed", "1"));
+				p.put("telConfirm", preferences.getString("isConfirmed", "1"));
 
 				// Invoice fields are filled only while cb is checked. invStatus is the "0"/"1"
 				// saved by Go_InvoiceActivity, invTitle is set only for "1", and invNature is
 				// always "0". When unchecked, all three are empty strings.
 				if (cb.isChecked()) {
-					p.a("invStatus", preferences.getString("checkedTitleId" + App.currentUser.getId(), "0"));
+					p.put("invStatus", preferences.getString("checkedTitleId" + App.currentUser.getId(), "0"));
 					if ("1".equals(preferences.getString("checkedTitleId" + App.currentUser.getId(), ""))) {
-						p.a("invTitle", preferences.getString("danweixinxi" + App.currentUser.getId(), "") + "");
+						p.put("invTitle", preferences.getString("danweixinxi" + App.currentUser.getId(), "") + "");
 					} else {
-						p.a("invTitle", "");
+						p.put("invTitle", "");
 					}
-					p.a("invNature", "0");
+					p.put("invNature", "0");
 				} else {
-					p.a("invStatus", "");
-					p.a("invTitle", "");
-					p.a("invNature", "");
+					p.put("invStatus", "");
+					p.put("invTitle", "");
+					p.put("invNature", "");
 				}
 				AfinalHttpClientAPI
 						.requestPost(
@@ -232,8 +233,8 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 	 * 获取默认地址信息
 	 */
 	final void loadDefaultAddress() {
-		net.tsz.afinal.http.b p = new net.tsz.afinal.http.b();
-		p.a("token", App.currentUser.getId());
+		net.tsz.afinal.http.AjaxParams p = new net.tsz.afinal.http.AjaxParams();
+		p.put("token", App.currentUser.getId());
 		AfinalHttpClientAPI
 				.requestPost(
 						"https://www.shop.example/app/business/goodsRevAddr/appFindDefaultGRAByUid?",
@@ -254,7 +255,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		setContentView(R.layout.go_activity_placeorder);
 		// Registered here and unregistered in onDestroy. Both sides must use the same rec
 		// instance.
@@ -290,7 +291,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 		if (rec != null) {
 			unregisterReceiver(rec);
 		}
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 
@@ -325,7 +326,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 			loadDefaultAddress();
 		} else {
 
-			net.tsz.afinal.http.b params = ReqRequest
+			net.tsz.afinal.http.AjaxParams params = ReqRequest
 					.getParamsGo_getReceiveAddress(App.currentUser.getId(),
 							preferences.getString("AddressId"
 									+ App.currentUser.getTelNumber(), ""));

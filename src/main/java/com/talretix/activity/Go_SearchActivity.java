@@ -34,7 +34,7 @@ public class Go_SearchActivity extends BaseActivity{
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 	@Override

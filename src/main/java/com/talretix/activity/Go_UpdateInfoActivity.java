@@ -18,7 +18,7 @@ import com.talretix.bean.G_Address;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.AdapterViewUtils;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 import java.util.ArrayList;
 
@@ -118,9 +118,9 @@ public class Go_UpdateInfoActivity extends BaseActivity {
 		addressList.setOnItemClickListener(new UpdateInfoAddressItemClickListener(this));
 		
 		// 获取地址
-		final b param = new b();
+		final AjaxParams param = new AjaxParams();
 		// The token sent is the current user's id.
-		param.a("token",App.currentUser.getId());
+		param.put("token",App.currentUser.getId());
 		
 		httpEngine.requestPost("https://www.shop.example/app/business/goodsRevAddr/appFindGoodsRevAddrByUid?", param, new AddressRequestCallback(Go_UpdateInfoActivity.this));
 		

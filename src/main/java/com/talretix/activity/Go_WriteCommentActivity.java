@@ -19,9 +19,9 @@ import com.talretix.utils.LogUtils;
 import com.talretix.utils.TimeUtils;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * Writes a new goods comment, or edits one when a G_GoodsComment arrives in the intent.
@@ -88,7 +88,7 @@ public class Go_WriteCommentActivity extends BaseActivity {
 			}
 
 			// The rating goes out as the text of a double, for example "4.0" rather than "4".
-			b params = ReqRequest.getParamsGo_WriteComment(commentId, Math.ceil(ratingBar.getRating()) + "", commentEdit
+			AjaxParams params = ReqRequest.getParamsGo_WriteComment(commentId, Math.ceil(ratingBar.getRating()) + "", commentEdit
 					.getText().toString(), member_uid, goodsId, TimeUtils.currentTime2Str(null), userName);
 
 			httpEngine.requestPost("https://www.shop.example/app/business/goodsCritic/appAddGoodsCriticInter?", params,
@@ -152,9 +152,9 @@ public class Go_WriteCommentActivity extends BaseActivity {
 		}
 
 		if (goodsComment == null) {
-			f_2.a().a(logoUrl, logoImage);
+			ImageLoader.getInstance().displayImage(logoUrl, logoImage);
 		} else {
-			f_2.a().a(goodsComment.getImgUrl(), logoImage);
+			ImageLoader.getInstance().displayImage(goodsComment.getImgUrl(), logoImage);
 		}
 
 		screenManager.pushActivity(this);

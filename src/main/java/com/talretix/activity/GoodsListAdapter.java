@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.talretix.R;
 import com.talretix.bean.Go_Bean_Rmsp;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ final class GoodsListAdapter extends BaseAdapter {
 		String logoUrl = goodsBean.goods_logo;
 		// A null or empty logo url skips the image call, and the image view is not reset here.
 		if (!TextUtils.isEmpty(logoUrl)) {
-			f_2.a().a(logoUrl, logo,
+			ImageLoader.getInstance().displayImage(logoUrl, logo,
 					this.activity.displayOptions);
 		}
 		return goods;

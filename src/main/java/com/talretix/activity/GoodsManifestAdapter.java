@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talretix.R;
 import com.talretix.bean.Go_GoodsBean;
 import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ final class GoodsManifestAdapter extends BaseAdapter {
 		holder.numText.setText("数量:" + this.goodsList.get(position).goods_num);
 		// Runs on every bind, not only on inflate, so a recycled row is handed this row's
 		// goods_single_url.
-		f_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				this.goodsList.get(position).goods_single_url,
 				holder.goodsImage,
 				new e_2()

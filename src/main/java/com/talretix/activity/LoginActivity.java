@@ -17,6 +17,7 @@ import com.talretix.utils.Encryptor;
 import com.talretix.utils.G_Utils;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UserInfo;
 import com.talretix.webservice.ReqRequest;
@@ -39,7 +40,7 @@ public class LoginActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		extras = getIntent().getExtras();
 		targetClass = (Class) getIntent().getSerializableExtra("TO");
 		titleBar = (CustomTitleSix)findViewById(R.id.title_login);
@@ -109,7 +110,7 @@ public class LoginActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 	

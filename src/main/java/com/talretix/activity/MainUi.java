@@ -28,6 +28,7 @@ import com.talretix.ui.SJView;
 import com.talretix.ui.WDQBView;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class MainUi extends BaseActivity implements IMenuOnClickListener {
 		long startTime = System.currentTimeMillis();
 		setContentView(R.layout.main_ui);
 		context = this;
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		registerReceiver(networkReceiver, filter);
@@ -120,7 +121,7 @@ public class MainUi extends BaseActivity implements IMenuOnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		stopService(new Intent("ListenNetStateService"));
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

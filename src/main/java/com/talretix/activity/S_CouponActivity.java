@@ -11,15 +11,15 @@ import com.talretix.bean.S_BeanShangHuYouHuiQuan;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.TimeUtils;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class S_CouponActivity extends BaseActivity{
 	private S_BeanShangHuYouHuiQuan coupon;
 	private CustomTitleTwo titleBar;
 	private com.d.b.a viewHolder;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class S_CouponActivity extends BaseActivity{
 
 		if (coupon != null) {
 			ImageView mImageView = (ImageView) viewHolder.a(R.id.imageView_s_coupon_icon);
-			f_2.a().a(logIfEmpty(coupon.img), mImageView, imageOptions);
+			ImageLoader.getInstance().displayImage(logIfEmpty(coupon.img), mImageView, imageOptions);
 
 			viewHolder.a(R.id.textView_s_coupon_name, logIfEmpty(coupon.digitalCouponName));
 			viewHolder.a(R.id.textView_s_coupon_start, TimeUtils.time2SimpleStr(logIfEmpty(coupon.startTime)));

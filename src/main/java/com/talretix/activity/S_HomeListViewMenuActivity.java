@@ -14,7 +14,7 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.custom.ZListView;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.ReqRequest;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class S_HomeListViewMenuActivity extends BaseActivity implements ZListVie
     ZListView listView;
     MenDianListAdapter adapter;
     private String typeName;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
     private CustomTitleTwo titleBar;
     int mode;

@@ -891,11 +891,11 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
         shopListView.setXListViewListener(this);
         shopListView.setFlag("S_MenDianListViewMenuActivity_search");
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.rmsp_bg)
-                .b(R.drawable.rmsp_bg).c(R.drawable.rmsp_bg)
-                .b().c().d().imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .bitmapConfig(Bitmap.Config.RGB_565).a()
-                .a(new com.nostra13.universalimageloader.core.c.b()).e();
+                .showImageOnLoading(R.drawable.rmsp_bg)
+                .showImageForEmptyUri(R.drawable.rmsp_bg).showImageOnFail(R.drawable.rmsp_bg)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.c.b()).build();
         // A missing "in" extra falls back to mode 0, the search mode.
         mode = this.getIntent().getIntExtra("in", 0);
 

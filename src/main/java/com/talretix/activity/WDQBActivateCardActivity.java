@@ -18,7 +18,7 @@ import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
 import com.talretix.webservice.ReqRequest;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * 激活卡
@@ -130,7 +130,7 @@ public class WDQBActivateCardActivity extends BaseActivity implements AdapterVie
 				String url = "https://www.wallet.example/app/business/preparcard/active";
 				// Sends the password exactly as typed, untrimmed, together with the same static
 				// cardTag shown above.
-				b params = ReqRequest.getParamsActivate(this, App.currentUser.getId(), WDQBMyCardActivity.cardTag, codeEditText.getText().toString());
+				AjaxParams params = ReqRequest.getParamsActivate(this, App.currentUser.getId(), WDQBMyCardActivity.cardTag, codeEditText.getText().toString());
 				httpEngine.requestPostHttps(this, url, params, new ActivateCardRequest(this));
 			}
 			break;

@@ -21,7 +21,7 @@ import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
 import com.talretix.webservice.ReqRequest;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * 申请卡
@@ -158,7 +158,7 @@ public class WDQBApplyCardActivity extends BaseActivity implements AdapterView.O
 				showLoadingDialog();
 				//发请求
 				String url = "https://www.wallet.example/app/business/applycard/apply";
-				b params = null;
+				AjaxParams params = null;
 				switch (type) {
 				case 1: { //注册申请
 					// The last argument marks the source: "1" for registration and "0" for the

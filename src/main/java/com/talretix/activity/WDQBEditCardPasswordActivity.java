@@ -17,7 +17,7 @@ import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
 import com.talretix.webservice.ReqRequest;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * 修改卡密码
@@ -116,7 +116,7 @@ public class WDQBEditCardPasswordActivity extends BaseActivity implements Adapte
 				String url = "https://www.wallet.example/app/business/preparcard/cardpwdm";
 				// The card comes from the static WDQBMyCardActivity.cardTag; both passwords are
 				// sent as typed.
-				b params = ReqRequest.getParamsChangeCardPassword(App.currentUser.getId(), WDQBMyCardActivity.cardTag, oldEdit.getText().toString(), newEdit.getText().toString());
+				AjaxParams params = ReqRequest.getParamsChangeCardPassword(App.currentUser.getId(), WDQBMyCardActivity.cardTag, oldEdit.getText().toString(), newEdit.getText().toString());
 				httpEngine.requestPostHttps(this, url, params, new EditCardPasswordRequest(this));
 				
 			}

@@ -16,6 +16,7 @@ import com.talretix.adapter.StringListAdapter;
 import com.talretix.bean.MyCard;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.mView.NoScrollListview;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -55,7 +56,7 @@ public class WDQBMyCardActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wdqb_my_card_activity);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		// 获得组建对象
 		titleBar = (CustomTitleTwo) this
@@ -117,7 +118,7 @@ public class WDQBMyCardActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

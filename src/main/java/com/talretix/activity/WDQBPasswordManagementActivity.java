@@ -10,6 +10,7 @@ import com.talretix.R;
 import com.talretix.adapter.StringListAdapter;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.mView.NoScrollListview;
+import com.talretix.utils.ScreenManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class WDQBPasswordManagementActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wdqb_password_management_activity);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		// 获得组建对象
 		titleBar = (CustomTitleTwo) this
@@ -66,7 +67,7 @@ public class WDQBPasswordManagementActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

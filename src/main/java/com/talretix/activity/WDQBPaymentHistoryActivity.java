@@ -16,6 +16,7 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.custom.ZListView;
 import com.talretix.custom.ZListView.IXListViewListener;
 import com.talretix.utils.LogUtils;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -232,12 +233,12 @@ public class WDQBPaymentHistoryActivity extends BaseActivity implements
 		loadPayments(tabMode);
 		LogUtils.i("WDQBPaymentHistoryActivity", "");
 		
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 	

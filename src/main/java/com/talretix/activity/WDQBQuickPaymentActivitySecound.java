@@ -27,6 +27,7 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.mView.BankPicker;
 import com.talretix.utils.BankInfoUtil;
 import com.talretix.utils.IDCard;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.TextFormater;
 import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
@@ -72,7 +73,7 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 		// Defaults to -1 when no "TYPE" extra is given. -1 is not TYPE_MODIFY, so such a launch
 		// takes the same branches as TYPE_ADD.
 		pageType = getIntent().getIntExtra("TYPE", -1);
-		ActivityStack.pushActivity(this); // 把当前Activity推入Activity堆栈。在该堆栈中的Activity都可以finish掉。
+		ScreenManager.getScreenManager().pushActivity(this); // 把当前Activity推入Activity堆栈。在该堆栈中的Activity都可以finish掉。
 		// 获取各个组件
 		titleBar = (CustomTitleTwo) findViewById(R.id.customTitle_wdqb_quick_payment_secound);
 		confirmButton = (Button) findViewById(R.id.button_wdqb_set_new_card_password_donfirm);
@@ -192,7 +193,7 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this); // 把当前activity从Activity堆栈中移出。该堆栈用于存放app运行过程中的activity，在需要finishAll时finish所有。
+		ScreenManager.getScreenManager().popActivity(this); // 把当前activity从Activity堆栈中移出。该堆栈用于存放app运行过程中的activity，在需要finishAll时finish所有。
 		super.onDestroy();
 	}
 

@@ -16,6 +16,7 @@ import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.MobileUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.TextFormater;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
@@ -58,7 +59,7 @@ public class WDQBQuickPaymentActivityThrid extends BaseActivity{
 		  idNo = getIntent().getStringExtra("idNo");
 		  bankCardNo = getIntent().getStringExtra("bankCardNo");
 	  }
-	  ActivityStack.pushActivity(this);	// 把当前Activity推入Activity堆栈。在该堆栈中的Activity都可以finish掉。
+	  ScreenManager.getScreenManager().pushActivity(this);	// 把当前Activity推入Activity堆栈。在该堆栈中的Activity都可以finish掉。
 	  //获取各个组件
 	  titleBar = (CustomTitleTwo)findViewById(R.id.customTitle_wdqb_quick_payment_thrid);
 	  nextButton = (Button)findViewById(R.id.button_wdqb_quick_payment_thrid_donfirm);
@@ -136,7 +137,7 @@ public class WDQBQuickPaymentActivityThrid extends BaseActivity{
 
 	 @Override
 	 protected void onDestroy() {
-	  ActivityStack.popActivity(this);	//  把当前activity从Activity堆栈中移出。该堆栈用于存放app运行过程中的activity，在需要finishAll时finish所有。
+	  ScreenManager.getScreenManager().popActivity(this);	//  把当前activity从Activity堆栈中移出。该堆栈用于存放app运行过程中的activity，在需要finishAll时finish所有。
 	  super.onDestroy();
 	 }
 

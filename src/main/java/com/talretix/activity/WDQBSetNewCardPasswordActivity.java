@@ -18,6 +18,7 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.mView.EmbellishDialog;
 import com.talretix.mView.UnderLineEditText;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
 import com.talretix.webservice.ReqRequest;
@@ -55,7 +56,7 @@ public class WDQBSetNewCardPasswordActivity extends BaseActivity implements OnIt
 		payPassword = getIntent().getStringExtra("payPWD");
 		
 		//压入堆栈
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		//标题栏
 		titleBar = (CustomTitleTwo) findViewById(R.id.customTitle_wdqb_set_new_card_password);
@@ -232,7 +233,7 @@ public class WDQBSetNewCardPasswordActivity extends BaseActivity implements OnIt
 	@Override
 	protected void onDestroy() {
 		//弹出堆栈
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

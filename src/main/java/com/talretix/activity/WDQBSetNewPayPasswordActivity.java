@@ -24,6 +24,7 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.MobileUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.TimeCountButton;
 import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
@@ -91,7 +92,7 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 		mode = intent.getIntExtra("MODE", -1);
 
 		//压入堆栈
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		
 		titleBar = (CustomTitleTwo) findViewById(R.id.customTitle_wdqb_set_new_pay_password);
@@ -407,7 +408,7 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 	@Override
 	protected void onDestroy() {
 		//弹出堆栈
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 	private void updateDots(int count) {

@@ -14,6 +14,7 @@ import com.talretix.R;
 import com.talretix.bean.G_Order;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -44,7 +45,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zf_online_payment_activity);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		// 订单类型
 		if (getIntent() != null) {
@@ -136,7 +137,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 }

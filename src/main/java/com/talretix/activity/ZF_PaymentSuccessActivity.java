@@ -13,6 +13,7 @@ import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.bean.G_Order;
 import com.talretix.custom.CustomTitleTwo;
+import com.talretix.utils.ScreenManager;
 
 import java.math.BigDecimal;
 
@@ -37,7 +38,7 @@ public class ZF_PaymentSuccessActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zf_payment_success_activity);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		payType = getIntent().getIntExtra("type", 2);
 		// "TYPE" and "type" are separate extras. With the default -1, the title is left as in the
@@ -142,7 +143,7 @@ public class ZF_PaymentSuccessActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 }

@@ -15,6 +15,7 @@ import com.talretix.bean.G_Order;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -40,7 +41,7 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.go_activity_paywithpurse);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		// 初始化参数
 		payType = getIntent().getIntExtra("type", 2);
@@ -107,7 +108,7 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

@@ -16,6 +16,7 @@ import com.talretix.bean.G_Order;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -43,7 +44,7 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zf_quick_payment_activity);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		payType = getIntent().getIntExtra("type", 2);
 		order = (G_Order) getIntent().getSerializableExtra("order");
@@ -200,7 +201,7 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

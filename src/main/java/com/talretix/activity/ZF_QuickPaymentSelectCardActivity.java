@@ -18,6 +18,7 @@ import com.talretix.bean.G_Order;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.mView.NoScrollListview;
 import com.talretix.utils.NetworkUtil;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.utils.UnitConversionUtils;
 import com.talretix.webservice.ReqRequest;
@@ -64,7 +65,7 @@ public class ZF_QuickPaymentSelectCardActivity extends BaseActivity implements A
         
 		// Pushed here and popped in onDestroy, so the stack holds this activity exactly while it
 		// exists.
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 		order = (G_Order) getIntent().getSerializableExtra("order");
 
 	}
@@ -72,7 +73,7 @@ public class ZF_QuickPaymentSelectCardActivity extends BaseActivity implements A
 	@Override
 	protected void onDestroy() {
 
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talretix.utils.LogUtils;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Image-loader callbacks for one banner page. They fill and read the owner's bitmap cache.
@@ -46,7 +46,7 @@ final class BannerImageListener implements com.nostra13.universalimageloader.cor
         if (owner.bitmaps.size() > owner.toRealPosition(position) && owner.bitmaps.get(owner.toRealPosition(position)) != null) {
             this.holder.image.setImageBitmap(owner.bitmaps.get(owner.toRealPosition(position)));
             LogUtils.i("QWRETYUIOP", "cancelDisplayTask");
-            f_2.a().a((ImageView) view);
+            ImageLoader.getInstance().cancelDisplayTask((ImageView) view);
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.talretix.R;
 import com.talretix.bean.BeanBinnal;
 import com.talretix.utils.ListUtils;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
     private int count;
     List<Bitmap> bitmaps;
     private boolean loop;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     public BannerPagerAdapter(Context context, List<BeanBinnal> banners) {
         this.context = context;
@@ -69,7 +69,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
         }
         holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
         // The listener gets the raw pager position and converts it with toRealPosition itself.
-        f_2.a().a(
+        ImageLoader.getInstance().displayImage(
         		banners.get(toRealPosition(position)).adImg,
                 holder.image, options,
                 new BannerImageListener(this, position,holder)

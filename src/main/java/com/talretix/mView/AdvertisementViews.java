@@ -26,9 +26,9 @@ import com.talretix.mView.IndexViewPager.OnSingleTouchListener;
 import com.talretix.utils.LogUtils;
 import com.nostra13.universalimageloader.core.a.e;
 import com.nostra13.universalimageloader.core.c.b;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AdvertisementViews extends FrameLayout {
 	/**
 	 * imageLoader
 	 */
-	private d_2 options; // 显示图片
+	private DisplayImageOptions options; // 显示图片
 	private LinearLayout linearLayout_dot;
 
 	private static int TIME_INTERVAL = 3;
@@ -210,7 +210,7 @@ public class AdvertisementViews extends FrameLayout {
 				drawable.setCallback(null);
 			}
 
-			f_2.a().a(urlList.get(IMAGE_COUNT - 2).adImg, imageView, options);
+			ImageLoader.getInstance().displayImage(urlList.get(IMAGE_COUNT - 2).adImg, imageView, options);
 			imageViewsList.add(imageView);
 
 			imageView = new ImageView(mContext);
@@ -223,7 +223,7 @@ public class AdvertisementViews extends FrameLayout {
 				drawable_2.setCallback(null);
 			}
 
-			f_2.a().a(urlList.get(IMAGE_COUNT - 1).adImg, imageView, options);
+			ImageLoader.getInstance().displayImage(urlList.get(IMAGE_COUNT - 1).adImg, imageView, options);
 			imageViewsList.add(imageView);
 		}
 
@@ -259,7 +259,7 @@ public class AdvertisementViews extends FrameLayout {
 				drawable.setCallback(null);
 			}
 
-			f_2.a().a(urlList.get(i).adImg, imageView, options);
+			ImageLoader.getInstance().displayImage(urlList.get(i).adImg, imageView, options);
 			imageViewsList.add(imageView);
 		}
 
@@ -274,7 +274,7 @@ public class AdvertisementViews extends FrameLayout {
 			if (drawable != null) {
 				drawable.setCallback(null);
 			}
-			f_2.a().a(urlList.get(0).adImg, imageView, options);
+			ImageLoader.getInstance().displayImage(urlList.get(0).adImg, imageView, options);
 			imageViewsList.add(imageView);
 
 			imageView = new ImageView(mContext);
@@ -287,7 +287,7 @@ public class AdvertisementViews extends FrameLayout {
 				drawable_2.setCallback(null);
 			}
 
-			f_2.a().a(urlList.get(1).adImg, imageView, options);
+			ImageLoader.getInstance().displayImage(urlList.get(1).adImg, imageView, options);
 			imageViewsList.add(imageView);
 		}
 

@@ -136,11 +136,11 @@ public class AdvertisementViews_Shop extends FrameLayout {
 		dotViewsList = new ArrayList<ImageView>();
 		linearLayout_dot.removeAllViews();
 		/*****************图片加载***********************************************/
-		options = new DisplayImageOptions.Builder().a(R.drawable.advertisement_placeholder)
-				.b(R.drawable.advertisement_placeholder)
-				.c(R.drawable.advertisement_placeholder).b().c().d()
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.advertisement_placeholder)
+				.showImageForEmptyUri(R.drawable.advertisement_placeholder)
+				.showImageOnFail(R.drawable.advertisement_placeholder).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-		        .bitmapConfig(Bitmap.Config.RGB_565).a()
+		        .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
 				.displayer(new SimpleBitmapDisplayer()).build();
 		
 		int height = (int) (265.0f * WelcomeActivity.screenWidth / 640.0f);

@@ -205,11 +205,11 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 		// RGB_565 stores 2 bytes per pixel with no alpha, against 4 for ARGB_8888; a 720 by 400
 		// image takes 576,000 bytes instead of 1,152,000. EXACTLY_STRETCHED scales the bitmap to
 		// the target size and also enlarges images smaller than the target.
-		options = new DisplayImageOptions.Builder().a(R.drawable.placeholder_a).b(R.drawable.placeholder_a)
-				.c(R.drawable.placeholder_a)
-				.b()
-				.c()
-				.d()
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.placeholder_a).showImageForEmptyUri(R.drawable.placeholder_a)
+				.showImageOnFail(R.drawable.placeholder_a)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
 				.build();

@@ -48,9 +48,9 @@ import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.webservice.IHttpRequest;
 import com.nostra13.universalimageloader.core.c.b;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	CustomTitlefive title_jfsc;
 	Intent intent=new Intent();
 	Bundle bundle=new Bundle();
-	d_2 options;
+	DisplayImageOptions options;
 	AdvertisementViews_Shop vp_main_show_sc;	
 	ArrayList<BeanBinnal> list_image;
 	List<Go_Bean_Rmfl> list_rmfl;
@@ -294,12 +294,12 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	
 	
 	final void initRmspData(){
-		net.tsz.afinal.http.b params=new net.tsz.afinal.http.b();
+		net.tsz.afinal.http.AjaxParams params=new net.tsz.afinal.http.AjaxParams();
 		// Asks for the first page of six goods, with empty order and sort values.
-		params.a("page",  "1");
-		params.a("rows",  "6");
-		params.a("order", "");
-		params.a("sort", "");
+		params.put("page",  "1");
+		params.put("rows",  "6");
+		params.put("order", "");
+		params.put("sort", "");
 		http.requestPost("http://www.shop.example/app/business/storageGoods/appFindGoodsList", params, new IHttpRequest (){
 			public void onFailure(Throwable paramThrowable,
 					int paramInt, final String strMsg){
@@ -528,7 +528,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 			// already shows an image is not reloaded.
 			if (viewHolder.iv_category_pic.getDrawable() == null) {
 				LogUtils.i(TAG, "ASDFGHJKL---->"+2);		
-				f_2.a().a(list.get(position).classifyUrl,
+				ImageLoader.getInstance().displayImage(list.get(position).classifyUrl,
 						viewHolder.iv_category_pic, options);
 		        }
 			viewHolder.tv_category_name.setText(list.get(position).classifyName);
@@ -608,7 +608,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	        goods_oldprices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //加中间横线
 	        iv_zk.setText(list_rmsp.get(position).discount);
 	        String goods_logo=list_rmsp.get(position).goods_logo;
-	        f_2.a().a(goods_logo, tv_goodslogo, 
+	        ImageLoader.getInstance().displayImage(goods_logo, tv_goodslogo, 
 					new e_2().a(R.drawable.rmsp_bg)
 					.b(R.drawable.rmsp_bg)
 					.c(R.drawable.rmsp_bg)

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.talretix.R;
 import com.nostra13.universalimageloader.core.a.e;
 import com.nostra13.universalimageloader.core.c.b;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
 
 import java.math.BigDecimal;
@@ -46,7 +46,7 @@ public class G_Utils {
 	/**
 	 * Any type other than 1 or 2 leaves res at 0, and that value goes to all three image setters.
 	 */
-	public static d_2 getOptions(int type){
+	public static DisplayImageOptions getOptions(int type){
 		int res = 0;
 		if(type == 1){
 			res = R.drawable.shop_logo_defalut;
@@ -55,7 +55,7 @@ public class G_Utils {
 			res = R.drawable.goods_logo_defalut;
 		}
 		
-		 d_2 options = new e_2()
+		 DisplayImageOptions options = new e_2()
          // 设置图片下载期间显示的图片
          .a(res)
          // 设置图片Uri为空或是错误的时候显示的图片

@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 public class VersionsUpdate {
     int curVer;
@@ -204,7 +204,7 @@ public class VersionsUpdate {
             }
         }else{
         	activity.showLoadingDialog();
-        	b params = ReqRequest.getParamsVerUpdate("0");
+        	AjaxParams params = ReqRequest.getParamsVerUpdate("0");
             String result = BaseActivity.httpEngine.requestPost("http://www.northwind.example/app/system/sysVersion/queryVersion", params, new IHttpRequest(){
             	@Override
             	public void onFailure(Throwable error, int errorCode, String msg) {

@@ -40,10 +40,9 @@ public class HttpsUtils {
 	private static final int SOCKET_TIMEOUT = 3 * 1000;
 
 
-	// Requests a fixed login address; the url argument is not used.
 	public static String doGetHttps(String url) throws IOException,
 	KeyManagementException, NoSuchAlgorithmException {
-		URL localURL = new URL("https://203.0.113.10:8443/com.example.server/business/member/login?passwd=PASSWORD_HASH_PLACEHOLDER&memberNoOrTelNo=13800000000");
+		URL localURL = new URL(url);
 		SSLContext sslContext = SSLContext.getInstance("TLS");
 		MyHostnameVerifier hostValidater = new MyHostnameVerifier();
 		// Null for both managers falls back to the platform's default key and trust managers.

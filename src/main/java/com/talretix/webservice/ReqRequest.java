@@ -8,7 +8,7 @@ import com.talretix.utils.RSAUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * 网络请求参数
@@ -33,10 +33,10 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsAddressList(String token) {
+	public static AjaxParams getParamsAddressList(String token) {
 
-		b params=new b();
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
 		return params;
 	}
 
@@ -50,16 +50,16 @@ public class ReqRequest {
 	 * @param isDefault
 	 * @return
 	 */
-	public static b getParamsAlterAddress(String token, String id,
+	public static AjaxParams getParamsAlterAddress(String token, String id,
 			String linkName, String linkTel, String address, String isDefault) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("id", id);
-		params.a("linkName", linkName);
-		params.a("linkTel", linkTel);
-		params.a("address", address);
-		params.a("isDefault", isDefault);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("id", id);
+		params.put("linkName", linkName);
+		params.put("linkTel", linkTel);
+		params.put("address", address);
+		params.put("isDefault", isDefault);
 
 		return params;
 	}
@@ -100,50 +100,50 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsAlterStoreComment(String id, String shopId, String token,
+	public static AjaxParams getParamsAlterStoreComment(String id, String shopId, String token,
 			String quality, String service,String environment, String content,
 			String consumptionPerson, String time, String householdId) {
 
-		b params=new b();
-		params.a("id", id);
-		params.a("shopId", shopId);
-		params.a("token", token);
-		params.a("quality", quality);
-		params.a("service", service);
-		params.a("environment", environment);
-		params.a("content", content);
-		params.a("consumptionPerson", consumptionPerson);
-		params.a("time", time);
-		params.a("householdId", householdId);
+		AjaxParams params=new AjaxParams();
+		params.put("id", id);
+		params.put("shopId", shopId);
+		params.put("token", token);
+		params.put("quality", quality);
+		params.put("service", service);
+		params.put("environment", environment);
+		params.put("content", content);
+		params.put("consumptionPerson", consumptionPerson);
+		params.put("time", time);
+		params.put("householdId", householdId);
 		return params;
 	}
 
-	public static b getParamsApply(Context context, String applicantName, String address) {
+	public static AjaxParams getParamsApply(Context context, String applicantName, String address) {
 
-		b params=new b();
-		params.a("name", applicantName);
-		params.a("address", address);
+		AjaxParams params=new AjaxParams();
+		params.put("name", applicantName);
+		params.put("address", address);
 		return params;
 	}
 
-	public static b getParamsApplyCard(Context context, String token, String name,
+	public static AjaxParams getParamsApplyCard(Context context, String token, String name,
 			String address, String applyWithRegister) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("applySource", "0");
-		params.a("addr", address);
-		params.a("name", name);
-		params.a("applyWithRegister", applyWithRegister);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("applySource", "0");
+		params.put("addr", address);
+		params.put("name", name);
+		params.put("applyWithRegister", applyWithRegister);
 		return params;
 	}
 
-	public static b getParamsBanksName(String province, String city, String bankName) {
+	public static AjaxParams getParamsBanksName(String province, String city, String bankName) {
 
-		b params=new b();
-		params.a("province", province);
-		params.a("city", city);
-		params.a("bankOpenName", bankName);
+		AjaxParams params=new AjaxParams();
+		params.put("province", province);
+		params.put("city", city);
+		params.put("bankOpenName", bankName);
 		return params;
 	}
 
@@ -182,12 +182,12 @@ public class ReqRequest {
 	 * @param cardPwd
 	 * @return
 	 */
-	public static b getParamsByCardPassword(String token,
+	public static AjaxParams getParamsByCardPassword(String token,
 			String cardPwd) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("payPasswd", cardPwd);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("payPasswd", cardPwd);
 		return params;
 	}
 
@@ -213,10 +213,10 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsByToken1(String token) {
+	public static AjaxParams getParamsByToken1(String token) {
 
-		b params=new b();
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
 		return params;
 	}
 
@@ -230,28 +230,28 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsCancelGoods(String token, String id, String goodsId,
+	public static AjaxParams getParamsCancelGoods(String token, String id, String goodsId,
 			String cause1, String cause2, String status, String returnNum) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("orderId", id);
-		params.a("goodsId", goodsId);
-		params.a("orderCause", cause1);
-		params.a("orderCause1", cause2);
-		params.a("status", status);
-		params.a("returnNum", returnNum);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("orderId", id);
+		params.put("goodsId", goodsId);
+		params.put("orderCause", cause1);
+		params.put("orderCause1", cause2);
+		params.put("status", status);
+		params.put("returnNum", returnNum);
 		return params;
 	}
 
-	public static b getParamsCancelOrder(String token, String id, String cause1,
+	public static AjaxParams getParamsCancelOrder(String token, String id, String cause1,
 			String cause2) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("id", id);
-		params.a("orderCause", cause1);
-		params.a("orderCause1", cause2);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("id", id);
+		params.put("orderCause", cause1);
+		params.put("orderCause1", cause2);
 		return params;
 	}
 
@@ -286,39 +286,39 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsCity(Context context, String provinceCode) {
+	public static AjaxParams getParamsCity(Context context, String provinceCode) {
 
-		b params=new b();
-		params.a("name", provinceCode);
+		AjaxParams params=new AjaxParams();
+		params.put("name", provinceCode);
 		return params;
 	}
 
-	public static b getParamsCommentList(String token, String rows, String page) {
+	public static AjaxParams getParamsCommentList(String token, String rows, String page) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("rows", rows);
-		params.a("page", page);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("rows", rows);
+		params.put("page", page);
 		return params;
 	}
 
-	public static b getParamsComplaint(String token, String content, String phone,
+	public static AjaxParams getParamsComplaint(String token, String content, String phone,
 			String email, String targetId, String targetType) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("content", content);
-		params.a("phone", phone);
-		params.a("email", email);
-		params.a("targetId", targetId);
-		params.a("targetType", targetType);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("content", content);
+		params.put("phone", phone);
+		params.put("email", email);
+		params.put("targetId", targetId);
+		params.put("targetType", targetType);
 		return params;
 	}
 
-	public static b getParamsCoupon(String token) {
+	public static AjaxParams getParamsCoupon(String token) {
 
-		b params=new b();
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
 		return params;
 	}
 
@@ -330,50 +330,50 @@ public class ReqRequest {
 	 * @param page
 	 * @return
 	 */
-	public static b getParamsCouponList(String token, String rows, String page) {
+	public static AjaxParams getParamsCouponList(String token, String rows, String page) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("rows", rows);
-		params.a("page", page);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("rows", rows);
+		params.put("page", page);
 		return params;
 	}
 
-	public static b getParamsDeleteAddress(String token, String id) {
+	public static AjaxParams getParamsDeleteAddress(String token, String id) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("id", id);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("id", id);
 		return params;
 	}
 
-	public static b getParamsFavoriteCancel(String token, String type, String id) {
+	public static AjaxParams getParamsFavoriteCancel(String token, String type, String id) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("id", id);
-		params.a("type", type);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("id", id);
+		params.put("type", type);
 		return params;
 	}
 
-	public static b getParamsFavoriteList(String token, String type,
+	public static AjaxParams getParamsFavoriteList(String token, String type,
 			String rows, String page) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("rows", rows);
-		params.a("page", page);
-		params.a("type", type);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("rows", rows);
+		params.put("page", page);
+		params.put("type", type);
 		return params;
 	}
 
-	public static b getParamsFeedback(String token, String content, String linkTel, String nickname) {
+	public static AjaxParams getParamsFeedback(String token, String content, String linkTel, String nickname) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("content", content);
-		params.a("linkTel", linkTel);
-		params.a("nickname", nickname);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("content", content);
+		params.put("linkTel", linkTel);
+		params.put("nickname", nickname);
 		return params;
 	}
 
@@ -385,12 +385,12 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsGetCoupon(String token, String couponId, String shopId) {
+	public static AjaxParams getParamsGetCoupon(String token, String couponId, String shopId) {
 
-		b params=new b();
-		params.a("shopId", shopId);
-		params.a("token", token);
-		params.a("couponId", couponId);
+		AjaxParams params=new AjaxParams();
+		params.put("shopId", shopId);
+		params.put("token", token);
+		params.put("couponId", couponId);
 		return params;
 	}
 
@@ -405,11 +405,11 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsGetShared(String token, String shareType) {
+	public static AjaxParams getParamsGetShared(String token, String shareType) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("shareType", shareType);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("shareType", shareType);
 		return params;
 	}
 	
@@ -419,22 +419,22 @@ public class ReqRequest {
 	 * @param goodsId
 	 * @return
 	 */
-	public static b getParamsGo_Add2Car(String token, String goodsId) {
+	public static AjaxParams getParamsGo_Add2Car(String token, String goodsId) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("goodsId", goodsId);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("goodsId", goodsId);
 		return params;
 	}
 	
 	/**GO
 	 * 删除购物车商品
 	 */
-	public static b getParamsGo_CarGoods_Delete(String token, String goodsIds) {
+	public static AjaxParams getParamsGo_CarGoods_Delete(String token, String goodsIds) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("goodsIds", goodsIds);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("goodsIds", goodsIds);
 		return params;
 	}
 	
@@ -443,10 +443,10 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsGo_CarList(String token) {
+	public static AjaxParams getParamsGo_CarList(String token) {
 
-		b params=new b();
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
 		return params;
 	}
 	
@@ -455,10 +455,10 @@ public class ReqRequest {
 	 * @param id
 	 * @return
 	 */
-	public static b getParamsGo_GoodsDetail(String id) {
+	public static AjaxParams getParamsGo_GoodsDetail(String id) {
 
-		b params=new b();
-		params.a("id", id);
+		AjaxParams params=new AjaxParams();
+		params.put("id", id);
 		return params;
 	}
 
@@ -468,11 +468,11 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsGo_GoodsDetail_New(String id,String token) {
+	public static AjaxParams getParamsGo_GoodsDetail_New(String id,String token) {
 
-		b params=new b();
-		params.a("id", id);
-		params.a("token",token);
+		AjaxParams params=new AjaxParams();
+		params.put("id", id);
+		params.put("token",token);
 		return params;
 	}
 	/**
@@ -481,11 +481,11 @@ public class ReqRequest {
 	 * @param rows
 	 * @return
 	 */
-	public static b getParamsGo_GoodsListNoClassfyId(String page, String rows) {
+	public static AjaxParams getParamsGo_GoodsListNoClassfyId(String page, String rows) {
 
-		b params=new b();
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 	
@@ -496,12 +496,12 @@ public class ReqRequest {
 	 * @param rows
 	 * @return
 	 */
-	public static b getParamsGo_GoodsListSearch(String goodsName,String page,String rows) {
+	public static AjaxParams getParamsGo_GoodsListSearch(String goodsName,String page,String rows) {
 
-		b params=new b();
-		params.a("goodsName", goodsName);
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("goodsName", goodsName);
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 	/**
@@ -511,13 +511,13 @@ public class ReqRequest {
 	 * @param classifyId
 	 * @return
 	 */
-	public static b getParamsGo_GoodsListWithClassfyId(String page, String rows,
+	public static AjaxParams getParamsGo_GoodsListWithClassfyId(String page, String rows,
 			String classifyId) {
 		
-		b params=new b();
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("classifyId", classifyId);
+		AjaxParams params=new AjaxParams();
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("classifyId", classifyId);
 		return params;
 	}
 	
@@ -527,11 +527,11 @@ public class ReqRequest {
 	 * @param goodsRevAddrId
 	 * @return
 	 */
-	public static b getParamsGo_getReceiveAddress(String token, String goodsRevAddrId) {
+	public static AjaxParams getParamsGo_getReceiveAddress(String token, String goodsRevAddrId) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("goodsRevAddrId", goodsRevAddrId);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("goodsRevAddrId", goodsRevAddrId);
 		return params;
 	}
 	
@@ -542,38 +542,38 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsGo_GoodsSave(String type,String id,String token) {
+	public static AjaxParams getParamsGo_GoodsSave(String type,String id,String token) {
 		
-		b params=new b();
-		params.a("type", type);
-		params.a("id", id);
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("type", type);
+		params.put("id", id);
+		params.put("token", token);
 		return params;
 	}
 	/**GO
 	 * 商品收藏 取消收藏
 	 */
-	public static b getParamsGo_GoodsSave_New(String type,String id,
+	public static AjaxParams getParamsGo_GoodsSave_New(String type,String id,
 			String token,String flag) {
 		
-		b params=new b();
-		params.a("type", type);
-		params.a("id", id);
-		params.a("token", token);
-		params.a("flag", flag);
+		AjaxParams params=new AjaxParams();
+		params.put("type", type);
+		params.put("id", id);
+		params.put("token", token);
+		params.put("flag", flag);
 		return params;
 	}
 	/**GO
 	 * 商品评论列表
 	 */
-	public static b getParamsGo_Goods_Comments(String token,String criticGoodsId,
+	public static AjaxParams getParamsGo_Goods_Comments(String token,String criticGoodsId,
 			String page,String rows) {
 		
-		b params=new b();
-		params.a("token", token);
-		params.a("criticGoodsId", criticGoodsId);
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("criticGoodsId", criticGoodsId);
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 	/**
@@ -586,16 +586,16 @@ public class ReqRequest {
 	 * @param order
 	 * @return
 	 */
-	public static b getParamsGo_SeletedByClassfyAndOrder(String page, String rows,
+	public static AjaxParams getParamsGo_SeletedByClassfyAndOrder(String page, String rows,
 			String goodsName,String classifyId,String sort,String order) {
 		
-		b params=new b();
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("goodsName", goodsName);
-		params.a("classifyId", classifyId);
-		params.a("sort", sort);
-		params.a("order", order);
+		AjaxParams params=new AjaxParams();
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("goodsName", goodsName);
+		params.put("classifyId", classifyId);
+		params.put("sort", sort);
+		params.put("order", order);
 		return params;
 	}
 	
@@ -605,11 +605,11 @@ public class ReqRequest {
 	 * @param goodsInfo
 	 * @return
 	 */
-	public static b getParamsGo_UpdateGoodsNum(String token, String goodsInfo) {
+	public static AjaxParams getParamsGo_UpdateGoodsNum(String token, String goodsInfo) {
 		
-		b params=new b();
-		params.a("token", token);
-		params.a("goodsInfo", goodsInfo);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("goodsInfo", goodsInfo);
 		return params;
 	}
 	
@@ -624,42 +624,42 @@ public class ReqRequest {
 	 * @param criticNickname
 	 * @return
 	 */
-	public static b getParamsGo_WriteComment(String id, String starNums, 
+	public static AjaxParams getParamsGo_WriteComment(String id, String starNums, 
 			String criticContent,String token, String criticGoodsId, String criticTime,
 			String criticNickname) {
 		
-		b params=new b();
-		params.a("id", id);
-		params.a("starNums", starNums);
-		params.a("criticContent", criticContent);
-		params.a("token", token);
-		params.a("criticGoodsId", criticGoodsId);
-		params.a("criticTime", criticTime);
-		params.a("criticNickname", criticNickname);
+		AjaxParams params=new AjaxParams();
+		params.put("id", id);
+		params.put("starNums", starNums);
+		params.put("criticContent", criticContent);
+		params.put("token", token);
+		params.put("criticGoodsId", criticGoodsId);
+		params.put("criticTime", criticTime);
+		params.put("criticNickname", criticNickname);
 		return params;
 	}
 
-	public static b getParamsHomeData(String lng, String lat, String provinceCode, String distance) {
+	public static AjaxParams getParamsHomeData(String lng, String lat, String provinceCode, String distance) {
 
-		b params=new b();
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("city", provinceCode);
-		params.a("range", distance);
+		AjaxParams params=new AjaxParams();
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("city", provinceCode);
+		params.put("range", distance);
 		return params;
 	}
 
-	public static b getParamsHomeList_search(String searchStr, String lng, String lat,
+	public static AjaxParams getParamsHomeList_search(String searchStr, String lng, String lat,
 			String page,String rows,String sort,String order) {
 
-		b params=new b();
-		params.a("searchString", searchStr);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("sort", sort);
-		params.a("order", order);
+		AjaxParams params=new AjaxParams();
+		params.put("searchString", searchStr);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("sort", sort);
+		params.put("order", order);
 		return params;
 	}
 
@@ -683,10 +683,10 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsLogout(String token) {
+	public static AjaxParams getParamsLogout(String token) {
 		
-		b params=new b();
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
 		return params;
 	}
 
@@ -697,13 +697,13 @@ public class ReqRequest {
 	 * @param rows
 	 * @return
 	 */
-	public static b getParamsMenDianPingJiaList(String shopId, String page,
+	public static AjaxParams getParamsMenDianPingJiaList(String shopId, String page,
 			String rows) {
 		
-		b params=new b();
-		params.a("shopId", shopId);
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("shopId", shopId);
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 
@@ -718,17 +718,17 @@ public class ReqRequest {
 	 * @param order
 	 * @return
 	 */
-	public static b getParamsMendianTypeList(String householdId,
+	public static AjaxParams getParamsMendianTypeList(String householdId,
 			String lng, String lat, String page,String rows, String sort, String order) {
 		
-		b params=new b();
-		params.a("househouldClassifyId", householdId);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("sort", sort);
-		params.a("order", order);
+		AjaxParams params=new AjaxParams();
+		params.put("househouldClassifyId", householdId);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("sort", sort);
+		params.put("order", order);
 		return params;
 	}
 	/**
@@ -743,37 +743,37 @@ public class ReqRequest {
 	 * @param order
 	 * @return
 	 */
-	public static b getParamsMendianTypeList1(String circleId,
+	public static AjaxParams getParamsMendianTypeList1(String circleId,
 			String houseHoldClassifyId, String lng, String lat, String page,String rows, String sort, String order) {
 		
-		b params=new b();
-		params.a("circleId", circleId);
-		params.a("househouldClassifyId", houseHoldClassifyId);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("sort", sort);
-		params.a("order", order);
+		AjaxParams params=new AjaxParams();
+		params.put("circleId", circleId);
+		params.put("househouldClassifyId", houseHoldClassifyId);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("sort", sort);
+		params.put("order", order);
 		return params;
 	}
 	
-	public static b getParamsMendianlingqu_youhj(String token, String couponId,
+	public static AjaxParams getParamsMendianlingqu_youhj(String token, String couponId,
 			String shopId) {
 		
-		b params=new b();
-		params.a("shopId", shopId);
-		params.a("token", token);
-		params.a("couponId", couponId);
+		AjaxParams params=new AjaxParams();
+		params.put("shopId", shopId);
+		params.put("token", token);
+		params.put("couponId", couponId);
 		return params;
 	}
 
-	public static b getParamsMessage(String token, String rows, String page) {
+	public static AjaxParams getParamsMessage(String token, String rows, String page) {
 
-		b params=new b();
-		params.a("token", token);
-		params.a("rows", rows);
-		params.a("page", page);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("rows", rows);
+		params.put("page", page);
 		return params;
 	}
 
@@ -794,13 +794,13 @@ public class ReqRequest {
 	 * @param page 页数
 	 * @return
 	 */
-	public static b getParamsOrderList(String token, String rows,
+	public static AjaxParams getParamsOrderList(String token, String rows,
 			String page) {
 		
-		b params=new b();
-		params.a("token", token);
-		params.a("rows", rows);
-		params.a("page", page);
+		AjaxParams params=new AjaxParams();
+		params.put("token", token);
+		params.put("rows", rows);
+		params.put("page", page);
 		return params;
 	}
 
@@ -852,23 +852,23 @@ public class ReqRequest {
 	 * @param promoter
 	 * @return
 	 */
-	public static b getParamsRegist(Context context, String username,
+	public static AjaxParams getParamsRegist(Context context, String username,
 			String password, String phone, String promoter) {
 		
-		b params=new b();
-		params.a("username", username);
-		params.a("password", password);
-		params.a("phone", phone);
-		params.a("promoter", promoter);
+		AjaxParams params=new AjaxParams();
+		params.put("username", username);
+		params.put("password", password);
+		params.put("phone", phone);
+		params.put("promoter", promoter);
 		
 		return params;
 	}
 
-	public static b getParamsSendData(String memberId, String circleId) {
+	public static AjaxParams getParamsSendData(String memberId, String circleId) {
 
-		b params=new b();
-		params.a("memberId", memberId);
-		params.a("circleId", circleId);
+		AjaxParams params=new AjaxParams();
+		params.put("memberId", memberId);
+		params.put("circleId", circleId);
 		return params;
 	}
 
@@ -908,16 +908,16 @@ public class ReqRequest {
 	 * @param page
 	 * @return
 	 */
-	public static b getParamsShangHomeList1(String lng, String lat,
+	public static AjaxParams getParamsShangHomeList1(String lng, String lat,
 			String classifyId,String range,String rows, String page) {
 		
-		b params=new b();
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("classifyId", classifyId);
-		params.a("range", range);
-		params.a("rows", rows);
-		params.a("page", page);
+		AjaxParams params=new AjaxParams();
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("classifyId", classifyId);
+		params.put("range", range);
+		params.put("rows", rows);
+		params.put("page", page);
 		return params;
 	}
 
@@ -927,13 +927,13 @@ public class ReqRequest {
 	 * @param lng
 	 * @param lat
 	 */
-	public static b getParamsShangHuDetails(Context context, String shopId,
+	public static AjaxParams getParamsShangHuDetails(Context context, String shopId,
 			String lng, String lat) {
 		
-		b params=new b();
-		params.a("id", shopId);
-		params.a("lng", lng);
-		params.a("lat", lat);
+		AjaxParams params=new AjaxParams();
+		params.put("id", shopId);
+		params.put("lng", lng);
+		params.put("lat", lat);
 		
 		return params;
 	}
@@ -943,10 +943,10 @@ public class ReqRequest {
 	 * @param id 店铺Id
 	 * @return
 	 */
-	public static b getParamsShangMenDianDetitls(String id) {
+	public static AjaxParams getParamsShangMenDianDetitls(String id) {
 		
-		b params=new b();
-		params.a("id", id);
+		AjaxParams params=new AjaxParams();
+		params.put("id", id);
 		return params;
 	}
 	
@@ -956,11 +956,11 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsShangMenDianDetitlsNew(String id,String token) {
+	public static AjaxParams getParamsShangMenDianDetitlsNew(String id,String token) {
 		
-		b params=new b();
-		params.a("id", id);
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("id", id);
+		params.put("token", token);
 		return params;
 	}
 	/**
@@ -972,15 +972,15 @@ public class ReqRequest {
 	 * @param rows
 	 * @return
 	 */
-	public static b getParamsShangMenDianList(String circleId, String lng,
+	public static AjaxParams getParamsShangMenDianList(String circleId, String lng,
 			String lat, String page, String rows) {
 		
-		b params=new b();
-		params.a("circleId", circleId);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("circleId", circleId);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 
@@ -996,34 +996,34 @@ public class ReqRequest {
 	 * @param order
 	 * @return
 	 */
-	public static b getParamsShangMenDianList1(String circleId, String houseHoldClassifyId,
+	public static AjaxParams getParamsShangMenDianList1(String circleId, String houseHoldClassifyId,
 			String lng, String lat, String page,String rows, String sort, String order) {
 		
-		b params=new b();
-		params.a("circleId", circleId);
-		params.a("househouldClassifyId", houseHoldClassifyId);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("sort", sort);
-		params.a("order", order);
+		AjaxParams params=new AjaxParams();
+		params.put("circleId", circleId);
+		params.put("househouldClassifyId", houseHoldClassifyId);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("sort", sort);
+		params.put("order", order);
 		return params;
 	}
 	
-	public static b getParamsShangMenDianList_search(String searchString,
+	public static AjaxParams getParamsShangMenDianList_search(String searchString,
 			String lng, String lat, String circleId, String page,String rows,
 			String sort, String order) {
 
-		b params=new b();
-		params.a("searchString", searchString);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("circleId", circleId);
-		params.a("page", page);
-		params.a("rows", rows);
-		params.a("sort", sort);
-		params.a("order", order);
+		AjaxParams params=new AjaxParams();
+		params.put("searchString", searchString);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("circleId", circleId);
+		params.put("page", page);
+		params.put("rows", rows);
+		params.put("sort", sort);
+		params.put("order", order);
 		return params;
 	}
 
@@ -1032,10 +1032,10 @@ public class ReqRequest {
 	 * @param provinceName
 	 * @return
 	 */
-	public static b getParamsShangQuan(Context context, String provinceName) {
+	public static AjaxParams getParamsShangQuan(Context context, String provinceName) {
 		
-		b params=new b();
-		params.a("city", provinceName);
+		AjaxParams params=new AjaxParams();
+		params.put("city", provinceName);
 		return params;
 	}
 
@@ -1046,13 +1046,13 @@ public class ReqRequest {
 	 * @param lat 纬度
 	 * @return
 	 */
-	public static b getParamsShangQuanMenDianList(String city, String lng,
+	public static AjaxParams getParamsShangQuanMenDianList(String city, String lng,
 			String lat) {
 		
-		b params=new b();
-		params.a("city", city);
-		params.a("lng", lng);
-		params.a("lat", lat);
+		AjaxParams params=new AjaxParams();
+		params.put("city", city);
+		params.put("lng", lng);
+		params.put("lat", lat);
 		return params;
 	}
 
@@ -1066,33 +1066,33 @@ public class ReqRequest {
 	 * @param rows
 	 * @return
 	 */
-	public static b getParamsShangQuanMenDianList(String circleId, String sort,
+	public static AjaxParams getParamsShangQuanMenDianList(String circleId, String sort,
 			String lng, String lat, String page, String rows) {
 		
-		b params=new b();
-		params.a("condition", circleId);
-		params.a("type", sort);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("condition", circleId);
+		params.put("type", sort);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 	
 	
-	public static b getParamsShangQuanMenDianList_new(String sort,
+	public static AjaxParams getParamsShangQuanMenDianList_new(String sort,
 			String order,String rows,String houseHoldClassifyId,String lng,
 			String lat,String circleId,String page) {
 		
-		b params=new b();
-		params.a("sort",sort);
-		params.a("order", order);
-		params.a("rows", rows);
-		params.a("househouldClassifyId",houseHoldClassifyId);
-		params.a("lng", lng);
-		params.a("lat", lat);
-		params.a("circleId", circleId);
-		params.a("page", page);
+		AjaxParams params=new AjaxParams();
+		params.put("sort",sort);
+		params.put("order", order);
+		params.put("rows", rows);
+		params.put("househouldClassifyId",houseHoldClassifyId);
+		params.put("lng", lng);
+		params.put("lat", lat);
+		params.put("circleId", circleId);
+		params.put("page", page);
 		return params;
 	}
 	
@@ -1104,14 +1104,14 @@ public class ReqRequest {
 	 * @param lat 纬度
 	 * @return
 	 */
-	public static b getParamsShangQuanMenDianList_update(String city, String shangQuanName,
+	public static AjaxParams getParamsShangQuanMenDianList_update(String city, String shangQuanName,
 			String lng, String lat) {
 		
-		b params=new b();
-		params.a("city", city);
-		params.a("circleName", shangQuanName);
-		params.a("lng", lng);
-		params.a("lat", lat);
+		AjaxParams params=new AjaxParams();
+		params.put("city", city);
+		params.put("circleName", shangQuanName);
+		params.put("lng", lng);
+		params.put("lat", lat);
 		return params;
 	}
 	
@@ -1122,24 +1122,24 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsShangQuanMenDianShouChang(String type, String id,
+	public static AjaxParams getParamsShangQuanMenDianShouChang(String type, String id,
 			String token) {
 	
-		b params=new b();
-		params.a("type",type);
-		params.a("id", id);
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("type",type);
+		params.put("id", id);
+		params.put("token", token);
 		return params;
 	}
 	
-	public static b getParamsShangQuanMenDianShouChangQuXiao(String type,
+	public static AjaxParams getParamsShangQuanMenDianShouChangQuXiao(String type,
 			String id,String token,String flag) {
 	
-		b params=new b();
-		params.a("type",type);
-		params.a("id", id);
-		params.a("token", token);
-		params.a("flag", flag);
+		AjaxParams params=new AjaxParams();
+		params.put("type",type);
+		params.put("id", id);
+		params.put("token", token);
+		params.put("flag", flag);
 		return params;
 	}
 	
@@ -1152,12 +1152,12 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static b getParamsShangQuanMenDianShouChang_un(String type, String id, String token) {
+	public static AjaxParams getParamsShangQuanMenDianShouChang_un(String type, String id, String token) {
 		
-		b params=new b();
-		params.a("type", type);
-		params.a("id", id);
-		params.a("token", token);
+		AjaxParams params=new AjaxParams();
+		params.put("type", type);
+		params.put("id", id);
+		params.put("token", token);
 		return params;
 	}
 
@@ -1166,13 +1166,13 @@ public class ReqRequest {
 	 * @param id Id
 	 * @return
 	 */
-	public static b getParamsShangQuanPingJiaList(String id, String page,
+	public static AjaxParams getParamsShangQuanPingJiaList(String id, String page,
 			String rows) {
 		
-		b params=new b();
-		params.a("houseHoldId", id);
-		params.a("page", page);
-		params.a("rows", rows);
+		AjaxParams params=new AjaxParams();
+		params.put("houseHoldId", id);
+		params.put("page", page);
+		params.put("rows", rows);
 		return params;
 	}
 
@@ -1182,19 +1182,19 @@ public class ReqRequest {
 	 * @param orderCode
 	 * @return
 	 */
-	public static b getParamsSubOrderList(Context context, String tel,
+	public static AjaxParams getParamsSubOrderList(Context context, String tel,
 			String orderCode) {
 		
-		b params=new b();
-		params.a("username", tel);
-		params.a("ordId", orderCode);
+		AjaxParams params=new AjaxParams();
+		params.put("username", tel);
+		params.put("ordId", orderCode);
 		return params;
 	}
 
-	public static b getParamsVerUpdate(String versionID) {
+	public static AjaxParams getParamsVerUpdate(String versionID) {
 		
-		b params=new b();
-		params.a("platForm", versionID);
+		AjaxParams params=new AjaxParams();
+		params.put("platForm", versionID);
 		return params;
 	}
 
@@ -1261,23 +1261,23 @@ public class ReqRequest {
 		return params;
 	}
 
-	public static b getParamsZhiFuRSA(String payType, String token,
+	public static AjaxParams getParamsZhiFuRSA(String payType, String token,
 			String cardPay, String cardTotal, String cardPwd, String orderSum,
 			String orderNum, String cardNo, String cardCode, String validDate,
 			String validCode) {
 		
-		b params=new b();
-		params.a("payType", payType);
-		params.a("token", token);
-		params.a("curType", cardPay);
-		params.a("orderAmount", RSAUtils.decryptRsa(cardTotal));
-		params.a("payKey", RSAUtils.decryptRsa(MD5Util.getMD5String(cardPwd)));
-		params.a("orderNum", RSAUtils.decryptRsa(orderSum));
-		params.a("pointNum", orderNum);
-		params.a("bankCardNo", cardNo);
-		params.a("cvv2", cardCode);
-		params.a("validDate", validDate);
-		params.a("validCode", validCode);
+		AjaxParams params=new AjaxParams();
+		params.put("payType", payType);
+		params.put("token", token);
+		params.put("curType", cardPay);
+		params.put("orderAmount", RSAUtils.decryptRsa(cardTotal));
+		params.put("payKey", RSAUtils.decryptRsa(MD5Util.getMD5String(cardPwd)));
+		params.put("orderNum", RSAUtils.decryptRsa(orderSum));
+		params.put("pointNum", orderNum);
+		params.put("bankCardNo", cardNo);
+		params.put("cvv2", cardCode);
+		params.put("validDate", validDate);
+		params.put("validCode", validCode);
 		
 		return params;
 	}
