@@ -16,6 +16,7 @@ import com.talretix.adapter.StringListAdapter;
 import com.talretix.bean.MyCard;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.mView.NoScrollListview;
+import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * 我的钱包-预付卡activity
@@ -57,7 +58,7 @@ public class WDQBMyCardActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wdqb_my_card_activity);
-		ActivityStack.pushActivity(this);
+		ScreenManager.getScreenManager().pushActivity(this);
 
 		// 获得组建对象
 		titleBar = (CustomTitleTwo) this
@@ -119,7 +120,7 @@ public class WDQBMyCardActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.popActivity(this);
+		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
 
@@ -207,7 +208,7 @@ public class WDQBMyCardActivity extends BaseActivity implements
 
 		showLoadingDialog();
 
-		b params = ReqRequest.getParamsByToken1(App.currentUser.getId());
+		AjaxParams params = ReqRequest.getParamsByToken1(App.currentUser.getId());
 		// This runs on every resume, so the card state is fetched again after returning from the
 		// apply or activate screens.
 		String request = httpEngine.requestPost("https://www.wallet-service.example/app/business/preparcard/gotpreparcard",

@@ -17,7 +17,7 @@ import com.talretix.webservice.ReqRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * 银行选择列表：setCityInfo 从服务器取银行名称，点选一项后交给 OnSelectedListener
@@ -53,14 +53,14 @@ public class BankPicker extends ListView {
 	 */
 	public void setCityInfo(String province, String city, String bankName, int mode, int cardType) {
 		String url;
-		b params;
+		AjaxParams params;
 		if (mode == 1) {
 			url = Config1.W_BANK_NAME;
 			params = ReqRequest.getParamsBanksName(province, city, bankName);
 		} else {
 			url = Config1.W_BANK_CARD_NAME;
-			params = new b();
-			params.a("type", String.valueOf(cardType));
+			params = new AjaxParams();
+			params.put("type", String.valueOf(cardType));
 		}
 		BaseActivity.httpEngine.requestPost(url, params, new IHttpRequest() {
 			@Override
