@@ -1,12 +1,14 @@
 /*
  * Stand-in server part: the routes of the app's money screens, and the one place that keeps each
  * member's wallet for the run: balance, pay password, hubi and its history, bound bank cards,
- * top-ups, withdrawals and payments. The pay password (MD5, "payPasswd") and the hubi count ("hubi")
- * are fields of the member, as the log-in answer reads them; other routes change a wallet only
- * through the statics balance, hubi, payPasswordOk, card, pay and addHubi.
+ * top-ups, withdrawals and payments. The balance ("money"), the pay password (MD5, "payPasswd"),
+ * the hubi count ("hubi") and the bound cards ("bankCards") are fields of the member, where the
+ * log-in answer reads them; other routes change a wallet through the statics balance, hubi,
+ * payPasswordOk, card, pay and addHubi, under the member's lock.
  */
 package com.talretix.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -22,13 +24,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class MoneyRoutes {
 
-	/** One member's wallet. */
+	/** One member's wallet, besides the member's own fields. */
 	private static final class Wallet {
-		BigDecimal balance = BigDecimal.ZERO;
 		/** Set when the member has just proved who they are by binding a card (forgotten pay password). */
 		boolean mayResetPayPasswd;
 		final List<JSONObject> hubiRecords = new ArrayList<JSONObject>();
-		final List<JSONObject> cards = new ArrayList<JSONObject>();
 		/** Cards waiting for their SMS code, by card number. */
 		final Map<String, JSONObject> pending = new HashMap<String, JSONObject>();
 		final List<JSONObject> online = new ArrayList<JSONObject>();
@@ -47,7 +47,21 @@ public final class MoneyRoutes {
 
 	/** The member's balance in yuan. */
 	public static BigDecimal balance(JSONObject member) {
-		return wallet(member).balance;
+		String money = member.getString("money");
+		return money == null ? BigDecimal.ZERO : new BigDecimal(money);
+	}
+
+	private static void setBalance(JSONObject member, BigDecimal balance) {
+		member.put("money", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+	}
+
+	private static JSONArray cards(JSONObject member) {
+		JSONArray cards = member.getJSONArray("bankCards");
+		if (cards == null) {
+			cards = new JSONArray();
+			member.put("bankCards", cards);
+		}
+		return cards;
 	}
 
 	public static int hubi(JSONObject member) {
@@ -62,11 +76,10 @@ public final class MoneyRoutes {
 
 	/** The member's bound card with that number, or null. */
 	public static JSONObject card(JSONObject member, String bankNo) {
-		Wallet w = wallet(member);
-		synchronized (w) {
-			for (JSONObject c : w.cards) {
-				if (c.getString("bankNo").equals(bankNo)) {
-					return c;
+		synchronized (member) {
+			for (Object c : cards(member)) {
+				if (((JSONObject) c).getString("bankNo").equals(bankNo)) {
+					return (JSONObject) c;
 				}
 			}
 		}
@@ -78,9 +91,8 @@ public final class MoneyRoutes {
 	 * the member's hubi; recorded as an online payment. Null when paid, else why it was refused.
 	 */
 	public static String pay(JSONObject member, String bankNo, BigDecimal amount, int hubi, String orderNo, String desc) {
-		Wallet w = wallet(member);
-		synchronized (w) {
-			if (bankNo == null && w.balance.compareTo(amount) < 0) {
+		synchronized (member) {
+			if (bankNo == null && balance(member).compareTo(amount) < 0) {
 				return "账户余额不足，请先充值";
 			}
 			if (bankNo != null && card(member, bankNo) == null) {
@@ -90,20 +102,19 @@ public final class MoneyRoutes {
 				return "呼币不足";
 			}
 			if (bankNo == null) {
-				w.balance = w.balance.subtract(amount);
+				setBalance(member, balance(member).subtract(amount));
 			}
 			if (hubi > 0) {
 				addHubi(member, -hubi, desc, orderNo);
 			}
-			w.online.add(0, payment("0", amount, hubi, orderNo, desc));
+			wallet(member).online.add(0, payment("0", amount, hubi, orderNo, desc));
 		}
 		return null;
 	}
 
 	/** Gives (NUM > 0) or takes (NUM < 0) hubi, with a line in the member's hubi history. */
 	public static void addHubi(JSONObject member, int num, String descrip, String orderNum) {
-		Wallet w = wallet(member);
-		synchronized (w) {
+		synchronized (member) {
 			member.put("hubi", hubi(member) + num);
 			JSONObject r = new JSONObject(true);
 			r.put("id", String.valueOf(ids.incrementAndGet()));
@@ -114,20 +125,19 @@ public final class MoneyRoutes {
 			r.put("descrip", descrip);
 			r.put("orderNum", orderNum);
 			r.put("createDate", now());
-			w.hubiRecords.add(0, r);
+			wallet(member).hubiRecords.add(0, r);
 		}
 	}
 
 	/** A payment at a store's till with the member's card: the offline history. */
 	public static void storePayment(JSONObject member, BigDecimal amount, String storeMemberNo) {
-		Wallet w = wallet(member);
-		synchronized (w) {
+		synchronized (member) {
 			JSONObject p = new JSONObject(true);
 			p.put("id", String.valueOf(ids.incrementAndGet()));
 			p.put("orderAmountStr", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
 			p.put("timeDate", now());
 			p.put("storeMemberNo", storeMemberNo);
-			w.offline.add(0, p);
+			wallet(member).offline.add(0, p);
 		}
 	}
 
@@ -175,7 +185,7 @@ public final class MoneyRoutes {
 				return StubServer.badParams("参数错误");
 			}
 			Wallet w = wallet(m);
-			synchronized (w) {
+			synchronized (m) {
 				String old = req.get("oldPayPasswd");
 				if (old != null) {
 					if (!payPasswordOk(m, old)) {
@@ -228,7 +238,7 @@ public final class MoneyRoutes {
 				return StubServer.badParams("请先登录");
 			}
 			Wallet w = wallet(m);
-			synchronized (w) {
+			synchronized (m) {
 				return paged(w.hubiRecords, req);
 			}
 		});
@@ -239,11 +249,10 @@ public final class MoneyRoutes {
 				return StubServer.badParams("请先登录");
 			}
 			List<JSONObject> out = new ArrayList<JSONObject>();
-			Wallet w = wallet(m);
-			synchronized (w) {
-				for (JSONObject c : w.cards) {
-					if (!"1".equals(req.get("type")) || "1".equals(c.getString("genre"))) {
-						out.add(c);
+			synchronized (m) {
+				for (Object c : cards(m)) {
+					if (!"1".equals(req.get("type")) || "1".equals(((JSONObject) c).getString("genre"))) {
+						out.add((JSONObject) c);
 					}
 				}
 			}
@@ -281,7 +290,7 @@ public final class MoneyRoutes {
 			c.put("idNo", req.get("idNo"));
 			c.put("mobile", req.get("mobile"));
 			Wallet w = wallet(m);
-			synchronized (w) {
+			synchronized (m) {
 				w.pending.put(no, c);
 			}
 			Sms.send(req.get("mobile"));
@@ -294,7 +303,7 @@ public final class MoneyRoutes {
 				return StubServer.badParams("请先登录");
 			}
 			Wallet w = wallet(m);
-			synchronized (w) {
+			synchronized (m) {
 				JSONObject c = w.pending.get(req.get("bankCardNo"));
 				if (c == null) {
 					return StubServer.notFound("请重新提交银行卡信息");
@@ -306,11 +315,12 @@ public final class MoneyRoutes {
 				JSONObject old = card(m, c.getString("bankNo"));
 				c.put("id", old != null ? old.getString("id") : String.valueOf(ids.incrementAndGet()));
 				c.put("city", old != null ? old.getString("city") : "");
-				w.cards.remove(old);
-				w.cards.add(c);
+				cards(m).remove(old);
+				cards(m).add(c);
 				w.mayResetPayPasswd = true;
 				m.put("memberName", c.getString("bankOpenUsername"));
-				m.put("idCard", c.getString("idNo"));
+				m.put("idCard", c.remove("idNo"));
+				c.remove("mobile");
 			}
 			return StubServer.envelope("1000", "验证成功");
 		});
@@ -329,8 +339,8 @@ public final class MoneyRoutes {
 				return StubServer.notFound("银行卡未绑定");
 			}
 			Wallet w = wallet(m);
-			synchronized (w) {
-				w.balance = w.balance.add(a);
+			synchronized (m) {
+				setBalance(m, balance(m).add(a));
 				w.online.add(0, payment("1", a, 0, "CZ" + ids.incrementAndGet(), "充值"));
 			}
 			return StubServer.envelope("1000", "充值成功");
@@ -352,11 +362,11 @@ public final class MoneyRoutes {
 				return StubServer.notFound("银行卡未绑定");
 			}
 			Wallet w = wallet(m);
-			synchronized (w) {
-				if (w.balance.compareTo(a) < 0) {
+			synchronized (m) {
+				if (balance(m).compareTo(a) < 0) {
 					return StubServer.badParams("账户余额不足");
 				}
-				w.balance = w.balance.subtract(a);
+				setBalance(m, balance(m).subtract(a));
 				w.online.add(0, payment("2", a, 0, "TX" + ids.incrementAndGet(), "提现"));
 				if (blank(c.getString("city"))) {
 					c.put("city", req.get("areaCode") + "-" + req.get("cityCode"));
@@ -372,7 +382,7 @@ public final class MoneyRoutes {
 				return StubServer.badParams("请先登录");
 			}
 			Wallet w = wallet(m);
-			synchronized (w) {
+			synchronized (m) {
 				Map<String, Object> out = paged("1".equals(req.get("type")) ? w.offline : w.online, req);
 				out.put("total", String.valueOf(out.get("total")));
 				return out;
