@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.talretix.R;
@@ -7,7 +8,7 @@ import com.talretix.bean.BeanLoad;
 
 import java.util.List;
 
-final class CityListAdapter extends com.d.a.b {
+final class CityListAdapter extends CommonAdapter {
 	final PushCityCallback cityPicker;
 
 	CityListAdapter(PushCityCallback cityPicker, Context context, List list) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.G_Utils;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
@@ -94,7 +94,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     } else {
                         showLoadingDialog();
                         Map<String, String> params = ReqRequest.getParamsPassword(
-                                captcha, phone, Encryptor.md5Encode(newPassword));
+                                captcha, phone, MD5Util.getMD5String(newPassword));
                         LogUtils.i("ForgetPasswordActivity", params.keySet().toString());
                         httpEngine.requestPostHttps(this,
                                 "https://api.example/app/business/member/forgotpwd", params, new ForgetPasswordRequestCallback(this));

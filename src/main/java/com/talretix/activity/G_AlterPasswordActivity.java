@@ -9,7 +9,7 @@ import com.talretix.App;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.ToastUtil;
@@ -75,7 +75,7 @@ public class G_AlterPasswordActivity extends BaseActivity {
 				else {
 					showLoadingDialog();
 					Map<String, String> map = ReqRequest.getParamsAlterPassword(App.currentUser.getId(), 
-							Encryptor.md5Encode(oldPassword), Encryptor.md5Encode(newPassword));
+							MD5Util.getMD5String(oldPassword), MD5Util.getMD5String(newPassword));
 					// 只记录参数名，不记录密码
 					LogUtils.i("G_AlterPasswordActivity", map.keySet().toString());
 					httpEngine.requestPostHttps(this, "https://www.shop.example/app/business/member/modifyinfo", map, new AlterPasswordRequest(G_AlterPasswordActivity.this));

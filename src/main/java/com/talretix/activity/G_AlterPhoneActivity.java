@@ -10,7 +10,7 @@ import com.talretix.App;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.G_Utils;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
@@ -107,7 +107,7 @@ public class G_AlterPhoneActivity extends BaseActivity {
 				else {
 					showLoadingDialog();
 					Map<String, String> map = ReqRequest.getParamsAlterPhone(App.currentUser.getId(), 
-							newPhone, Encryptor.md5Encode(password),captcha);
+							newPhone, MD5Util.getMD5String(password),captcha);
 					// 只记录参数名，不记录密码和验证码
 					LogUtils.i("G_AlterPhoneActivity", map.keySet().toString());
 					httpEngine.requestPostHttps(this, "https://www.shop.example/app/business/member/modifyinfo", map, new AlterPhoneRequest(G_AlterPhoneActivity.this));

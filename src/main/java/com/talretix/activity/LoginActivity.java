@@ -13,7 +13,7 @@ import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleSix;
 import com.talretix.mView.EmbellishDialog;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.G_Utils;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
 			
 			if (isRequired) {
 				showLoadingDialog();
-				Map<String, String> map = ReqRequest.getParamsLogin(username, Encryptor.md5Encode(password));
+				Map<String, String> map = ReqRequest.getParamsLogin(username, MD5Util.getMD5String(password));
 				// only the parameter names are logged, the values carry the credentials
 				LogUtils.i("LoginActivity", map.keySet().toString());
 				if (NetworkUtil.isNetWorking(LoginActivity.this)) {

@@ -7,7 +7,7 @@ import com.talretix.App;
 import com.talretix.bean.User;
 import com.talretix.mView.EmbellishDialog;
 import com.talretix.ui.WDQBView;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.UserInfo;
 import com.talretix.webservice.IHttpRequest;
@@ -44,7 +44,7 @@ final class LoginRequestCallback implements IHttpRequest {
 			UserInfo.setUserName(this.activity.getApplicationContext(),
 					this.activity.username);
 			UserInfo.setPassword(this.activity.getApplicationContext(),
-					Encryptor.md5Encode(this.activity.password));
+					MD5Util.getMD5String(this.activity.password));
 			UserInfo.setIsLogin(this.activity.getApplicationContext(), true);
 			this.activity.showToast("登录成功！");
 			this.activity.dismissLoadingDialog();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.custom.CustomTitleTwo;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.TimeCountButton;
@@ -154,7 +154,7 @@ public class RegistrationActivity extends BaseActivity {
 				} else {
 					showLoadingDialog();
 					Map<String, String> params = ReqRequest.getParamsRegist(phone,
-							Encryptor.md5Encode(password), promoter, captcha);
+							MD5Util.getMD5String(password), promoter, captcha);
 					httpEngine.requestPostHttps(this, "https://www.shop.example/app/business/member/register", params,
 							new RegistrationRequestCallback(this));
 				}

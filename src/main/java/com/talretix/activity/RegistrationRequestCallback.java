@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.a.a.a_2;
 import com.talretix.App;
 import com.talretix.bean.User;
-import com.talretix.utils.Encryptor;
+import com.talretix.utils.MD5Util;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.UserInfo;
 import com.talretix.webservice.IHttpRequest;
@@ -42,7 +42,7 @@ final class RegistrationRequestCallback implements IHttpRequest {
 			UserInfo.setUserName(this.activity.getApplicationContext(),
 					this.activity.phone);
 			UserInfo.setPassword(this.activity.getApplicationContext(),
-					Encryptor.md5Encode(this.activity.password));
+					MD5Util.getMD5String(this.activity.password));
 			UserInfo.setIsLogin(this.activity.getApplicationContext(), true);
 			this.activity.dismissLoadingDialog();
 			// 注册成功后跳转至办卡申请界面

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.view.ViewFinder;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -18,14 +19,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class S_CouponActivity extends BaseActivity{
 	private S_BeanShangHuYouHuiQuan coupon;
 	private CustomTitleTwo titleBar;
-	private com.d.b.a viewHolder;
+	private ViewFinder viewHolder;
 	private DisplayImageOptions imageOptions;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		viewHolder = com.d.b.a.a(this, R.layout.activity_s_coupon);
-		setContentView(viewHolder.a());
+		viewHolder = ViewFinder.create(this, R.layout.activity_s_coupon);
+		setContentView(viewHolder.getContentView());
 		coupon = (S_BeanShangHuYouHuiQuan) getIntent().getSerializableExtra("yhj");
 		titleBar = (CustomTitleTwo) findViewById(R.id.title_coupon);
 		titleBar.setIsRightVisible(false);
@@ -38,18 +39,18 @@ public class S_CouponActivity extends BaseActivity{
 				.a(new com.nostra13.universalimageloader.core.c.b()).e();
 
 		if (coupon != null) {
-			ImageView mImageView = (ImageView) viewHolder.a(R.id.imageView_s_coupon_icon);
+			ImageView mImageView = (ImageView) viewHolder.findView(R.id.imageView_s_coupon_icon);
 			ImageLoader.getInstance().displayImage(logIfEmpty(coupon.img), mImageView, imageOptions);
 
-			viewHolder.a(R.id.textView_s_coupon_name, logIfEmpty(coupon.digitalCouponName));
-			viewHolder.a(R.id.textView_s_coupon_start, TimeUtils.time2SimpleStr(logIfEmpty(coupon.startTime)));
-			viewHolder.a(R.id.textView_s_coupon_end, TimeUtils.time2SimpleStr(logIfEmpty(coupon.endTime)));
-			viewHolder.a(R.id.textView_s_coupon_doorShop, logIfEmpty(coupon.mdName));
+			viewHolder.setText(R.id.textView_s_coupon_name, logIfEmpty(coupon.digitalCouponName));
+			viewHolder.setText(R.id.textView_s_coupon_start, TimeUtils.time2SimpleStr(logIfEmpty(coupon.startTime)));
+			viewHolder.setText(R.id.textView_s_coupon_end, TimeUtils.time2SimpleStr(logIfEmpty(coupon.endTime)));
+			viewHolder.setText(R.id.textView_s_coupon_doorShop, logIfEmpty(coupon.mdName));
 			if (coupon.price == null) {
 				coupon.price = "0";
 			}
-			viewHolder.a(R.id.textView_s_coupon_price, logIfEmpty("  ￥  " + coupon.price));
-			viewHolder.a(R.id.textView_s_coupon_details, logIfEmpty(coupon.digitalCouponDesc));
+			viewHolder.setText(R.id.textView_s_coupon_price, logIfEmpty("  ￥  " + coupon.price));
+			viewHolder.setText(R.id.textView_s_coupon_details, logIfEmpty(coupon.digitalCouponDesc));
 		} else {
 			LogUtils.i("S_CouponActivity", "对象为null");
 		}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +41,7 @@ public class S_DingWeiActivity extends BaseActivity implements ZListView.IXListV
     ZListView listView;
 
     List<BeanLoad> loadList = new ArrayList<BeanLoad>();
-    com.d.a.b<BeanLoad> loader;
+    CommonAdapter<BeanLoad> loader;
     String initialCity = null;
     String initialCircleName = null;
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,7 @@ public class S_DingWeiActivity1 extends BaseActivity {
 
     String city;
     String shangquan;
-    com.d.a.b<BeanShangquan> loader;
+    CommonAdapter<BeanShangquan> loader;
     BeanShangquan selectedShangquan;
 
     GridView gridView;

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.view.ViewFinder;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ import java.util.List;
 /** 商家详情页 */
 public class S_ShangHuDetailsActivity extends BaseActivity {
 	/******************************** 控制层定义 ********************************/
-	com.d.b.a viewFinder;
+	ViewFinder viewFinder;
 
 	/**
 	 * 启动本类型Activity
@@ -70,7 +71,7 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 			} else {
 				LogUtils.i("S_ShangHuDetailsActivity", "广告图片解析ok");
 				AdvertisementViews_medium adView = (AdvertisementViews_medium) activity.viewFinder
-						.a(R.id.vp_main_show_sj);
+						.findView(R.id.vp_main_show_sj);
 				// 广告图按 640:480 的比例计算高度
 				int height = (int) (WelcomeActivity.screenWidth * 480.0F / 640.0F);
 				// The ad view always spans the full width. For example, a screen 1080 pixels wide
@@ -96,14 +97,14 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 				// unset.
 				try {
 					S_BeanShangHuDetailsDesc detail = activity.shopDetail;
-					activity.viewFinder.a(R.id.textView1_s_name, detail.householdName);
-					activity.viewFinder.a(R.id.textView_s_type, detail.householdClassifyName);
+					activity.viewFinder.setText(R.id.textView1_s_name, detail.householdName);
+					activity.viewFinder.setText(R.id.textView_s_type, detail.householdClassifyName);
 					float score = Float.parseFloat(detail.totalAvgScore);
 					// The score is truncated, not rounded: 4.8 shows as 4 stars and the text "4".
-					activity.viewFinder.a(R.id.ratingBar_s_f1, (int) score);
-					activity.viewFinder.a(R.id.textView_s_txt, detail.householdDesc);
-					activity.viewFinder.a(R.id.textView_s_ping_txt, detail.tags);
-					activity.viewFinder.a(R.id.textView_s_f, String.valueOf((int) score));
+					activity.viewFinder.setRating(R.id.ratingBar_s_f1, (int) score);
+					activity.viewFinder.setText(R.id.textView_s_txt, detail.householdDesc);
+					activity.viewFinder.setText(R.id.textView_s_ping_txt, detail.tags);
+					activity.viewFinder.setText(R.id.textView_s_f, String.valueOf((int) score));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -118,16 +119,16 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 		} else {
 			S_BeanShangHuDetailsCritic criticBean = com.a.a.e.a(critic, S_BeanShangHuDetailsCritic.class);
 			if (criticBean != null) {
-				activity.viewFinder.a(R.id.p_name, criticBean.criticsNickname);
+				activity.viewFinder.setText(R.id.p_name, criticBean.criticsNickname);
 				// With a null avgScore the rating bar is left as it is, and the name, time and
 				// content are still filled in.
 				if (criticBean.avgScore != null) {
 					float avgScore = Float.parseFloat(criticBean.avgScore);
-					activity.viewFinder.a(R.id.p_ratingBar_p_x, (int) avgScore);
+					activity.viewFinder.setRating(R.id.p_ratingBar_p_x, (int) avgScore);
 				}
 				String criticsTime = TimeUtils.currentTime2Str(criticBean.criticsTime);
-				activity.viewFinder.a(R.id.p_textView_p_time, criticsTime);
-				activity.viewFinder.a(R.id.p_txt, criticBean.criticsContent);
+				activity.viewFinder.setText(R.id.p_textView_p_time, criticsTime);
+				activity.viewFinder.setText(R.id.p_txt, criticBean.criticsContent);
 			} else {
 				LogUtils.i("S_ShangHuDetailsActivity", "用户评价信息解析错误");
 			}
@@ -143,7 +144,7 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 				if (activity.shops == null) {
 					ToastUtil.toast(activity, "请求数据失败");
 				} else {
-					((NoScrollListview) activity.viewFinder.a(R.id.s_shanghu_listview))
+					((NoScrollListview) activity.viewFinder.findView(R.id.s_shanghu_listview))
 							.setAdapter(MendianListView.main_listview_data(activity, activity.shops, 2));
 				}
 			}
@@ -158,8 +159,8 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		viewFinder = com.d.b.a.a(getApplicationContext(), R.layout.activity_s__details);
-		setContentView(viewFinder.a());
+		viewFinder = ViewFinder.create(getApplicationContext(), R.layout.activity_s__details);
+		setContentView(viewFinder.getContentView());
 
 		// This is null when the activity is started without start() or without an "id" extra.
 		shopId = getIntent().getStringExtra("id");
@@ -173,7 +174,7 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 
 		noDataLayout = (RelativeLayout) findViewById(R.id.layout_no);
 
-		viewFinder.a(R.id.textView_pj_more).setOnClickListener(new ShangHuDetailsClickListener(this));
+		viewFinder.findView(R.id.textView_pj_more).setOnClickListener(new ShangHuDetailsClickListener(this));
 
 		showLoadingDialog();
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.talretix.utils.LogUtils;
 
 /** 商户分类 列表展示 */
 public class S_ShangHuTypeListViewActivity extends BaseActivity {
-	com.d.a.b<S_BeanShangHuTypeList> typeAdapter;
+	CommonAdapter<S_BeanShangHuTypeList> typeAdapter;
 	ListView typeListView;
 	private CustomTitleTwo titleView;
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.talretix.R;
@@ -10,7 +11,7 @@ import java.util.List;
  * Sort menu adapter for search. Every item must be a String, since convert casts it to one for
  * textView1_sort.
  */
-final class SearchSortAdapter extends com.d.a.b {
+final class SearchSortAdapter extends CommonAdapter {
 
 	final S_MenDianListViewMenuActivity_search activity;
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.d.a.a;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Row clicks index items by position, so items must line up with mData.
  */
-final class ShangHuTypeAdapter extends com.d.a.b
+final class ShangHuTypeAdapter extends CommonAdapter
 {
 	final ShangHuTypeRequestCallback requestCallback;
 	/** 数据源 */

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.talretix.R;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Grid adapter; the item at activity.status is highlighted.
  */
-final class ShangquanAdapter extends com.d.a.b {
+final class ShangquanAdapter extends CommonAdapter {
 
     final ShangquanHttpCallback owner;
 

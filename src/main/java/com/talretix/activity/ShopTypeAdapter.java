@@ -1,16 +1,16 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.d.a.a;
-import com.d.a.b;
 import com.talretix.R;
 import com.talretix.bean.S_BeanShangHuTypeList;
 
 import java.util.List;
 
 /** 商户分类列表适配器 */
-final class ShopTypeAdapter extends b {
+final class ShopTypeAdapter extends CommonAdapter {
 
 	final ShopCategoryRequest owner;
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.talretix.R;
@@ -11,7 +12,7 @@ import java.util.List;
  * Category adapter. Every item must be an S_BeanShangHuTypeList, and its classifyName is used for
  * textView1_sort.
  */
-final class ShopTypeAdapter2 extends com.d.a.b {
+final class ShopTypeAdapter2 extends CommonAdapter {
 
 	final ShopTypeListCallback callback;
 

@@ -1,15 +1,15 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.d.a.a;
-import com.d.a.b;
 import com.talretix.R;
 
 import java.util.List;
 
 /** 筛选列表适配器  */
-final class StringSortAdapter extends b {
+final class StringSortAdapter extends CommonAdapter {
 	
 	final S_MenDianListViewMenuActivity_type activity;
 

@@ -1,16 +1,16 @@
 package com.talretix.activity;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 
 import com.d.a.a;
-import com.d.a.b;
 import com.talretix.R;
 import com.talretix.bean.S_BeanShangHuTypeList;
 
 import java.util.List;
 
 /** 条件列表适配器 */
-final class TypeListAdapter extends b {
+final class TypeListAdapter extends CommonAdapter {
 	
 	final TypeListRequest owner;
 

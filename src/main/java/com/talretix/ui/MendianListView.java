@@ -1,12 +1,12 @@
 package com.talretix.ui;
 
+import com.common.adapter.CommonAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.d.a.a;
-import com.d.a.b;
 import com.talretix.R;
 import com.talretix.activity.S_MenDianDetailsActivity;
 import com.talretix.bean.S_BeanMenDian;
@@ -33,11 +33,11 @@ public class MendianListView  {
 	 * @param datas
 	 *            --数据源
 	 */
-	public static b<S_BeanMenDian> main_listview_data(final Context context,
+	public static CommonAdapter<S_BeanMenDian> main_listview_data(final Context context,
 														List<S_BeanMenDian> datas, int k) {
 		// Builds the row adapter for the shop list. The parameter k is not read.
-		b<S_BeanMenDian> adapter = null;
-		adapter = new b<S_BeanMenDian>(context, datas,
+		CommonAdapter<S_BeanMenDian> adapter = null;
+		adapter = new CommonAdapter<S_BeanMenDian>(context, datas,
 				R.layout.s_item_shanghu_4_item) {
 			@Override
 			public void convert(a helper,

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 
 import com.a.a.e;
-import com.d.b.a;
+import com.common.view.ViewFinder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.g;
@@ -47,9 +47,9 @@ import java.util.List;
 public class SJView extends BaseUi2 {
 
 	private static final String TAG = "SJView";
-	private a pullLayout;
+	private ViewFinder pullLayout;
 	public CustomTitleSjia customTitleSjia1;
-	private a shangQuanLayout;
+	private ViewFinder shangQuanLayout;
 	private AdvertisementViews vp_main_show_sj; 
 	public Handler mHandler = new Handler();
 	MainUi mainUi;
@@ -104,16 +104,16 @@ public class SJView extends BaseUi2 {
 	private void init(MainUi mainUi) {
 		this.mainUi = mainUi;
 		// 布局
-		shangQuanLayout = a.a(mainUi, R.layout.s_shang_quan_layout);
+		shangQuanLayout = ViewFinder.create(mainUi, R.layout.s_shang_quan_layout);
 		// 推荐商店
-		rmtjList = (ListView) shangQuanLayout.a(R.id.s_rmtj_list);
+		rmtjList = (ListView) shangQuanLayout.findView(R.id.s_rmtj_list);
 		rmtjList.setFocusable(false);
 
 		d_cancel();
 
 		// title
 		customTitleSjia1 = (CustomTitleSjia) pullLayout
-				.a(R.id.customTitleSjia1);
+				.findView(R.id.customTitleSjia1);
 		// 城市（商圈）
 		CustomTitleSjia.setCityTxt("北京市\n三元桥");
 
@@ -196,31 +196,31 @@ public class SJView extends BaseUi2 {
 					}
 				});
 
-		vp_main_show_sj = (AdvertisementViews) shangQuanLayout.a(R.id.vp_main_show_sj);
+		vp_main_show_sj = (AdvertisementViews) shangQuanLayout.findView(R.id.vp_main_show_sj);
 		// 轮播图
 		LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, (int) (WelcomeActivity.screenWidth * 265f / 640f));
 		vp_main_show_sj.setLayoutParams(lps);
 
 		// 热推荐
-		initGridView(shangQuanLayout.a());
-		initListView(shangQuanLayout.a());
+		initGridView(shangQuanLayout.getContentView());
+		initListView(shangQuanLayout.getContentView());
 
 		// add view
-		mScrollView.addView(shangQuanLayout.a());
-		content_layout.addView(pullLayout.a());
+		mScrollView.addView(shangQuanLayout.getContentView());
+		content_layout.addView(pullLayout.getContentView());
 	}
 
 	private void initGridView(View v) {
 		LinearLayout[] ls = new LinearLayout[] {
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l1),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l2),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l3),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l4),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l5),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l6),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l7),
-				(LinearLayout) shangQuanLayout.a(R.id.s_layout_l8) };
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l1),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l2),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l3),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l4),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l5),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l6),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l7),
+				(LinearLayout) shangQuanLayout.findView(R.id.s_layout_l8) };
 		type_onclick(ls);
 
 	}
@@ -374,9 +374,9 @@ public class SJView extends BaseUi2 {
 	private void initP(MainUi mainUi) {
 		this.mainUi = mainUi;
 		d_cancel();
-		pullLayout = a.a(mainUi, R.layout.pull_scrollview);
+		pullLayout = ViewFinder.create(mainUi, R.layout.pull_scrollview);
 		mPullRefreshScrollView = (PullToRefreshScrollView) pullLayout
-				.a(R.id.pull_refresh_scrollview);
+				.findView(R.id.pull_refresh_scrollview);
 		mPullRefreshScrollView.a(g.BOTH);
 		mPullRefreshScrollView.a(false, true).b("正在加载...");// 加载到底显示的
 		mPullRefreshScrollView.a(false, true).a("上拉加载");
@@ -456,7 +456,7 @@ public class SJView extends BaseUi2 {
 	}
 
 	private void initListView(View paramView) {
-		shangQuanLayout.a(R.id.hotrmd_Layout).setOnClickListener(
+		shangQuanLayout.findView(R.id.hotrmd_Layout).setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View paramAnonymousView) {
 						if (!NetworkUtil.isNetWorking(mainUi)) {

@@ -1,0 +1,11 @@
+package com.talretix.utils;
+
+import java.util.List;
+
+public class ListUtils {
+
+	/** The size of the list; 0 for null. */
+	public static int getSize(List<?> list) {
+		return list == null ? 0 : list.size();
+	}
+}
