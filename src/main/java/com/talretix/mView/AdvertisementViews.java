@@ -107,7 +107,7 @@ public class AdvertisementViews extends FrameLayout {
 	private static int TIME_INTERVAL = 3;
 
 	// 开始轮播图切换
-	final void startPlay() {
+	void startPlay() {
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		// First step after TIME_INTERVAL (3) seconds, then one every 4 seconds.
 		scheduledExecutorService.scheduleAtFixedRate(showTask, TIME_INTERVAL,
@@ -115,7 +115,7 @@ public class AdvertisementViews extends FrameLayout {
 	}
 
 	// 停止轮播图切换
-	final void stopPlay() {
+	void stopPlay() {
 		if (scheduledExecutorService != null)
 			scheduledExecutorService.shutdownNow();
 	}

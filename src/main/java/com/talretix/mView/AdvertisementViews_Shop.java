@@ -33,24 +33,20 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("HandlerLeak")
-public class AdvertisementViews_Shop extends FrameLayout {
+/**
+ * 积分商城的轮播图：页面、圆点、切换和自动播放用AdvertisementViews的成员和辅助类，
+ * 图片加载、计时器由本类自己管理
+ */
+public class AdvertisementViews_Shop extends AdvertisementViews {
 	private static final String TAG = "AdvertisementView";
 	ArrayList<BeanBinnal> urlList;
-	List<ImageView> dotViewsList;
-	List<ImageView> imageViewsList;
-	IndexViewPager viewPager;
-	int currentItem = 0;
 	private LinearLayout linearLayout_dot;
 	private DisplayImageOptions options;
 	private int type;
 	
 	private MyPagerAdapter adapter;
 	private SlideShowTask showTask;
-	
-	// 顶部广告条中显示的图片数量
-	int IMAGE_COUNT;
-	// 自动轮播启用开关
-	static boolean isAutoPlay = true;
+
 
 	private ScheduledExecutorService scheduledExecutorService = null;
 	/**
@@ -58,18 +54,6 @@ public class AdvertisementViews_Shop extends FrameLayout {
 	 */
 	private static int TIME_INTERVAL = 3;
 	Context mContext;
-	/**
-	 * 在UI线程中处理轮播图的切换
-	 */
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-			// Runs on the thread that built this view. The timer thread only posts a message here,
-			// so the pager is never touched from the timer thread.
-			viewPager.setCurrentItem(currentItem, true);
-		}
-	};
 
 	public AdvertisementViews_Shop(Context context) {
 		this(context, null);
