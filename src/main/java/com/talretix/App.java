@@ -39,7 +39,7 @@ public class App extends Application {
 	 */
 	public static LatLng getDefaultLocation() {
 		if (defaultLocation == null) {
-			defaultLocation = new LatLng(116.460405, 39.961378);
+			defaultLocation = new LatLng(39.961378, 116.460405);
 		}
 		return defaultLocation;
 	}

@@ -121,7 +121,7 @@ public class MainUi extends BaseActivity implements IMenuOnClickListener {
 	@Override
 	protected void onDestroy() {
 		ActivityStack.popActivity(this);
-		stopService(new Intent("ListenNetStateService"));
+		stopService(new Intent("ListenNetStateService").setPackage(getPackageName()));
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		unregisterReceiver(networkReceiver);
@@ -205,6 +205,13 @@ public class MainUi extends BaseActivity implements IMenuOnClickListener {
 	public void setMenu5OnClickListener(View view) {
 		LogUtils.i("MainUi", "onclick menu 5 ");
 		MainUi.viewPager.setCurrentItem(4, false);
+	}
+
+	/**
+	 * 退出提示5秒后失效，再按返回键重新提示
+	 */
+	static void onHandlerMessage() {
+		exitPending = false;
 	}
 
 	public final void startLocation() {

@@ -145,13 +145,13 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	public HomeView(MainUi context) {
 		super(context);
 		d_cancel();
-		initP(context);
+		init(context);
 	}
 
 	public HomeView(MainUi context, AttributeSet attrs) {
 		super(context, attrs);
 		d_cancel();
-		initP(context);
+		init(context);
 	}
 
 	/**

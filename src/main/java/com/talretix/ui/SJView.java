@@ -36,6 +36,7 @@ import com.talretix.utils.LogUtils;
 import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.Utility;
+import com.talretix.webservice.HttpEngine;
 import com.talretix.webservice.IHttpRequest;
 import com.talretix.webservice.ReqRequest;
 
@@ -252,7 +253,7 @@ public class SJView extends BaseUi2 {
 			list_circle_info = (BeanCircleInfo) e.a(circleInfo,
 					BeanCircleInfo.class);
 		}
-		BeanCircleInfoID = list_circle_info.id;
+		circleId = BeanCircleInfoID = list_circle_info.id;
 		App.cacheManager.saveCache("SJ_SHANGQ_HUANCUN_CITY",
 				list_circle_info.city);
 		App.cacheManager.saveCache("SJ_SHANGQ_HUANCUN_CITY_NAME",
@@ -482,7 +483,7 @@ public class SJView extends BaseUi2 {
 							toast(noNetwork);
 						} else if(list_mendian != null){
 	
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[0],typeName[0], "range", "asc", "0");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[0],typeName[0], "range", "asc", "0");
 						} else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -494,7 +495,7 @@ public class SJView extends BaseUi2 {
 						if (!NetworkUtil.isNetWorking(mainUi)) {
 							toast(noNetwork);
 						} else if(list_mendian != null){
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[1],typeName[1], "range", "asc", "1");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[1],typeName[1], "range", "asc", "1");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -506,7 +507,7 @@ public class SJView extends BaseUi2 {
 						if (!NetworkUtil.isNetWorking(mainUi)) {
 							toast(noNetwork);
 						} else if(list_mendian != null){
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[2],typeName[2], "range", "asc", "2");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[2],typeName[2], "range", "asc", "2");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -518,7 +519,7 @@ public class SJView extends BaseUi2 {
 						if (!NetworkUtil.isNetWorking(mainUi)) {
 							toast(noNetwork);
 						} else if(list_mendian != null){
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[3],typeName[3], "range", "asc", "3");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[3],typeName[3], "range", "asc", "3");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -530,7 +531,7 @@ public class SJView extends BaseUi2 {
 						if (!NetworkUtil.isNetWorking(mainUi)) {
 							toast(noNetwork);
 						} else if(list_mendian != null){
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[4],typeName[4], "range", "asc", "4");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[4],typeName[4], "range", "asc", "4");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -542,7 +543,7 @@ public class SJView extends BaseUi2 {
 						if (!NetworkUtil.isNetWorking(mainUi)) {
 							toast(noNetwork);
 						} else if(list_mendian != null){
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[5],typeName[5], "range", "asc", "5");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[5],typeName[5], "range", "asc", "5");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -555,7 +556,7 @@ public class SJView extends BaseUi2 {
 							toast(noNetwork);
 						} else if(list_mendian != null){
 
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[6],typeName[6], "createTime", "asc", "6");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[6],typeName[6], "createTime", "asc", "6");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -567,7 +568,7 @@ public class SJView extends BaseUi2 {
 						if (!NetworkUtil.isNetWorking(mainUi)) {
 							toast(noNetwork);
 						} else if(list_mendian != null){
-							S_MenDianListViewMenuActivity.startCategoryWithSort(mainUi, BeanCircleInfoID, typeid[7],typeName[7], "range", "asc", "7");
+							S_MenDianListViewMenuActivity.startCategory(mainUi, BeanCircleInfoID, typeid[7],typeName[7], "range", "asc", "7");
 						}else {
 							toast("当前分类信息为缓存数据，无法执行点击，请尝试重新定位商圈");
 						}
@@ -647,21 +648,19 @@ public class SJView extends BaseUi2 {
 									App.cacheManager.saveCache("SJ_CACHE",
 											json);// 缓存数据
 									parse_data(json);// 解析数据
+									// 初始化列表
+									request_mendian_list("3", circleId, household_Classify_Id,
+											longitude + "", latitude + "", page_num + "", rows, "range", "asc");
 								}
 							}
 						}
-					})).equals("NO")) {
+					})).equals(HttpEngine.NO)) {
 				d_cancel();
 			}
 		}
-		// 初始化列表
-		request_mendian_list("3", circleId, household_Classify_Id,
-				longitude + "", latitude + "", page_num + "", rows, "range", "asc");
 	}
 
 	public void request_shang_quan_data(Double lat, Double lng) {
-		// 初始化列表
-		request_mendian_list("3", circleId, household_Classify_Id, lng + "", lat + "", page_num + "", rows, "range", "asc");
 		LogUtils.e(TAG, "当前经纬度:" + lng + "  " + lat);
 		if ((http.requestPost("http://www.shopcircle.example/app/business/circle/getCircleIndex",
 				ReqRequest.getParamsShangQuanMenDianList(App.getDefaultCity(), lng + "", lat + ""),
@@ -688,13 +687,15 @@ public class SJView extends BaseUi2 {
 								LogUtils.i(TAG, "数据缓存");
 								App.cacheManager.saveCache("SJ_CACHE", json);// 缓存数据
 								parse_data(json);// 解析数据
+								// 初始化列表
+								request_mendian_list("3", circleId, household_Classify_Id, lng + "", lat + "", page_num + "", rows, "range", "asc");
 							}
 						} else {
 							add_cache();// 添加缓存数据
 						}
 						mPullRefreshScrollView.o();
 					}
-				})).equals("NO")) {
+				})).equals(HttpEngine.NO)) {
 			d_cancel();
 			mPullRefreshScrollView.o();
 		}

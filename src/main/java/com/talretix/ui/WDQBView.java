@@ -50,8 +50,7 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 	private static final String TAG = "WDQBActivity";
 	public ScrollView scrollView_wdqb;//可以滑动屏幕的
 	/**
-	 * Changed only by the offline cache branch of initData. The online success path writes the
-	 * text views but leaves these strings as they were.
+	 * Set by initData from the live answer, or offline from its cache.
 	 */
 	public static String balance = "0";//帐户余额
 	public static String balance2 = "0";//帐户呼币
@@ -136,11 +135,6 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 							LogUtils.i(TAG, "" + response);
 							String code = response.f("code");
 							LogUtils.i(TAG, "code" + code);
-							// datas, money and hb are read before the code is checked, but only
-							// the "1000" branch uses them.
-							e datas = response.c("datas");
-							String money = datas.f("money");
-							String hb = datas.f("hb");
 							// "1003" redraws from the cache instead of the response. Any code
 							// other than "1003" or "1000" leaves the labels untouched.
 							if (code.equals("1003")) {
@@ -166,8 +160,11 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 								// path can parse it back the same way.
 								App.cacheManager.saveCache("WDQB",
 										response.toString());
-								mText_money.setText(money + "元");
-								mText_hb.setText(hb);
+								e datas = response.c("datas");
+								balance = datas.f("money");
+								balance2 = datas.f("hb");
+								mText_money.setText(balance + "元");
+								mText_hb.setText(balance2);
 
 							}
 
