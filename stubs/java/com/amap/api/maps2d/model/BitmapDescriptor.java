@@ -1,0 +1,12 @@
+// Stand-in for AMap's 2D map SDK (com.amap.api.maps2d): a marker icon, here the hue of the
+// default pin.
+package com.amap.api.maps2d.model;
+
+public final class BitmapDescriptor {
+
+	final float hue;
+
+	BitmapDescriptor(float hue) {
+		this.hue = hue;
+	}
+}
