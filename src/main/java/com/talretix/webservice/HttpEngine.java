@@ -245,10 +245,6 @@ public class HttpEngine extends FinalHttp {
 			final String url, final Map<String, String> map,
 			final IHttpRequest request) {
 
-		// Kept in a field because hanlder delivers each response to whichever request was stored
-		// by the most recent call.
-		httpRequest = request;
-
 		if (map != null) {
 			LogUtils.i("HttpEngine", "request url: " + url + "  params : "
 					+ map.toString());
@@ -272,9 +268,10 @@ public class HttpEngine extends FinalHttp {
 					String response = HttpsUtils1.sendHttpsRequestByPost(
 							context, url, map);
 
-					// the response is handled on the main thread by hanlder
+					// the response is handled on the main thread by hanlder, together with the request
+					// that asked for it
 					Message message = new Message();
-					message.obj = response;
+					message.obj = new Object[] { request, response };
 					hanlder.sendMessage(message);
 
 				} catch (UnrecoverableKeyException e) {
@@ -291,8 +288,6 @@ public class HttpEngine extends FinalHttp {
 		}).start();
 	}
 
-	IHttpRequest httpRequest = null;
-
 	/**
 	 * Created without a Looper argument, so messages are handled on the thread that constructed
 	 * this engine.
@@ -302,7 +297,8 @@ public class HttpEngine extends FinalHttp {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			String response = (String) msg.obj;
+			IHttpRequest httpRequest = (IHttpRequest) ((Object[]) msg.obj)[0];
+			String response = (String) ((Object[]) msg.obj)[1];
 			if (httpRequest != null) {
 				LogUtils.i(TAG, "-onSuccess " + response);
 				// Any exception while reading the response, including a null body, is reported as
