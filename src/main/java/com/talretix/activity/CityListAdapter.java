@@ -8,9 +8,9 @@ import com.talretix.bean.BeanLoad;
 import java.util.List;
 
 final class CityListAdapter extends com.d.a.b {
-	final PushCityCallback cityPicker;
+	final SearchResultRequestCallback cityPicker;
 
-	CityListAdapter(PushCityCallback cityPicker, Context context, List list) {
+	CityListAdapter(SearchResultRequestCallback cityPicker, Context context, List list) {
 		super(context, list, R.layout.s_sh_city_dingwei);
 		this.cityPicker = cityPicker;
 	}

@@ -22,7 +22,7 @@ final class CommentListRequest implements IHttpRequest {
 		// Failure takes pageIndex back by one; a failure on page 1 leaves it at 0.
 		activity.pageIndex = activity.pageIndex - 1;
 
-		activity.onLoad();
+		activity.onLoadFinished();
 
 		activity.showToast("服务器连接失败");
 
@@ -32,7 +32,7 @@ final class CommentListRequest implements IHttpRequest {
 	@Override
 	public void onSuccess(e result, String tag) {
 
-		if (S_SHPingJiaListActivity.responseChecker.requestSwitch(activity.getApplicationContext(), tag)) {
+		if (S_SHPingJiaListActivity.httpEngine.requestSwitch(activity.getApplicationContext(), tag)) {
 
 			e object = (e) e.a(result.f("datas"));
 
@@ -60,6 +60,6 @@ final class CommentListRequest implements IHttpRequest {
 		}
 
 		// onLoad runs whether or not the tag check passes.
-		activity.onLoad();
+		activity.onLoadFinished();
 	}
 }

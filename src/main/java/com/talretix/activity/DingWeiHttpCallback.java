@@ -23,7 +23,7 @@ final class DingWeiHttpCallback implements IHttpRequest {
 	     String s1 = App.cacheManager.loadCache("S_SHANGHU_INDEX_auto");
 	     if (s1 != null)
 	     {
-	         S_DingWeiActivity.showShopIndex(activity, s1);
+	         S_DingWeiActivity.handleRefreshCircle(activity, s1);
 	     }
 	     activity.showToast("服务器连接失败");
 	     activity.dismissLoadingDialog();
@@ -43,12 +43,12 @@ final class DingWeiHttpCallback implements IHttpRequest {
 	             String s2 = App.cacheManager.loadCache("S_SHANGHU_INDEX_auto");
 	             LogUtils.i("S_DingWeiActivity", "下拉自动定位  请求数据为空");
 	             LogUtils.i("S_DingWeiActivity", s2);
-	             S_DingWeiActivity.showShopIndex(activity, s2);
+	             S_DingWeiActivity.handleRefreshCircle(activity, s2);
 	         } else
 	         {
 	             // Saved before display, so the cache always holds the last non-empty response.
 	             App.cacheManager.saveCache("S_SHANGHU_INDEX_auto", s1);
-	             S_DingWeiActivity.showShopIndex(activity, s1);
+	             S_DingWeiActivity.handleRefreshCircle(activity, s1);
 	         }
 	     }
 	}

@@ -18,6 +18,6 @@ final class DingWeiLoadMoreRunnable implements Runnable {
 	{
 	     LogUtils.i("S_DingWeiActivity", "onLoadMore");
 	     activity.pushCity(null);
-	     S_DingWeiActivity.finishRefreshOrLoad(activity);
+	     S_DingWeiActivity.stopListViewLoading(activity);
 	}
 }

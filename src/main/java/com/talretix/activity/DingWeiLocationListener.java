@@ -55,7 +55,7 @@ final class DingWeiLocationListener implements AMapLocationListener {
 	         LogUtils.i("S_DingWeiActivity", (new StringBuilder("当前定位：")).append(s2).toString());
 	         // LatLng takes latitude first, the reverse of the log order above.
 	         App.defaultLocation = new LatLng(double1.doubleValue(), double2.doubleValue());
-	         S_DingWeiActivity.updateLocationInfo(activity);
+	         S_DingWeiActivity.requestRefreshCircle(activity);
 	         // Stopping here makes each startLocate yield at most one handled fix.
 	         activity.stopLocate();
 	     }

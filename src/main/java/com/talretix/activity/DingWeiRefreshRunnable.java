@@ -20,6 +20,6 @@ final class DingWeiRefreshRunnable implements Runnable {
 	     activity.startLocate();
          // Runs right after startLocate returns, so the spinner stops without waiting for a
          // location fix.
-         S_DingWeiActivity.finishRefreshOrLoad(activity);
+         S_DingWeiActivity.stopListViewLoading(activity);
 	}
 }

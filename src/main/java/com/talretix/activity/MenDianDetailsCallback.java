@@ -28,7 +28,7 @@ final class MenDianDetailsCallback implements IHttpRequest {
 
 	@Override
 	public final void onSuccess(e result, String errorFlag) {
-		if (S_MenDianDetailsActivity.httpHelper.requestSwitch(
+		if (S_MenDianDetailsActivity.httpEngine.requestSwitch(
 				menDianDetailsActivity.getApplicationContext(), errorFlag)) {
 			menDianDetailsActivity.dismissLoadingDialog();
 
@@ -58,7 +58,7 @@ final class MenDianDetailsCallback implements IHttpRequest {
 			if (TextUtils.isEmpty(data.trim())) {
 				menDianDetailsActivity.noDataLayout.setVisibility(View.VISIBLE);
 			} else {
-				S_MenDianDetailsActivity.fillDetails(menDianDetailsActivity,
+				S_MenDianDetailsActivity.showShopDetails(menDianDetailsActivity,
 						data);
 			}
 		} else {

@@ -45,7 +45,7 @@ final class MenDianDetailsTitleCallback implements ITitleCallback1 {
 				// Add and remove use the same endpoint; only the last argument differs, "0" to add
 				// and "1" to remove.
 				if ("0".equals(menDianDetailsActivity.mapAddress)) {
-					S_MenDianDetailsActivity.httpHelper
+					S_MenDianDetailsActivity.httpEngine
 							.requestPost(
 									"http://www.shopapp.example/app/business/collect/appAddOrDelCollect",
 									ReqRequest
@@ -60,7 +60,7 @@ final class MenDianDetailsTitleCallback implements ITitleCallback1 {
 					// mapAddress is anything but "0" here, so the shop is taken as collected.
 					LogUtils.i("S_ShangHuDetailsActivity",
 							"取消---------------------------收藏");
-					S_MenDianDetailsActivity.httpHelper
+					S_MenDianDetailsActivity.httpEngine
 							.requestPost(
 									"http://www.shopapp.example/app/business/collect/appAddOrDelCollect",
 									ReqRequest

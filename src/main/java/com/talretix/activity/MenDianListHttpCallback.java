@@ -21,7 +21,7 @@ final class MenDianListHttpCallback implements IHttpRequest {
 	{
 	     activity.showToast("加载数据失败");
 	     activity.dismissLoadingDialog();
-	     S_HomeListViewMenuActivity.finishRefreshOrLoad(activity);
+	     S_HomeListViewMenuActivity.stopListViewLoading(activity);
 	}
 
 	public final void onSuccess(com.a.a.e e, String s)
@@ -36,8 +36,8 @@ final class MenDianListHttpCallback implements IHttpRequest {
 			 	activity.menDians = com.a.a.e.b(data, S_BeanMenDian.class);
 			 else if(type.equals("3"))
 				activity.menDians.addAll(com.a.a.e.b(data, S_BeanMenDian.class));
-		     // The adapter is created once; later responses only notify it.
-		     if(activity.adapter == null){
+		     // A first page, which may be a new list, gets a new adapter; later pages only notify it.
+		     if(activity.adapter == null || type.equals("1")){
 				 activity.adapter = new MenDianListAdapter(activity, activity.menDians);
 				 activity.listView.setAdapter(activity.adapter);
 			 }else{
@@ -45,6 +45,6 @@ final class MenDianListHttpCallback implements IHttpRequest {
 			 }
 		 }
 		// Refresh and load state end on both success and failure.
-		S_HomeListViewMenuActivity.finishRefreshOrLoad(activity);
+		S_HomeListViewMenuActivity.stopListViewLoading(activity);
 	}
 }

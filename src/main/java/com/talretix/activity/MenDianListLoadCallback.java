@@ -25,13 +25,13 @@ final class MenDianListLoadCallback implements IHttpRequest {
 			String paramString) {
 		activity.showToast("加载数据失败");
 		activity.dismissLoadingDialog();
-		S_MenDianListViewMenuActivity.finishLoading();
+		S_MenDianListViewMenuActivity.stopListViewLoading(activity);
 	}
 
 	@Override
 	public void onSuccess(com.a.a.e jsonObject, String paramString) {
 		activity.dismissLoadingDialog();
-		boolean requestSwith = S_MenDianListViewMenuActivity.requestHelper.requestSwitch(activity.getApplicationContext(), paramString);
+		boolean requestSwith = S_MenDianListViewMenuActivity.httpEngine.requestSwitch(activity.getApplicationContext(), paramString);
 		if (requestSwith) {
 			String datasStr = jsonObject.f("datas");
 			if (loadMode.equals("1")) {
@@ -47,6 +47,6 @@ final class MenDianListLoadCallback implements IHttpRequest {
 		}
 		// This runs whether or not requestSwitch accepted the response, so loading ends on every
 		// success callback as well as on failure.
-		S_MenDianListViewMenuActivity.finishLoading();
+		S_MenDianListViewMenuActivity.stopListViewLoading(activity);
 	}
 }

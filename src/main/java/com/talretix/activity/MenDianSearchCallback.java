@@ -22,7 +22,7 @@ final class MenDianSearchCallback implements IHttpRequest {
 		menDianListViewMenuActivity.showToast("加载数据失败");
 		menDianListViewMenuActivity.dismissLoadingDialog();
 
-		S_MenDianListViewMenuActivity.finishListLoad();
+		S_MenDianListViewMenuActivity.stopListViewLoading(menDianListViewMenuActivity);
 	}
 
 	@Override
@@ -31,13 +31,11 @@ final class MenDianSearchCallback implements IHttpRequest {
 				+ result.toString());
 		menDianListViewMenuActivity.dismissLoadingDialog();
 
-		if (S_MenDianListViewMenuActivity.httpHelper.requestSwitch(
+		if (S_MenDianListViewMenuActivity.httpEngine.requestSwitch(
 				menDianListViewMenuActivity.getApplicationContext(), errorFlag)) {
 			String data = result.f("datas");
 
-			menDianListViewMenuActivity.shopList = e.b(data,
-					S_BeanMenDian.class);
-
+			// 1 replaces the list and 3, the load-more page, appends to it.
 			switch (loadMode) {
 			case 1:
 				menDianListViewMenuActivity.shopList = e.b(data,
@@ -49,7 +47,7 @@ final class MenDianSearchCallback implements IHttpRequest {
 						.setAdapter(menDianListViewMenuActivity.shopAdapter);
 				break;
 
-			case 2:
+			case 3:
 				menDianListViewMenuActivity.shopList.addAll(e.b(data,
 						S_BeanMenDian.class));
 				menDianListViewMenuActivity.shopAdapter = new MenDianListAdapter2(
@@ -60,7 +58,7 @@ final class MenDianSearchCallback implements IHttpRequest {
 				break;
 			}
 
-			// Modes 1 and 2 have already attached an adapter. For other modes this creates one on
+			// Modes 1 and 3 have already attached an adapter. For other modes this creates one on
 			// the first load and afterwards only refreshes it.
 			if (menDianListViewMenuActivity.shopAdapter == null) {
 				menDianListViewMenuActivity.shopAdapter = new MenDianListAdapter2(
@@ -74,6 +72,6 @@ final class MenDianSearchCallback implements IHttpRequest {
 		}
 
 		// Runs whether or not requestSwitch accepted the response.
-		S_MenDianListViewMenuActivity.finishListLoad();
+		S_MenDianListViewMenuActivity.stopListViewLoading(menDianListViewMenuActivity);
 	}
 }

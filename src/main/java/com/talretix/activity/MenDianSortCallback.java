@@ -25,7 +25,7 @@ final class MenDianSortCallback implements IHttpRequest {
 		menDianListViewMenuActivity.pageIndex = 1;
 
 		// Called on both paths so the list's loading state always ends.
-		S_MenDianListViewMenuActivity.finishListLoad();
+		S_MenDianListViewMenuActivity.stopListViewLoading(menDianListViewMenuActivity);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class MenDianSortCallback implements IHttpRequest {
 				+ result.toString());
 		menDianListViewMenuActivity.dismissLoadingDialog();
 
-		if (S_MenDianListViewMenuActivity.httpHelper.requestSwitch(
+		if (S_MenDianListViewMenuActivity.httpEngine.requestSwitch(
 				menDianListViewMenuActivity.getApplicationContext(), errorFlag)) {
 			String data = result.f("datas");
 
@@ -62,6 +62,6 @@ final class MenDianSortCallback implements IHttpRequest {
 			menDianListViewMenuActivity.shopAdapter.notifyDataSetChanged();
 		}
 
-		S_MenDianListViewMenuActivity.finishListLoad();
+		S_MenDianListViewMenuActivity.stopListViewLoading(menDianListViewMenuActivity);
 	}
 }

@@ -60,7 +60,7 @@ public class S_ComplaintActivity extends BaseActivity {
 			}
 			if (allValid) {
 				showLoadingDialog();
-				net.tsz.afinal.http.AjaxParams params = ReqRequest.getParamsComplaint(complaintType, opinionField.getText().toString(), App.currentUser
+				net.tsz.afinal.http.AjaxParams params = ReqRequest.getParamsComplaint(App.currentUser.getId(), opinionField.getText().toString(), App.currentUser
 						.getTelNumber(), "", shopId, "1");
 				LogUtils.i("S_ComplaintActivity", params.toString());
 				if (!NetworkUtil.isNetWorking(this)) {

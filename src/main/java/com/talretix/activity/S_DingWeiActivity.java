@@ -153,12 +153,12 @@ public class S_DingWeiActivity extends BaseActivity implements ZListView.IXListV
     // 下拉时按当前经纬度请求所在商圈
     static void requestRefreshCircle(S_DingWeiActivity activity) {
         // Longitude goes first, then latitude, both in the log and in the request parameters.
-        LatLng latLng = App.getCurrentLatLng();
+        LatLng latLng = App.getDefaultLocation();
         LogUtils.e("S_DingWeiActivity", "下拉自动定位请求    当前经纬度： " + latLng.longitude + "  " + latLng.latitude);
         String url = "http://www.server.example/app/business/circle/getRefreshCircle";
         httpEngine.requestPost(url,
-                ReqRequest.getParamsShangQuanMenDianList(App.getAppContext(), latLng.longitude + "", latLng.latitude + ""),
-                new RefreshCircleCallback(activity));
+                ReqRequest.getParamsShangQuanMenDianList(App.getDefaultCity(), latLng.longitude + "", latLng.latitude + ""),
+                new DingWeiHttpCallback(activity));
     }
 
 
@@ -169,8 +169,8 @@ public class S_DingWeiActivity extends BaseActivity implements ZListView.IXListV
         BeanCircleInfo info = com.a.a.e.a(result.f("circleInfo"), BeanCircleInfo.class);
         // If circleInfo does not parse, nothing is cached, shown or flagged.
         if (info != null) {
-            App.cache.saveCache("SJ_SHANGQ_HUANCUN_CITY", info.city);
-            App.cache.saveCache("SJ_SHANGQ_HUANCUN_CITY_NAME", info.circleName);
+            App.cacheManager.saveCache("SJ_SHANGQ_HUANCUN_CITY", info.city);
+            App.cacheManager.saveCache("SJ_SHANGQ_HUANCUN_CITY_NAME", info.circleName);
             // Set for every parsed circleInfo, whatever the flag, along with the cache writes
             // above.
             CustomTitleSjia.is_dingwei_update = true;
@@ -181,7 +181,7 @@ public class S_DingWeiActivity extends BaseActivity implements ZListView.IXListV
                 CustomTitleSjia.city = info.city + "\n" + info.circleName;
                 CustomTitleSjia.shangquan = info.circleName;
             } else if (flag.equals("0")) {
-                activity.dialog = new EmbellishDialog(activity, 1, null, new NoCircleDialogCallback(activity));
+                activity.dialog = new EmbellishDialog(activity, 1, null, new DingWeiConfirmDialogListener(activity));
                 activity.dialog.setTitle("提示");
                 activity.dialog.setContent("您未在当前城市的任何商圈中，去离你最近的商圈看看吧");
                 // Tapping outside does not close it, so the dialog closes only through its own
@@ -189,15 +189,15 @@ public class S_DingWeiActivity extends BaseActivity implements ZListView.IXListV
                 activity.dialog.setCanceledOnTouchOutside(false);
                 activity.dialog.showDialog();
             } else if (flag.equals("2")) {
-                activity.dialog = new EmbellishDialog(activity, 1, null, new DefaultCircleDialogCallback(activity));
+                activity.dialog = new EmbellishDialog(activity, 1, null, new DingWeiTipDialogListener(activity));
                 activity.dialog.setTitle("提示");
                 activity.dialog.setContent("您所在的城市没有任何商圈,将为您自动定位到默认商圈");
                 activity.dialog.setCanceledOnTouchOutside(false);
                 activity.dialog.showDialog();
                 // The cache was written from info a few lines above, so this read happens after
                 // that save.
-                String cachedCity = App.cache.loadCache("SJ_SHANGQ_HUANCUN_CITY");
-                String cachedCircleName = App.cache.loadCache("SJ_SHANGQ_HUANCUN_CITY_NAME");
+                String cachedCity = App.cacheManager.loadCache("SJ_SHANGQ_HUANCUN_CITY");
+                String cachedCircleName = App.cacheManager.loadCache("SJ_SHANGQ_HUANCUN_CITY_NAME");
                 if (cachedCity != null && !cachedCity.equals("")) {
                     activity.cityText.setText(cachedCity);
                     activity.shangquanText.setText(cachedCircleName);

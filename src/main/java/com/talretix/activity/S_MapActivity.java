@@ -223,8 +223,7 @@ public class S_MapActivity extends BaseActivity implements OnClickListener,InfoW
 			aMap.clear();
 			addStoreMarker(storeLatLng);
 		}
-		// onMapLoaded runs later. When a default location is set, its camera move replaces this
-		// zoom.
+		// onMapLoaded runs later, and its camera move onto the store replaces this zoom.
 		aMap.moveCamera(CameraUpdateFactory.zoomTo(13));
 		screenManager.pushActivity(this);
 	}
@@ -240,9 +239,9 @@ public class S_MapActivity extends BaseActivity implements OnClickListener,InfoW
 	@Override
 	public void onMapLoaded() {
 		// Bounds built from a single point with 10 px padding centre the camera on that point.
-		if (App.getDefaultLocation() != null) {
+		if (storeLatLng != null) {
 			LatLngBounds bounds = new LatLngBounds.Builder()
-					.include(App.getDefaultLocation()).build();
+					.include(storeLatLng).build();
 			aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
 		}
 	}

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,30 +16,21 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talretix.App;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.custom.CustomTitleSix;
-import com.talretix.custom.CustomTitleSix.onTitleClick;
 import com.talretix.custom.ZListView;
 import com.talretix.custom.ZListView.IXListViewListener;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.ToastUtil;
-import com.talretix.webservice.HttpEngine;
 import com.talretix.webservice.ReqRequest;
-import com.talretix.webservice.SoapDataParse;
-import com.talretix.webservice.SoapPaserJson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,16 +56,16 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
     private List<S_BeanMenDian> mListHome = new ArrayList<S_BeanMenDian>();
     MenDianListAdapter2 shopAdapter;
     /**
-     * Starts at 1 and is sent with every category request. It goes back to 1 whenever the list is
-     * replaced, and moves up by one only after a load-more page that returned rows.
+     * Starts at 1 and is sent with every category request. The refresh runnable sets it back to 1,
+     * and the load-more runnable moves it up by one before it asks for the next page.
      */
     int pageIndex = 1;
     String pageSize = "8";
     private CustomTitleSix titleBar;
     int mode;
     /**
-     * 0 means more pages may follow. An empty load-more page sets it to 1, and from then on
-     * onLoadMore only shows a toast. Nothing in this class sets it back to 0.
+     * 0 means the refresh and load-more runnables ask for the current mode's list; nothing in this
+     * class sets it to anything else.
      */
     int pageCount = 0;
     String searchFilter;
@@ -110,115 +100,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
      * 分类获得数据
      *
      */
-    @SuppressLint("HandlerLeak")
-    Handler handler7 = new Handler() {
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                // A fresh first page: the parsed rows replace shopList completely, and a new
-                // adapter is bound to the list view.
-                case App.MSG_SUC_MENU:
-                    pageIndex = 1;
-                    SoapDataParse.parseListShop(msg, mListHome);
-                    shopList.clear();
-                    shopList.addAll(mListHome);
-
-                    shopAdapter = new MenDianListAdapter2(shopList,
-                            S_MenDianListViewMenuActivity.this,
-                            shopListView);
-                    shopListView.setAdapter(shopAdapter);
-                    shopAdapter.notifyDataSetChanged();
-                    break;
-                case App.MSG_SUC_HALF:
-                    pageIndex = 1;
-                    SoapDataParse.parseListShop(msg, mListHome);
-                    shopList.clear();
-                    shopList.addAll(mListHome);
-                    shopAdapter = new MenDianListAdapter2(shopList,
-                            S_MenDianListViewMenuActivity.this,
-                            shopListView);
-                    shopListView.setAdapter(shopAdapter);
-                    shopAdapter.notifyDataSetChanged();
-                    break;
-                // Only mListHome is rebuilt here. shopList, which the adapter shows, is not copied
-                // from it in this branch.
-                case App.MSG_FAIL_SHOP:
-                    ToastUtil.toast(S_MenDianListViewMenuActivity.this, "没有找到数据");
-                    JSONArray array = null;
-
-                    pageIndex = 1;
-                    try {
-                        array = new JSONArray(
-                                (String) getGlobalVariable("jsonArray"));
-                        if (array != null) {
-                            Log.d("ene", "-------------------" + array.length());
-                            mListHome.clear();
-                            // getString throws JSONException when a key is missing, so one
-                            // incomplete entry stops the loop. The entries added before it stay in
-                            // mListHome, and the adapter refresh is skipped.
-                            for (int i = 0; i < array.length(); i++) {
-                                JSONObject o = array.getJSONObject(i);
-                                S_BeanMenDian shopBean = new S_BeanMenDian();
-
-                                shopBean.id = o.getString("shopId");
-                                shopBean.addr = o.getString("address");
-
-                                shopBean.isDiskCount = o
-                                        .getString("isDiskCount");
-                                shopBean.countDy = o
-                                        .getString("zd_yhq_minAmount");
-                                shopBean.countXj = o
-                                        .getString("zd_xjq_minAmount");
-                                shopBean.isDiskCount = o
-                                        .getString("isDiskCount");
-                                shopBean.discountRate = o
-                                        .getString("discountRate");
-                                shopBean.title = o.getString("name");
-                                shopBean.phone = o.getString("phone");
-                                shopBean.starNum = o.getString("ppScore");
-                                shopBean.isCollection = o
-                                        .getString("isCollection");
-                                shopBean.disance = o.getString("distance");
-                                shopBean.avgPrice = o.getString("ppPrice");
-                                shopBean.eprice = o.getString("discountRate");
-                                shopBean.iv = o.getString("logo");
-                                shopBean.level = o.getString("ppScore");
-                                shopBean.favorite_num = o
-                                        .getString("collectionCount");
-                                shopBean.youHuiCount = o
-                                        .getString("shopCount");
-                                shopBean.istaste = o.getString("istaste");
-                                shopBean.hubiscount = o.getString("hubiscount");
-                                shopBean.iscoupon = o.getString("iscoupon");
-                                shopBean.couponcount = o
-                                        .getString("zd_yhq_minAmount");
-                                shopBean.conponAmount = o
-                                        .getString("zd_yhq_minAmount");
-                                shopBean.tastecount = o.getString("tastecount");
-                                shopBean.isBondpay = o.getString("isBondpay");
-                                shopBean.gyCount = o.getString("gyCount");
-                                shopBean.mCount = o.getString("mCount");
-
-                                mListHome.add(shopBean);
-
-                            }
-                            shopAdapter.notifyDataSetChanged();
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    break;
-                // Sent after a DATA_INIT failure so the screen shows no stale rows. shopAdapter
-                // must already exist when this message arrives.
-                case App.UI_OPERATE_6:
-                    pageIndex = 1;
-                    shopList.clear();
-                    shopAdapter.notifyDataSetChanged();
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
+    Handler handler7 = new MenDianListHandler(this);
 
     /**
      * The third argument reaches the request as the filter type, not as the sort order. The order
@@ -250,102 +132,8 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         .getParamsShangQuanMenDianList_new(sortType, sortOrder, filterType,
                                 category, String.valueOf(longitude), String.valueOf(latitude),
                                 circleId, page),
-                new LoadshopCallback(
+                new MenDianSortCallback(
                         S_MenDianListViewMenuActivity.this, pageFlag));
-    }
-
-    /**
-     * Handles category-list responses. Flag UI_OPERATE_1 appends a page, UI_OPERATE_2 replaces the
-     * list, and any other flag leaves the list untouched on success.
-     */
-    class LoadshopCallback extends HttpEngine.Callback {
-
-        private int flag = 0;
-
-        LoadshopCallback(Context context, int pageFlag) {
-            super(context);
-            this.flag = pageFlag;
-        }
-
-        @Override
-        public void onFailure(Throwable error, String msg) {
-
-            // The flag decides how a failure is shown. LOAD_DATA uses the default handling.
-            // TOAST_MESSGE only shows a toast. DATA_INIT also empties the list. Any other flag
-            // gives no feedback.
-            switch (flag) {
-                case App.LOAD_DATA:
-                    super.onFailure(error, msg);
-                    break;
-                case App.TOAST_MESSGE:
-                    ToastUtil.toast(context, "更新数据失败");
-                    break;
-                case App.DATA_INIT:
-                    super.onFailure(error, msg);
-                    handler7.sendEmptyMessage(App.UI_OPERATE_6);
-                    break;
-                default:
-                    break;
-            }
-
-        }
-
-        @Override
-        public void onFinish() {
-            // Closes the loading dialog that searchShops opens before its request.
-            closeLoadingDialog();
-        }
-
-        @Override
-        protected void onConfigNetInfo() {
-            setConfigNetInfo(CODE, MSG);
-        }
-
-        @Override
-        public void onSuccess(Object t) {
-            switch (flag) {
-                case App.UI_OPERATE_1:
-                    List<S_BeanMenDian> shopItems1 = SoapPaserJson.parseJsonNearbyShop(
-                            HttpEngine.getJSON(t).toString(), ((S_BeanMenDian) null));
-                    // An empty page marks the end of the list. The early return leaves pageIndex
-                    // unchanged and skips both the adapter refresh and the handler message.
-                    if (shopItems1.size() == 0) {
-                        ToastUtil.toast(context, "已加载全部门店");
-                        pageCount = 1;
-                        return;
-                    } else {
-                        // For example, a load-more request sent with pageIndex 3 that returns rows
-                        // leaves pageIndex at 4 for the next one.
-                        pageIndex = (pageIndex + 1);
-                    }
-                    for (S_BeanMenDian info : shopItems1) {
-                        shopList.add(info);
-                    }
-                    shopAdapter.notifyDataSetChanged();
-                    handler7.sendEmptyMessage(App.UI_OPERATE_2);
-                    break;
-                case App.UI_OPERATE_2:
-                    handler7.sendEmptyMessage(App.UI_OPERATE_2);
-
-                    List<S_BeanMenDian> shopItems2 = SoapPaserJson.parseJsonNearbyShop(
-                            HttpEngine.getJSON(t).toString(), (S_BeanMenDian) null);
-                    // The list is cleared before the null check, so a null parse result leaves the
-                    // list empty and pageIndex unchanged.
-                    shopList.clear();
-                    if (shopItems2 != null) {
-                        pageIndex = 1;
-                        for (S_BeanMenDian info : shopItems2) {
-                            shopList.add(info);
-                        }
-                        shopAdapter.notifyDataSetChanged();
-                    }
-
-                    break;
-                default:
-                    break;
-            }
-
-        }
     }
 
     /**
@@ -370,94 +158,8 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         .getParamsShangMenDianList_search(name,
                                 String.valueOf(longitude), String.valueOf(latitude),
                                 circleId, pagerIndex, pagerSize, filterType, order),
-                new SearchShopCallback(S_MenDianListViewMenuActivity.this,
+                new MenDianSearchCallback(S_MenDianListViewMenuActivity.this,
                         pageFlag));
-    }
-
-    /**
-     * Handles keyword-search responses with the same flag rules as LoadshopCallback.
-     */
-    class SearchShopCallback extends HttpEngine.Callback {
-
-        private int flag = 0;
-
-        SearchShopCallback(Context context, int pageFlag) {
-            super(context);
-            this.flag = pageFlag;
-        }
-
-        @Override
-        public void onFailure(Throwable error, String msg) {
-
-            switch (flag) {
-                case App.LOAD_DATA:
-                    super.onFailure(error, msg);
-                    break;
-                case App.TOAST_MESSGE:
-                    ToastUtil.toast(context, "更新数据失败");
-                    break;
-                case App.DATA_INIT:
-                    super.onFailure(error, msg);
-                    handler7.sendEmptyMessage(App.UI_OPERATE_6);
-                    break;
-                default:
-                    break;
-            }
-
-        }
-
-        @Override
-        public void onFinish() {
-            closeLoadingDialog();
-        }
-
-        @Override
-        protected void onConfigNetInfo() {
-            setConfigNetInfo(CODE, MSG);
-        }
-
-        @Override
-        public void onSuccess(Object t) {
-            switch (flag) {
-                case App.UI_OPERATE_1:
-                    List<S_BeanMenDian> shopItems1 = SoapPaserJson.parseJsonNearbyShop(
-                            HttpEngine.getJSON(t).toString(), (S_BeanMenDian) null);
-                    // Unlike LoadshopCallback, an empty page here ends paging without a toast.
-                    if (shopItems1.size() == 0) {
-                        pageCount = 1;
-                        return;
-                    } else {
-                        pageIndex = (pageIndex + 1);
-                    }
-                    for (S_BeanMenDian info : shopItems1) {
-                        shopList.add(info);
-                    }
-                    shopAdapter.notifyDataSetChanged();
-                    handler7.sendEmptyMessage(App.UI_OPERATE_2);
-                    break;
-                case App.UI_OPERATE_2:
-                    handler7.sendEmptyMessage(App.UI_OPERATE_2);
-
-                    List<S_BeanMenDian> shopItems2 = SoapPaserJson.parseJsonNearbyShop(
-                            HttpEngine.getJSON(t).toString(), (S_BeanMenDian) null);
-                    shopList.clear();
-                    if (shopItems2 != null) {
-                        pageIndex = 1;
-                        for (S_BeanMenDian info : shopItems2) {
-                            shopList.add(info);
-                        }
-                        shopAdapter.notifyDataSetChanged();
-                    } else {
-                        // A null result leaves the list empty and hands over to MSG_FAIL_SHOP,
-                        // which shows a toast and rebuilds mListHome from the global "jsonArray".
-                        handler7.sendEmptyMessage(App.MSG_FAIL_SHOP);
-                    }
-
-                    break;
-                default:
-                    break;
-            }
-        }
     }
 
     public static void startHotRecommend(Context context, String sqId) {
@@ -509,10 +211,10 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
     }
 
     /**
-     * Every success replaces the whole list, so this request is only used for first pages. It
-     * reads the longitude and latitude fields, so they must be set before the call.
+     * pageFlag "1" replaces the list and "3" appends the page. It reads the longitude and latitude
+     * fields, so they must be set before the call.
      */
-    private void requestShopsByClassify(final String pageFlag, String circleId,
+    final void requestShopsByClassify(final String pageFlag, String circleId,
                                         String category, String index, String size, String sort,
                                         String order) {
 
@@ -520,51 +222,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                 ReqRequest.getParamsShangMenDianList1(circleId, category,
                         String.valueOf(longitude),
                         String.valueOf(latitude), index, size, sort, order),
-                new ShangMenDianListSearchLoadCallback(S_MenDianListViewMenuActivity.this, pageFlag));
-    }
-
-    class ShangMenDianListSearchLoadCallback extends HttpEngine.Callback {
-
-        ShangMenDianListSearchLoadCallback(Context context, String pageFlag) {
-            super(context);
-            // isLoading is true from the moment the callback is built until onFinish.
-            S_MenDianListViewMenuActivity.this.isLoading = true;
-        }
-
-        @Override
-        public void onFinish() {
-            S_MenDianListViewMenuActivity.this.isLoading = false;
-        }
-
-        @Override
-        protected void onConfigNetInfo() {
-            setConfigNetInfo(CODE, MSG);
-        }
-
-        @Override
-        public void onSuccess(Object t) {
-            List<S_BeanMenDian> searchs = SoapPaserJson.S_parseShops(HttpEngine.getJSON(t)
-                    .toString());
-            // Mode 1 has no adapter until its first response arrives, so the adapter is created
-            // lazily below. Later responses reuse it.
-            if (shopAdapter != null) {
-                shopAdapter.notifyDataSetInvalidated();
-                shopList.clear();
-            }
-            for (S_BeanMenDian s : searchs) {
-                shopList.add(s);
-            }
-            if (shopAdapter != null) {
-                shopAdapter.notifyDataSetChanged();
-            } else {
-                shopAdapter = new MenDianListAdapter2(shopList,
-                        S_MenDianListViewMenuActivity.this,
-                        shopListView);
-                shopListView.setAdapter(shopAdapter);
-                shopAdapter.notifyDataSetChanged();
-            }
-
-        }
+                new MenDianListLoadCallback(S_MenDianListViewMenuActivity.this, pageFlag));
     }
 
     public static void startSearch(Context context, String search) {
@@ -867,25 +525,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
         titleBar.setIsRightVisible(true);
         titleBar.setRightBack(R.drawable.tools2x);
         rightImage = (ImageView) titleBar.findViewById(R.id.imageView2_right);
-        titleBar.onclick(new onTitleClick() {
-            @Override
-            public void OnLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void OnRightClick() {
-                // Offsets are in pixels relative to the right title icon: 120 to the left and 20
-                // down.
-                popupWindow.showAsDropDown(rightImage, -120, 20);
-            }
-
-            @Override
-            public void OnTitleClick() {
-
-            }
-
-        });
+        titleBar.onclick(new MenDianListTitleCallback(this));
         shopListView = (ZListView) findViewById(R.id.lv_goods);
         shopListView.setPullLoadEnable(true);
         shopListView.setXListViewListener(this);
@@ -965,44 +605,28 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
     }
 
     /**
-     * Pull-to-refresh does not reload any data. It only stops the indicators after 2000 ms.
+     * Pull-to-refresh reloads page 1 of the current mode after 2000 ms.
      */
     @Override
     public void onRefresh() {
-
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                shopListView.stopRefresh();
-                shopListView.stopLoadMore();
-                shopListView.setRefreshTime("刚刚");
-            }
-        }, 2000);
-
+        handler.postDelayed(new MenDianListRefreshRunnable(this), 2000);
     }
 
     /**
-     * Posted with no delay, so the request runs on the next pass of the message loop. It always
-     * goes through loadShopPage with UI_OPERATE_1, whatever the mode. The indicators stop right
-     * away, not when the response arrives.
+     * Posted with no delay, so the request for the next page of the current mode runs on the next
+     * pass of the message loop.
      */
     @Override
     public void onLoadMore() {
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (pageCount == 0) {
-                    loadShopPage(App.UI_OPERATE_1, sortField, pageSize,
-                            condition);
-                } else {
-                    Toast.makeText(context, "已加载全部商家", Toast.LENGTH_SHORT).show();
-                }
-                shopListView.stopRefresh();
-                shopListView.stopLoadMore();
-                shopListView.setRefreshTime("刚刚");
-            }
-        }, 0);
+        handler.postDelayed(new MenDianListLoadMoreRunnable(this), 0);
+    }
 
+    /**
+     * Stops both indicators, since either a refresh or a load-more may have sent the request.
+     */
+    static void stopListViewLoading(S_MenDianListViewMenuActivity activity) {
+        activity.shopListView.stopRefresh();
+        activity.shopListView.stopLoadMore();
     }
 
 }

@@ -42,7 +42,7 @@ public class S_SHPingJiaListActivity extends BaseActivity implements IXListViewL
 	
 	/**
 	 * For type "1", the request pages with pageIndex and uses App.threadPoolSize as the page size.
-	 * The other branch always asks for page "1" with size "8", so pageIndex has no effect there.
+	 * The other branch pages with pageIndex too, with size "8".
 	 */
 	final void loadComments(){
 		LogUtils.i("S_SHPingJiaListActivity","请求评价列表: 参数："+targetId+pageIndex+App.threadPoolSize);
@@ -51,7 +51,7 @@ public class S_SHPingJiaListActivity extends BaseActivity implements IXListViewL
 		if (commentType.equals("1")) {//门店评论
 			httpEngine.requestPost("http://www.shop-guide.example/app/business/critic/appGetShopCriticById",ReqRequest.getParamsMenDianPingJiaList(targetId, new StringBuilder(String.valueOf(pageIndex)).toString(), new StringBuilder(String.valueOf(App.threadPoolSize)).toString()),new CommentListRequest(this));
 		}else{//商圈评论
-			httpEngine.requestPost("http://www.shop-guide.example/app/business/critic/appGetHouseHoldCritic",ReqRequest.getParamsShangQuanPingJiaList(targetId, "1", "8"),new ShangHuPingJiaListCallback(S_SHPingJiaListActivity.this));
+			httpEngine.requestPost("http://www.shop-guide.example/app/business/critic/appGetHouseHoldCritic",ReqRequest.getParamsShangQuanPingJiaList(targetId, String.valueOf(pageIndex), "8"),new ShangHuPingJiaListCallback(S_SHPingJiaListActivity.this));
 		}
 	}
 
@@ -112,12 +112,12 @@ public class S_SHPingJiaListActivity extends BaseActivity implements IXListViewL
 	
 	@Override
 	public void onRefresh() {
-		handler.postDelayed(new CommentRefreshTask(this), 2000);
+		handler.postDelayed(new PingJiaListRefreshRunnable(this), 2000);
 	}
 
 	@Override
 	public void onLoadMore() {
-		handler.postDelayed(new CommentLoadMoreTask(this), 2000);
+		handler.postDelayed(new PingJiaListLoadMoreRunnable(this), 2000);
 
 	}
 

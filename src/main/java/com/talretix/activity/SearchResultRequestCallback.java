@@ -26,7 +26,7 @@ final class SearchResultRequestCallback implements IHttpRequest {
 	@Override
 	public final void onSuccess(com.a.a.e response, String responseCode) {
 		// 根据返回参数做出响应
-		if (S_DingWeiActivity.httpHelper
+		if (S_DingWeiActivity.httpEngine
 				.requestSwitch(this.activity, responseCode)) {
 			String datas = response.f("datas");
 			if (TextUtils.isEmpty(datas.trim())) {

@@ -27,7 +27,7 @@ final class ShangHuDetailsCallback implements IHttpRequest {
 	public final void onSuccess(e result, String errorFlag) {
 		// The dialog closes before the result is checked, so both branches end with it hidden.
 		shangHuDetailsActivity.dismissLoadingDialog();
-		if (S_ShangHuDetailsActivity.httpHelper.requestSwitch(
+		if (S_ShangHuDetailsActivity.httpEngine.requestSwitch(
 				shangHuDetailsActivity.getApplicationContext(), errorFlag)) {
 			LogUtils.i("S_ShangHuDetailsActivity", "商户详情："
 					+ result.toString());
@@ -38,7 +38,7 @@ final class ShangHuDetailsCallback implements IHttpRequest {
 
 			// A blank payload fills nothing and leaves noDataLayout as it was.
 			if (!TextUtils.isEmpty(data.trim())) {
-				S_ShangHuDetailsActivity.fillDetails(shangHuDetailsActivity,
+				S_ShangHuDetailsActivity.showDetails(shangHuDetailsActivity,
 						data);
 			}
 		} else {

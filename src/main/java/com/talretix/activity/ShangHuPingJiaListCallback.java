@@ -27,7 +27,7 @@ final class ShangHuPingJiaListCallback implements IHttpRequest {
 		pingJiaListActivity.pageIndex--;
 
 		// Runs on both failure and success, so the list's loading state ends either way.
-		S_SHPingJiaListActivity.onRequestFinished(pingJiaListActivity);
+		pingJiaListActivity.onLoadFinished();
 		pingJiaListActivity.showToast("服务器连接失败");
 		pingJiaListActivity.dismissLoadingDialog();
 	}
@@ -36,7 +36,7 @@ final class ShangHuPingJiaListCallback implements IHttpRequest {
 	public final void onSuccess(e result, String errorFlag) {
 		// When requestSwitch refuses, comments stay as they were, but onRequestFinished below
 		// still runs.
-		if (S_SHPingJiaListActivity.httpHelper.requestSwitch(
+		if (S_SHPingJiaListActivity.httpEngine.requestSwitch(
 				pingJiaListActivity.getApplicationContext(), errorFlag)) {
 			String data = result.f("datas");
 			e datas = (e) e.a(data);
@@ -61,6 +61,6 @@ final class ShangHuPingJiaListCallback implements IHttpRequest {
 			pingJiaListActivity.commentAdapter.notifyDataSetChanged();
 		}
 
-		S_SHPingJiaListActivity.onRequestFinished(pingJiaListActivity);
+		pingJiaListActivity.onLoadFinished();
 	}
 }

@@ -33,7 +33,7 @@ final class ShangHuTypeItemClickListener implements View.OnClickListener
 		S_BeanShangHuTypeList tempData = (S_BeanShangHuTypeList) items.get(position);
 
 		LogUtils.i("S_ShangHuTypeActivity", "跳转到门店列表" + tempData.id);
-		S_MenDianListViewMenuActivity.launch(
+		S_MenDianListViewMenuActivity.startCategory(
 				adapter.mContext, SJView.BeanCircleInfoID, tempData.id,
 				tempData.classifyName, "range", "asc",
 				"0");

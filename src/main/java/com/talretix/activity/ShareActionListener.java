@@ -39,7 +39,7 @@ final class ShareActionListener implements
         // 分享成功后的操作或者提示
         System.out.println("分享成功" + platform.getName());
         Message msg = new Message();
-        // arg1 2 sends this message on to S_ShardActivity.onShareSuccess.
+        // arg1 2 sends this message on to S_ShardActivity.onShareResult.
         msg.arg1 = 2;
         msg.obj = platform.getName();
         activity.shareHandler.sendMessage(msg);

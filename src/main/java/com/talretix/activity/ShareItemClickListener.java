@@ -40,7 +40,7 @@ final class ShareItemClickListener implements View.OnClickListener {
                     CustomShare.share(adapter.activity, adapter.activity.shareHandler, 4, null, inviteCode);
                     break;
                 case 4: // 短信
-                    adapter.activity.toSMS(adapter.activity.shareText);
+                    S_ShardActivity.sendSms(adapter.activity, adapter.activity.shareText);
                     break;
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ final class ShareResultHandler2 extends Handler {
             activity.showToast("分享失败");
             // 分享成功
         else if (msg.arg1 == 2)
-            S_ShardActivity.onShareSuccess(activity, msg);
+            S_ShardActivity.onShareResult(activity, msg);
             // 取消分享
         else if (msg.arg1 == 3)
             activity.showToast("取消分享");
