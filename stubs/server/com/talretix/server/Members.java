@@ -59,4 +59,16 @@ public final class Members {
 	public static void logout(String token) {
 		tokens.remove(token);
 	}
+
+	/** Moves the member on OLDPHONE to NEWPHONE, its tokens with it; false when NEWPHONE is taken. */
+	public static synchronized boolean changePhone(String oldPhone, String newPhone) {
+		JSONObject m = byPhone.get(oldPhone);
+		if (m == null || byPhone.putIfAbsent(newPhone, m) != null) {
+			return false;
+		}
+		byPhone.remove(oldPhone);
+		m.put("telNo", newPhone);
+		tokens.replaceAll((t, p) -> p.equals(oldPhone) ? newPhone : p);
+		return true;
+	}
 }

@@ -28,4 +28,21 @@ public final class Sms {
 	public static boolean check(String phone, String code) {
 		return code != null && code.equals(codes.get(phone));
 	}
+
+	/** A code for PHONE and one ACTION (register, change phone, reset password...): each its own. */
+	public static String send(String phone, String action) {
+		String code = String.format("%06d", random.nextInt(1000000));
+		codes.put(phone + "#" + action, code);
+		System.out.println("[stand-in server] SMS to " + phone + " (action " + action + "): " + code);
+		return code;
+	}
+
+	public static String last(String phone, String action) {
+		return codes.get(phone + "#" + action);
+	}
+
+	/** True once: a checked code is used up. */
+	public static boolean check(String phone, String action, String code) {
+		return code != null && codes.remove(phone + "#" + action, code);
+	}
 }

@@ -17,7 +17,7 @@ final class CacheInfoHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		// Messages 11, 12 and 2 are handled; any other what is ignored.
+		// Messages 11, 3, 12 and 2 are handled; any other what is ignored.
 		switch (message.what) {
 		default:
 			return;
@@ -41,8 +41,10 @@ final class CacheInfoHandler extends Handler {
 			activity.cacheSizeText.setText(size);
 			break;
 
+		case 3:
 		case 12:
-			// Sets the text straight to "0B" without measuring.
+			// After a clear (3 from the cache-clear thread, 12 from ClearCacheObserver) the text
+			// goes straight to "0B" without measuring.
 			activity.cacheSizeText.setText("0B");
 			break;
 

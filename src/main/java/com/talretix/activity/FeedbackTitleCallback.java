@@ -21,9 +21,9 @@ final class FeedbackTitleCallback implements ITitleCallback {
 
 	@Override
 	public final void rightOnclick(View view) {
-		// access$700 runs only when access$600 returns true.
-		if (G_FeedbackActivity.access$600(activity)) {
-			G_FeedbackActivity.access$700(activity);
+		// submitFeedback runs only when checkOpinion returns true.
+		if (G_FeedbackActivity.checkOpinion(activity)) {
+			G_FeedbackActivity.submitFeedback(activity);
 		}
 	}
 }

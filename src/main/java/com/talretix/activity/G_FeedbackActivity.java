@@ -72,7 +72,7 @@ public class G_FeedbackActivity extends BaseActivity {
 			activity.showLoadingDialog();
 			net.tsz.afinal.http.b requestParams = ReqRequest.getParamsFeedback(activity.userId, activity.opinion, activity.contact, activity.source);
 			LogUtils.i("G_FeedbackActivity", requestParams.toString());
-			httpEngine.requestPost("http://www.app-server.example/app/business/feedback/save", requestParams, new FeedbackSubmitCallback(activity));
+			httpEngine.requestPost("http://www.app-server.example/app/business/feedback/save", requestParams, new FeedbackRequestCallback(activity));
 		}
 	}
 	

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.StatFs;
 import android.view.MotionEvent;
@@ -106,7 +107,7 @@ public class G_OtherActivity extends BaseActivity {
 					activity.nicknameEdit.getText().toString());
 			LogUtils.i("G_OtherActivity", paramsNickname.toString());
 			httpEngine.requestPostHttps(activity, "https://www.shop-api.example/app/business/member/modifyinfo",
-					paramsNickname, new ModifyNicknameCallback(activity));
+					paramsNickname, new OtherActivityRequestCallback(activity));
 		}
 	}
 
@@ -164,7 +165,7 @@ public class G_OtherActivity extends BaseActivity {
 		findViewAndBindClick(R.id.layout_other_feedback);
 		findViewAndBindClick(R.id.layout_other_update);
 		findViewAndBindClick(R.id.layout_other_aboutUs);
-		findViewAndBindClick(R.id.name_up);
+		findViewAndBindClick(R.id.name_up).setOnTouchListener(new NicknameTouchListener(this));
 		findViewAndBindClick(R.id.layout_other_Modify);
 		findViewAndBindClick(R.id.layout_other_Modify_loginpwd);
 		findViewAndBindClick(R.id.layout_other_Paypwd);
@@ -195,10 +196,10 @@ public class G_OtherActivity extends BaseActivity {
 		switch (v.getId()) {
 	
 		case R.id.layout_other_Modify:
-			openActivity(G_AlterPhoneActivity.class);
+			startActivityByClass(G_AlterPhoneActivity.class);
 			break;
 			case R.id.layout_other_Modify_loginpwd:
-			openActivity(G_AlterPasswordActivity.class);
+			startActivityByClass(G_AlterPasswordActivity.class);
 			break;
 		case R.id.layout_other_Paypwd:
 			// Only "0" shows the setup prompt. Any other value, including null, opens password
@@ -215,7 +216,7 @@ public class G_OtherActivity extends BaseActivity {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-							openActivity(G_BoundBankCardActivity.class);
+							startActivityByClass(WDQBQuickPaymentActivitySecound.class);
 							}
 						});
 				dialog.setCancelable(false);
@@ -223,12 +224,12 @@ public class G_OtherActivity extends BaseActivity {
 				dialog.setContent("您没有设置支付密码，请到《快捷支付》，绑定银行卡设置支付密码！");
 				dialog.show();	
 			}else{
-			openActivity(WDQBPasswordManagementActivity.class);
+			startActivityByClass(WDQBPasswordManagementActivity.class);
 			}
 			break;
 				
 		case R.id.layout_other_take:
-			openActivity(G_AddressActivity.class);
+			startActivityByClass(G_AddressActivity.class);
 			break;
 		case R.id.layout_other_cacheClear:
 			   dialog = new EmbellishDialog(this, 3,
@@ -246,7 +247,7 @@ public class G_OtherActivity extends BaseActivity {
 
 								@Override
 								public void run() {
-									Handler temp = new Handler(
+									Handler temp = new Handler(Looper.getMainLooper(),
 											new Handler.Callback() {
 
 												@Override
@@ -289,13 +290,13 @@ public class G_OtherActivity extends BaseActivity {
 
 			break;
 		case R.id.layout_other_feedback:
-			openActivity(G_FeedbackActivity.class);
+			startActivityByClass(G_FeedbackActivity.class);
 			break;
 		case R.id.layout_other_update:
 			versionsUpdate.getVersion();
 			break;
 		case R.id.layout_other_aboutUs:
-			openActivity(G_AboutUsActivity.class);
+			startActivityByClass(G_AboutUsActivity.class);
 			break;
 		case R.id.exitlogin:
 			 dialog = new EmbellishDialog(activityContext,

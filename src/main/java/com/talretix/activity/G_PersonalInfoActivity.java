@@ -44,7 +44,7 @@ public class G_PersonalInfoActivity extends BaseActivity {
 					activity.nicknameEdit.getText().toString());
 			LogUtils.i("G_PersonalInfoActivity", paramsNickname.toString());
 			httpEngine.requestPostHttps(activity, "https://www.shop-api.example/app/business/member/modifyinfo",
-					paramsNickname, new SaveNicknameCallback(activity));
+					paramsNickname, new NicknameSaveRequestCallback(activity));
 		}
 	}
 
@@ -57,7 +57,7 @@ public class G_PersonalInfoActivity extends BaseActivity {
 		titleBar = (CustomTitleTwo) findViewById(R.id.title_personalInfo);
 		titleBar.setRightTxt("保存");
 		titleBar.setTitleTxt("个人信息");
-		titleBar.onclick(new TitleCallbackWithSaveNickname(this));
+		titleBar.onclick(new NicknameSaveTitleCallback(this));
 		nicknameEdit = (EditText) findViewById(R.id.editText_personalInfo_nickname);
 		// App.currentUser must be set before this screen starts, because onCreate reads it without
 		// a null check.
@@ -81,13 +81,13 @@ public class G_PersonalInfoActivity extends BaseActivity {
 
 		switch (v.getId()) {
 		case R.id.layout_personalInfo_alterPsw:
-			openActivity(G_AlterPasswordActivity.class);
+			startActivityByClass(G_AlterPasswordActivity.class);
 			break;
 		case R.id.layout_personalInfo_alterAddress:
-			openActivity(G_AddressActivity.class);
+			startActivityByClass(G_AddressActivity.class);
 			break;
 		case R.id.layout_personalInfo_phone:
-			openActivity(G_AlterPhoneActivity.class);
+			startActivityByClass(G_AlterPhoneActivity.class);
 			break;
 		default:
 			break;

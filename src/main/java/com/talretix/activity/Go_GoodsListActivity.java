@@ -353,7 +353,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 				return;
 			}
 			if(App.currentUser == null){
-				LoginTipUtils.loginTip((BaseActivity)context, Go_GoodsListActivity.class);
+				LoginTipUtils.loginTip((BaseActivity)context, Go_CarActivity.class);
 				popupWindow.dismiss();
 				return;
 			}
@@ -369,7 +369,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 				return;
 			}
 			if(App.currentUser == null){
-				LoginTipUtils.loginTip((BaseActivity)context, Go_GoodsListActivity.class);
+				LoginTipUtils.loginTip((BaseActivity)context, G_OrderActivity.class);
 				popupWindow.dismiss();
 				
 				return;
@@ -386,7 +386,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 				return;
 			}
 			if(App.currentUser == null){
-				LoginTipUtils.loginTip((BaseActivity)context, Go_GoodsListActivity.class);
+				LoginTipUtils.loginTip((BaseActivity)context, WDQBHubiRankingActivity.class);
 				popupWindow.dismiss();
 				return;
 			}
@@ -402,7 +402,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 				return;
 			}
 			if(App.currentUser == null){
-				LoginTipUtils.loginTip((BaseActivity)context, Go_GoodsListActivity.class);
+				LoginTipUtils.loginTip((BaseActivity)context, G_InviteFriendActivity.class);
 				popupWindow.dismiss();
 				return;
 			}

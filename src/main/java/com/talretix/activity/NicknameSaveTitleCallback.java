@@ -35,7 +35,7 @@ final class NicknameSaveTitleCallback implements ITitleCallback {
             // If GBK is unavailable, the length check is skipped and saving goes ahead.
             e.printStackTrace();
         }
-        activity.saveNickname();
+        G_PersonalInfoActivity.saveNickname(activity);
     }
 
     @Override

@@ -47,7 +47,7 @@ final class NicknameTouchListener implements View.OnTouchListener {
                 }
                 // Saves only when the trimmed text differs from the current user's nickname.
                 if (!address.equals(App.currentUser.getMemberNickname())) {
-                    G_OtherActivity.access$1300(activity);
+                    G_OtherActivity.saveNickname(activity);
                 }
                 break;
             default:

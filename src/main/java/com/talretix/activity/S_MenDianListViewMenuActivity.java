@@ -744,7 +744,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                     ToastUtil.toast(S_MenDianListViewMenuActivity.this, "网络连接失败");
                 } else if (App.currentUser == null) {
                     LoginTipUtils.loginTip((BaseActivity) context,
-                            Go_GoodsListActivity.class);
+                            Go_CarActivity.class);
                     popupWindow.dismiss();
                 } else {
                     intent = new Intent(context, Go_CarActivity.class);
@@ -758,7 +758,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                     ToastUtil.toast(S_MenDianListViewMenuActivity.this, "网络连接失败");
                 } else if (App.currentUser == null) {
                     LoginTipUtils.loginTip((BaseActivity) context,
-                            Go_GoodsListActivity.class);
+                            G_OrderActivity.class);
                     popupWindow.dismiss();
                 } else {
                     intent = new Intent(context, G_OrderActivity.class);
@@ -772,7 +772,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                     ToastUtil.toast(S_MenDianListViewMenuActivity.this, "网络连接失败");
                 } else if (App.currentUser == null) {
                     LoginTipUtils.loginTip((BaseActivity) context,
-                            Go_GoodsListActivity.class);
+                            WDQBHubiRankingActivity.class);
                     popupWindow.dismiss();
                 } else {
                     intent = new Intent(context,
@@ -787,7 +787,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                     ToastUtil.toast(S_MenDianListViewMenuActivity.this, "网络连接失败");
                 } else if (App.currentUser == null) {
                     LoginTipUtils.loginTip((BaseActivity) context,
-                            Go_GoodsListActivity.class);
+                            G_InviteFriendActivity.class);
                     popupWindow.dismiss();
                 } else {
                     intent = new Intent(context,

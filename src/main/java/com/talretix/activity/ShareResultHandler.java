@@ -12,12 +12,12 @@ final class ShareResultHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		// what 1, 2 and 3 mean shared, failed and cancelled. Any other value is ignored.
-		switch (message.what) {
-		case 1:
+		// CustomShare sends arg1 2, 1 and 3 for shared, failed and cancelled. Any other value is ignored.
+		switch (message.arg1) {
+		case 2:
 			activity.showToast("分享成功");
 			return;
-		case 2:
+		case 1:
 			activity.showToast("分享失败");
 			return;
 		case 3:

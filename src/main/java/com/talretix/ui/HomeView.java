@@ -1807,10 +1807,10 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				// Messages need a signed-in user. Otherwise loginTip is shown, with this class
-				// passed to it.
+				// Messages need a signed-in user. Otherwise loginTip is shown, with the message
+				// screen to open after logging in.
 				if (App.currentUser == null) {
-					LoginTipUtils.loginTip(mContextMainUi, HomeView.class);
+					LoginTipUtils.loginTip(mContextMainUi, G_MessageActivity.class);
 				} else {
 					intent.setClass(mContextMainUi, G_MessageActivity.class);
 					mContextMainUi.startActivity(intent);
@@ -1915,7 +1915,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
 				if (App.currentUser == null) {
-					LoginTipUtils.loginTip(mContextMainUi, HomeView.class);
+					LoginTipUtils.loginTip(mContextMainUi, G_InviteFriendActivity.class);
 				} else {
 					// 进入邀请朋友的页面
 					intent.setClass(mContextMainUi, G_InviteFriendActivity.class);

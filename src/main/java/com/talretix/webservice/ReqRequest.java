@@ -77,7 +77,7 @@ public class ReqRequest {
 		Map<String,String> params=new HashMap<String,String>();
 		params.put("token", token);
 		params.put("oldLoginPasswd", oldLoginPasswd);
-		params.put("LoginPasswd", loginPasswd);
+		params.put("loginPasswd", loginPasswd);
 		return params;
 	}
 
