@@ -82,6 +82,8 @@ public final class AddressRoutes {
 				if ("1".equals(a.getString("isDefault")) && !list.isEmpty()) {
 					list.get(0).put("isDefault", "1");
 				}
+				// the log-in answer's defaultAddr
+				m.put("defaultAddr", list.isEmpty() ? "" : list.get(0).getString("goodsReceiveAddress"));
 				return ok(null);
 			}
 		});
@@ -255,6 +257,7 @@ public final class AddressRoutes {
 				list.remove(a);
 				list.add(0, a);
 			}
+			m.put("defaultAddr", list.get(0).getString("goodsReceiveAddress"));
 			return ok(a);
 		}
 	}

@@ -1,8 +1,8 @@
 package com.talretix.activity;
 
-import com.talretix.mView.EmbellishDialog$ConfirmButtonOnClickListener;
+import com.talretix.mView.EmbellishDialog.ConfirmButtonOnClickListener;
 
-final class AddressDeleteConfirmListener implements EmbellishDialog$ConfirmButtonOnClickListener {
+final class AddressDeleteConfirmListener implements ConfirmButtonOnClickListener {
 	final G_AddressActivity activity;
 	
 	AddressDeleteConfirmListener(G_AddressActivity activity) {
@@ -11,6 +11,6 @@ final class AddressDeleteConfirmListener implements EmbellishDialog$ConfirmButto
 
 	@Override
 	public final void confirmButtonOnClick() {
-		G_AddressActivity.deleteAddress(activity, this.activity.addresses.get(this.activity.selectedIndex).getId());
+		G_AddressActivity.requestDeleteAddress(activity, this.activity.addresses.get(this.activity.selectedIndex).getId());
 	}
 }

@@ -37,8 +37,8 @@ public final void onSuccess(com.a.a.e arg0, String arg1) {
 			App.currentUser.setDefaultAddr(activity.originalAddress.getGoodsReceiveAddress());
 			}
 		// Remember the first saved address as the user's default one
-		if (TextUtils.isEmpty(activity.preferences.getString("AddressId" + App.currentUser.getId(), ""))) {
-			activity.preferences.edit().putString("AddressId" + App.currentUser.getId(), activity.originalAddress.getId()).commit();
+		if (TextUtils.isEmpty(activity.preferences.getString("AddressId" + App.currentUser.getTelNumber(), ""))) {
+			activity.preferences.edit().putString("AddressId" + App.currentUser.getTelNumber(), activity.originalAddress.getId()).commit();
 			Log.i("G_AlterAddressActivity", "设置的默认地址id" + activity.originalAddress.getId());
 			}
 		activity.setResult(activity.isEditMode, intent);

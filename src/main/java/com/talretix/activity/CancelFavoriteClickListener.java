@@ -20,8 +20,8 @@ final class CancelFavoriteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The favorite and its collect ID are stored on the activity before the dialog opens.
-		owner.activity.selectedFavorite = favorite;
-		owner.activity.collectId = favorite.getCollectID();
+		owner.activity.selectedStore = favorite;
+		owner.activity.selectedId = favorite.getCollectID();
 		owner.activity.confirmDialog.setContent("确定要取消收藏" + favorite.getShopname() + "？");
 		owner.activity.confirmDialog.showDialog();
 	}

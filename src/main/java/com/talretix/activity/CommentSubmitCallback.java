@@ -33,7 +33,7 @@ final class CommentSubmitCallback implements IHttpRequest {
                 activity.storeComment.setEnvironmentScores(environmentScore);
                 activity.storeComment.setCriticsContent(activity.commentEdit.getText().toString());
                 activity.storeComment.setConsumptionPerson((activity.avgPriceEdit.getText().toString()));
-                new Intent().putExtra("altered", activity.storeComment);
+                activity.setResult(1, new Intent().putExtra("altered", activity.storeComment));
             }
             // Success dismisses loading, thanks the user and closes the screen.
             activity.dismissLoadingDialog();

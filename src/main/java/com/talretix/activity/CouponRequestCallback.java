@@ -28,8 +28,8 @@ final class CouponRequestCallback implements IHttpRequest {
 		activity.page --;
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.showMessage("服务器连接失败");
-		activity.onLoadFinished();
+		activity.showToast("服务器连接失败");
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
@@ -57,23 +57,23 @@ final class CouponRequestCallback implements IHttpRequest {
 			// Load-more stays on only while every page so far came back full. With
 			// App.threadPoolSize 10 and page 2, 20 items keep it on and 17 turn it off.
 			activity.listView.setPullLoadEnable(activity.couponList.size() != App.threadPoolSize * activity.page ? false : true);
-			activity.onLoadFinished();
+			activity.dismissLoadingDialog();
 		}
 		else if ("1002".equals(status))
 		{
-			activity.showMessage(response.f("message"));
+			activity.showToast(response.f("message"));
 			activity.listView.setPullLoadEnable(false);
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
-			activity.onLoadFinished();
+			activity.dismissLoadingDialog();
 		}
 		else
 		{
-			activity.showMessage(response.f("message"));
+			activity.showToast(response.f("message"));
 			activity.page --;
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
-			activity.onLoadFinished();
+			activity.dismissLoadingDialog();
 		}
 	}
 

@@ -18,7 +18,7 @@ final class CouponTitleCallback  implements ITitleCallback {
 
 	@Override
 	public final void leftOnclik(View view) {
-		activity.goBack();
+		activity.finishWithAnim();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.talretix.bean.G_StoreFavorite;
 
 /**
- * Keeps the activity's selectedFavorites in step with each row's checkbox.
+ * Keeps the activity's cachedStores in step with each row's checkbox.
  */
 final class FavoriteCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
 	
@@ -22,10 +22,10 @@ final class FavoriteCheckedListener2 implements CompoundButton.OnCheckedChangeLi
 		if(isChecked){
 			// The contains check keeps each favorite in the list at most once, so a single remove
 			// on uncheck clears it.
-			if(!owner.activity.selectedFavorites.contains(favorite))
-				owner.activity.selectedFavorites.add(favorite);
+			if(!owner.activity.cachedStores.contains(favorite))
+				owner.activity.cachedStores.add(favorite);
 		}else{
-			owner.activity.selectedFavorites.remove(favorite);
+			owner.activity.cachedStores.remove(favorite);
 		}
 	}
 

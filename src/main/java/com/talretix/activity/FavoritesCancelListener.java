@@ -1,8 +1,8 @@
 package com.talretix.activity;
 
-import com.talretix.mView.EmbellishDialog$CancelButtonOnClickListener;
+import com.talretix.mView.EmbellishDialog.CancelButtonOnClickListener;
 
-final class FavoritesCancelListener implements EmbellishDialog$CancelButtonOnClickListener
+final class FavoritesCancelListener implements CancelButtonOnClickListener
 {
 	final G_FavoritesActivity activity;
 

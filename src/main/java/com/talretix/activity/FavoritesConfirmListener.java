@@ -1,8 +1,8 @@
 package com.talretix.activity;
 
-import com.talretix.mView.EmbellishDialog$ConfirmButtonOnClickListener;
+import com.talretix.mView.EmbellishDialog.ConfirmButtonOnClickListener;
 
-final class FavoritesConfirmListener implements EmbellishDialog$ConfirmButtonOnClickListener
+final class FavoritesConfirmListener implements ConfirmButtonOnClickListener
 {
 	final G_FavoritesActivity activity;
 
@@ -14,6 +14,6 @@ final class FavoritesConfirmListener implements EmbellishDialog$ConfirmButtonOnC
 	@Override
 	public final void confirmButtonOnClick()
 	{
-		G_FavoritesActivity.access$1600(this.activity, this.activity.selectedId);
+		G_FavoritesActivity.cancelFavorites(this.activity, this.activity.selectedId);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,10 @@ public class G_CommentActivity extends BaseActivity implements
 	 * storePage while the tabs switch.
 	 */
 	int page = 1,unused;
+	/**
+	 * The row whose review is being edited; its edit comes back through onActivityResult.
+	 */
+	int selectedPosition;
 	private int goodsPage = 1, storePage = 1;
 	private int goodsScrollPosition, storeScrollPosition;
 	private String url = "http://www.shop.example/app/business/critic/appGetShopCritic";
@@ -183,6 +188,19 @@ public class G_CommentActivity extends BaseActivity implements
 	public void onRefresh() {
 		page = 1;
 		loadComments();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 修改后的评价替换列表中原来那条
+		if (data != null && requestCode == 1) {
+			storeComments.set(selectedPosition, (G_StoreComment) data.getSerializableExtra("altered"));
+			storeAdapter.notifyDataSetChanged();
+		} else if (data != null && requestCode == 2) {
+			goodsComments.set(selectedPosition, (G_GoodsComment) data.getSerializableExtra("altered"));
+			goodsAdapter.notifyDataSetChanged();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

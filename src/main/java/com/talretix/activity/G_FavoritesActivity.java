@@ -117,7 +117,7 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 			ToastUtil.toast(this, "网络连接失败");
 			dismissLoadingDialog();
 		} else {
-			httpEngine.requestPost("http://www.app-server.example/app/business/collect/appFindCollect", requestParams, new FavoritesListCallback(this));			
+			httpEngine.requestPost("http://www.app-server.example/app/business/collect/appFindCollect", requestParams, new FavoritesRequestCallback(this));			
 		}
 	}
 
@@ -130,7 +130,7 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 			ToastUtil.toast(activity, "网络连接失败");
 			activity.dismissLoadingDialog();
 		} else {
-			httpEngine.requestPost("http://www.app-server.example/app/business/collect/appDelCollect", requestParams, new FavoriteDeleteCallback(activity));
+			httpEngine.requestPost("http://www.app-server.example/app/business/collect/appDelCollect", requestParams, new CancelFavoritesCallback(activity));
 		}
 	}
 

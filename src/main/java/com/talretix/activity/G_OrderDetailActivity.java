@@ -73,7 +73,7 @@ public class G_OrderDetailActivity extends BaseActivity {
 		
 		subOrderList = (NoScrollListview) findViewById(R.id.listView_orderDetail_subOrder);
 		subOrders = order.getSubOrders();
-		subOrderAdapter = new SubOrderAdapter(this, subOrders);
+		subOrderAdapter = new SubOrderAdapter(this, subOrders, (byte) 0);
 		subOrderList.setAdapter(subOrderAdapter);
 		subOrderList.setOnItemClickListener(new SubOrderItemClickListener(this));
 		scrollView = (ScrollView) findViewById(R.id.scrollView_orderDetail);

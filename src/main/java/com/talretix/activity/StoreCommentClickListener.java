@@ -31,6 +31,6 @@ final class StoreCommentClickListener
         bundle.putString("type", "2");
         adapter.activity.selectedPosition = position;
         intent.putExtras(bundle);
-        adapter.activity.startActivity(intent);
+        adapter.activity.startActivityForResult(intent, 1);
     }
 }
