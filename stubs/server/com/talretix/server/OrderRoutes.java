@@ -1,8 +1,8 @@
 /*
  * Stand-in server part: the routes of the app's order screens: the member's orders with their
- * sub-orders, paged, cancelling an order and returning or exchanging a sub-order's goods, kept in
- * memory for the run. The cart's submitOrder makes an order through create(); orders.json seeds a
- * member's orders.
+ * sub-orders, paged, cancelling an order and returning or exchanging a sub-order's goods. The
+ * orders are the member's "orders" (the latest last), which the cart's submitOrder adds to and the
+ * payment routes mark paid; orders.json seeds a member's first orders for its phone.
  */
 package com.talretix.server;
 
@@ -15,52 +15,54 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class OrderRoutes {
+final class OrderRoutes {
 
-	private static final Object lock = new Object();
-	private static final AtomicInteger ids = new AtomicInteger(5000);
-	/** Per member id: its orders, the newest first. */
-	private static final Map<String, List<JSONObject>> orders = new HashMap<String, List<JSONObject>>();
+	private static final AtomicInteger serial = new AtomicInteger(5000);
+	/** The members whose seed orders are in. */
+	private static final Set<String> seeded = ConcurrentHashMap.newKeySet();
 
 	private OrderRoutes() {
 	}
 
 	static void register() {
+		// the latest first
 		route("/app/business/order/appFindOrderList", req -> {
-			synchronized (lock) {
-				JSONObject m = Members.byToken(req.get("token"));
-				if (m == null) {
-					return badParams("请先登录");
-				}
-				List<JSONObject> page = Data.page(ordersOf(m), req.getInt("page", 1), req.getInt("rows", 8));
-				return page.isEmpty() ? notFound("暂无更多订单") : ok(page);
+			JSONObject m = Members.byToken(req.get("token"));
+			if (m == null) {
+				return badParams("请先登录");
 			}
+			List<Object> all = new ArrayList<Object>();
+			synchronized (m) {
+				for (Object o : orders(m)) {
+					all.add(0, o);
+				}
+			}
+			List<Object> page = Data.page(all, req.getInt("page", 1), req.getInt("rows", 8));
+			return page.isEmpty() ? notFound("暂无更多订单") : ok(page);
 		});
 		route("/app/business/order/appCancelOrder", req -> {
-			synchronized (lock) {
-				JSONObject m = Members.byToken(req.get("token"));
-				if (m == null) {
-					return badParams("请先登录");
-				}
+			JSONObject m = Members.byToken(req.get("token"));
+			if (m == null) {
+				return badParams("请先登录");
+			}
+			String cause = req.get("orderCause");
+			synchronized (m) {
 				JSONObject order = null;
-				for (JSONObject o : ordersOf(m)) {
-					if (o.getString("orderId").equals(req.get("id"))) {
-						order = o;
+				for (Object o : orders(m)) {
+					if (((JSONObject) o).getString("orderId").equals(req.get("id"))) {
+						order = (JSONObject) o;
 					}
 				}
 				if (order == null) {
 					return notFound("订单不存在");
 				}
-				String cause = req.get("orderCause");
 				if (cause == null || cause.trim().isEmpty()) {
 					return badParams("请选择取消原因");
 				}
@@ -68,25 +70,32 @@ public final class OrderRoutes {
 				if (!"0".equals(status) && !"1".equals(status) && !"2".equals(status)) {
 					return badParams("目前的订单状态不可进行取消订单操作");
 				}
-				// unpaid: cancelled at once (4); paid or confirmed: a cancel request (3)
+				// unpaid: cancelled at once (4 已取消); paid or confirmed: a cancel request (3 取消申请中)
 				String next = "0".equals(status) ? "4" : "3";
 				order.put("orderCause", cause);
 				order.put("orderCause1", req.get("orderCause1"));
-				setStatus(order, next);
+				order.put("orderStatus", next);
+				for (Object s : order.getJSONArray("subOrders")) {
+					((JSONObject) s).put("orderStatus", next);
+				}
 				Map<String, Object> answer = ok(next);
 				answer.put("message", "0".equals(status) ? "订单已取消" : "取消申请已提交");
 				return answer;
 			}
 		});
+		// status 0 return, 1 exchange, of returnNum of a signed sub-order's goods
 		route("/app/business/order/appReturnGoods", req -> {
-			synchronized (lock) {
-				JSONObject m = Members.byToken(req.get("token"));
-				if (m == null) {
-					return badParams("请先登录");
-				}
+			JSONObject m = Members.byToken(req.get("token"));
+			if (m == null) {
+				return badParams("请先登录");
+			}
+			String cause = req.get("orderCause");
+			String kind = req.get("status");
+			int num = req.getInt("returnNum", 0);
+			synchronized (m) {
 				JSONObject sub = null;
-				for (JSONObject o : ordersOf(m)) {
-					for (Object s : o.getJSONArray("subOrders")) {
+				for (Object o : orders(m)) {
+					for (Object s : ((JSONObject) o).getJSONArray("subOrders")) {
 						JSONObject so = (JSONObject) s;
 						if (so.getString("orderId").equals(req.get("orderId"))
 								&& so.getJSONObject("orderGoods").getString("id").equals(req.get("goodsId"))) {
@@ -97,19 +106,17 @@ public final class OrderRoutes {
 				if (sub == null) {
 					return notFound("订单不存在");
 				}
-				int num = req.getInt("returnNum", 0);
-				String cause = req.get("orderCause");
 				if (!"6".equals(sub.getString("orderStatus"))) {
 					return badParams("只有已收货的订单才可以进行退货/换货操作");
 				}
 				if (num < 1 || num > sub.getIntValue("goodsNum")) {
 					return badParams("退换货数量不正确");
 				}
-				if (cause == null || cause.trim().isEmpty() || !("0".equals(req.get("status")) || "1".equals(req.get("status")))) {
+				if (cause == null || cause.trim().isEmpty() || !("0".equals(kind) || "1".equals(kind))) {
 					return badParams("请选择退换货原因");
 				}
 				// 7 退货申请中, 9 换货申请中
-				String next = "0".equals(req.get("status")) ? "7" : "9";
+				String next = "0".equals(kind) ? "7" : "9";
 				sub.put("returnNum", String.valueOf(num));
 				sub.put("orderCause", cause);
 				sub.put("orderCause1", req.get("orderCause1"));
@@ -119,93 +126,45 @@ public final class OrderRoutes {
 		});
 	}
 
-	/**
-	 * A new unpaid order of MEMBER (Members' object; the cart's submitOrder). Each of SUBORDERS holds
-	 * orderGoods (the goods: id, goodsName, goodsDesc, goodsImg, goodsStatus), goodsNum, orderAmount
-	 * (the goods' money, yuan) and orderCallCoin (its hubi); TRANSPORTCHARGE is the freight. Returns
-	 * the order; the app pays it by its orderNo.
-	 */
-	public static JSONObject create(JSONObject member, JSONArray subOrders, String transportCharge) {
-		JSONObject order = new JSONObject(true);
-		order.put("orderStatus", "0");
-		order.put("transportCharge", transportCharge);
-		order.put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-		order.put("subOrders", subOrders);
-		synchronized (lock) {
-			ordersOf(member).add(0, number(member.getString("id"), order));
-		}
-		return order;
-	}
-
-	/** The order numbered ORDERNO, whoever holds it, or null. */
-	public static JSONObject byNo(String orderNo) {
-		synchronized (lock) {
-			for (List<JSONObject> list : orders.values()) {
-				for (JSONObject o : list) {
-					if (o.getString("orderNo").equals(orderNo)) {
-						return o;
-					}
-				}
-			}
-			return null;
-		}
-	}
-
-	/** Puts the order and every sub-order in STATUS (0 未付款, 1 已付款, ... as G_Utils.translateOrderStatus reads). */
-	public static void setStatus(JSONObject order, String status) {
-		synchronized (lock) {
-			order.put("orderStatus", status);
-			for (Object s : order.getJSONArray("subOrders")) {
-				((JSONObject) s).put("orderStatus", status);
-			}
-		}
-	}
-
-	/** The member's orders; the first time, the ones orders.json holds for its phone. */
-	private static List<JSONObject> ordersOf(JSONObject member) {
-		String id = member.getString("id");
-		if (!orders.containsKey(id)) {
-			orders.put(id, new ArrayList<JSONObject>());
+	/** The member's orders, the latest last; the first time, the ones orders.json holds for its phone go first. */
+	private static JSONArray orders(JSONObject member) {
+		JSONArray orders = AddressRoutes.list(member, "orders");
+		if (seeded.add(member.getString("id"))) {
+			// the file lists the latest first
 			for (Object o : Data.array("orders")) {
 				JSONObject seed = (JSONObject) o;
 				if (seed.getString("telNo").equals(member.getString("telNo"))) {
-					JSONObject order = (JSONObject) seed.clone();
-					order.remove("telNo");
-					order.put("subOrders", JSONArray.parseArray(seed.getJSONArray("subOrders").toJSONString()));
-					orders.get(id).add(number(id, order));
+					orders.add(0, number(member.getString("id"), JSONObject.parseObject(seed.toJSONString())));
 				}
 			}
 		}
-		return orders.get(id);
+		return orders;
 	}
 
-	/** Numbers ORDER of member MEMBERID and its sub-orders, and sums its amounts. */
+	/** Numbers a seed ORDER of member MEMBERID and its sub-orders, and sums its money and hubi. */
 	private static JSONObject number(String memberId, JSONObject order) {
-		String orderId = String.valueOf(ids.incrementAndGet());
-		order.put("orderId", orderId);
-		order.put("orderNo", order.getString("orderTime").substring(0, 10).replace("-", "") + orderId);
+		order.remove("telNo");
+		String orderNo = order.getString("orderTime").replaceAll("[^0-9]", "") + serial.incrementAndGet();
+		order.put("orderId", orderNo);
+		order.put("orderNo", orderNo);
 		order.put("userId", memberId);
-		BigDecimal amount = new BigDecimal(order.getString("transportCharge"));
+		BigDecimal amount = BigDecimal.ZERO;
 		int coin = 0;
-		StringBuilder goods = new StringBuilder();
 		JSONArray subs = order.getJSONArray("subOrders");
 		for (int i = 0; i < subs.size(); i++) {
 			JSONObject s = subs.getJSONObject(i);
-			s.put("orderId", String.valueOf(ids.incrementAndGet()));
-			s.put("orderNo", order.getString("orderNo") + "-" + (i + 1));
+			s.put("orderId", orderNo + "-" + (i + 1));
+			s.put("orderNo", orderNo + "-" + (i + 1));
 			s.put("userId", memberId);
 			s.put("orderTime", order.getString("orderTime"));
-			s.put("transportCharge", "0");
-			if (!s.containsKey("orderStatus")) {
-				s.put("orderStatus", order.getString("orderStatus"));
-			}
+			s.put("transportCharge", "0.00");
+			s.put("orderStatus", order.getString("orderStatus"));
 			amount = amount.add(new BigDecimal(s.getString("orderAmount")));
 			coin += s.getIntValue("orderCallCoin");
-			goods.append(i == 0 ? "" : ",").append(s.getJSONObject("orderGoods").getString("goodsName"));
 		}
-		order.put("orderAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+		order.put("orderAmount", amount.toPlainString());
 		order.put("orderCallCoin", String.valueOf(coin));
-		order.put("orderGoods", goods.toString());
+		order.put("orderGoods", subs.size() + "件商品");
 		return order;
 	}
 }
