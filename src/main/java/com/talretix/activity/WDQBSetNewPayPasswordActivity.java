@@ -346,7 +346,7 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 						params = ReqRequest.getParamsChangePayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.forgetTag, WDQBPasswordManagementActivity.setTag);
 						break;
 					case 2:
-						params = ReqRequest.getParamsChangePayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.forgetTag, WDQBPasswordManagementActivity.setTag);
+						params = ReqRequest.getParamsSetPayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.setTag);
 						break;
 					case 4:
 						params = ReqRequest.getParamsSetPayPassword(App.currentUser.getId(), WDQBPasswordManagementActivity.setTag);
@@ -400,6 +400,11 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 		}
 	}
 
+	// 切换到点击的那一行点点，显示数字键盘
+	static void refreshMode(WDQBSetNewPayPasswordActivity activity) {
+		activity.showKeyboard();
+	}
+
 	final void hideKeyboard() {
 		if (keyboardView.getVisibility() == View.VISIBLE) {
 			keyboardView.setVisibility(View.GONE);
@@ -411,7 +416,7 @@ public class WDQBSetNewPayPasswordActivity extends BaseActivity implements OnIte
 		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
-	private void updateDots(int count) {
+	void updateDots(int count) {
 		switch (dotRow) {
 		case 1:
 			for (int i = 0; i < 6; i++) {
