@@ -180,9 +180,7 @@ public final class MerchantRoutes {
 				return badParams("参数错误");
 			}
 			int coins = Data.object("shareRules").getIntValue(platform);
-			synchronized (m) {
-				m.put("hubi", String.valueOf(Integer.parseInt(m.getString("hubi") == null ? "0" : m.getString("hubi")) + coins));
-			}
+			MoneyRoutes.addHubi(m, coins, "分享奖励", null);
 			JSONObject s = new JSONObject(true);
 			s.put("memberId", m.getString("id"));
 			s.put("shareType", req.get("shareType"));
