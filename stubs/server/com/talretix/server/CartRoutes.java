@@ -1,8 +1,9 @@
 /*
- * Stand-in server part: the routes of the app's cart, order and payment screens. The member's cart,
- * orders, balance ("money"), hubi ("hb"), pay password (the MD5 the app sends) and bound cards are
- * kept on the member, in memory for the run. Payment parameters may come RSA-encrypted with the
- * public key of the app's RSAUtils: the server holds its private half and decrypts them.
+ * Stand-in server part: the routes of the app's cart, order and payment screens. The member's cart
+ * is kept on the member, in memory for the run; orders are OrderRoutes', addresses AddressRoutes',
+ * the balance, hubi, pay password and bound cards MoneyRoutes'. Payment parameters may come
+ * RSA-encrypted with the public key of the app's RSAUtils: the server holds its private half and
+ * decrypts them.
  */
 package com.talretix.server;
 
@@ -21,18 +22,13 @@ import java.math.RoundingMode;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 
 public final class CartRoutes {
-
-	private static final AtomicInteger orderSeq = new AtomicInteger(1);
 
 	private CartRoutes() {
 	}
@@ -52,22 +48,13 @@ public final class CartRoutes {
 
 	/** The member's cart: one row a goods, {id (the goods id), goodsNo, goodsName, ..., goodsNum}. */
 	public static JSONArray cart(JSONObject member) {
-		return list(member, "cart");
-	}
-
-	/** The member's orders, shaped as the app's G_Order, the latest last. */
-	public static JSONArray orders(JSONObject member) {
-		return list(member, "orders");
-	}
-
-	static JSONArray list(JSONObject member, String key) {
 		synchronized (member) {
-			JSONArray list = member.getJSONArray(key);
-			if (list == null) {
-				list = new JSONArray();
-				member.put(key, list);
+			JSONArray cart = member.getJSONArray("cart");
+			if (cart == null) {
+				cart = new JSONArray();
+				member.put("cart", cart);
 			}
-			return list;
+			return cart;
 		}
 	}
 
@@ -168,163 +155,95 @@ public final class CartRoutes {
 
 	/**
 	 * token, goodsInfo "id:num,...", goodsRevAddrId (else the default address), orderDesc, inDistribution,
-	 * userName, telConfirm, invStatus, invTitle, invNature: an unpaid order with one sub-order a goods,
-	 * those goods out of the cart; datas is the order number.
+	 * userName, telConfirm, invStatus, invTitle, invNature: an unpaid order (OrderRoutes) with one
+	 * sub-order a goods, those goods out of the cart; datas is the order number.
 	 */
 	private static Object submitOrder(Req req) {
 		JSONObject m = Members.byToken(req.get("token"));
 		if (m == null) {
 			return badParams("请先登录");
 		}
-		JSONObject address = address(m, req.get("goodsRevAddrId"));
-		if (address == null) {
-			address = address(m, null);
+		JSONObject address = null;
+		for (JSONObject a : AddressRoutes.addressesOf(m)) {
+			if (address == null || a.getString("id").equals(req.get("goodsRevAddrId"))) {
+				address = a;
+			}
 		}
 		if (address == null) {
 			return badParams("请填写地址信息");
 		}
+		JSONObject order;
 		synchronized (m) {
 			Map<String, Integer> nums = idNums(cart(m), req.get("goodsInfo"));
 			if (nums == null) {
 				return badParams("商品信息有误");
 			}
-			String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-			String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
-					+ String.format("%04d", orderSeq.getAndIncrement());
-			BigDecimal amount = BigDecimal.ZERO;
-			int hubi = 0;
 			JSONArray subOrders = new JSONArray();
 			for (Map.Entry<String, Integer> e : nums.entrySet()) {
 				JSONObject g = GoodsRoutes.goods(e.getKey());
-				BigDecimal subAmount = new BigDecimal(g.getString("priceRmb")).multiply(new BigDecimal(e.getValue()));
-				int subHubi = g.getIntValue("priceMoney") * e.getValue();
 				JSONObject sub = new JSONObject(true);
-				sub.put("orderId", orderNo + "-" + (subOrders.size() + 1));
-				sub.put("orderNo", orderNo + "-" + (subOrders.size() + 1));
-				sub.put("userId", m.getString("id"));
-				sub.put("orderAmount", money(subAmount));
-				sub.put("orderStatus", "0");
-				sub.put("transportCharge", "0.00");
+				sub.put("orderGoods", g.clone());
 				sub.put("goodsNum", String.valueOf(e.getValue()));
-				sub.put("orderGoods", g);
-				sub.put("orderTime", now);
-				sub.put("orderCallCoin", String.valueOf(subHubi));
+				sub.put("orderAmount", money(new BigDecimal(g.getString("priceRmb")).multiply(new BigDecimal(e.getValue()))));
+				sub.put("orderCallCoin", String.valueOf(g.getIntValue("priceMoney") * e.getValue()));
 				subOrders.add(sub);
-				amount = amount.add(subAmount);
-				hubi += subHubi;
 				cart(m).remove(row(cart(m), e.getKey()));
 			}
-			JSONObject order = new JSONObject(true);
-			order.put("orderId", orderNo);
-			order.put("orderNo", orderNo);
-			order.put("userId", m.getString("id"));
-			order.put("orderAmount", money(amount));
-			order.put("orderStatus", "0");
-			order.put("transportCharge", "0.00");
-			order.put("orderGoods", subOrders.size() + "件商品");
-			order.put("orderTime", now);
-			order.put("orderCallCoin", String.valueOf(hubi));
-			order.put("subOrders", subOrders);
-			order.put("address", address);
-			for (String k : new String[] { "orderDesc", "inDistribution", "userName", "telConfirm", "invStatus",
-					"invTitle", "invNature" }) {
-				order.put(k, req.get(k));
-			}
-			orders(m).add(order);
-			return ok(orderNo);
+			order = OrderRoutes.create(m, subOrders, "0.00");
 		}
+		order.put("address", address);
+		for (String k : new String[] { "orderDesc", "inDistribution", "userName", "telConfirm", "invStatus", "invTitle",
+				"invNature" }) {
+			order.put(k, req.get(k));
+		}
+		return ok(order.getString("orderNo"));
 	}
 
 	/**
-	 * payType (1 wallet, 2 bound card), token, curType, orderAmount, payKey (MD5 of the pay password),
-	 * orderNum, pointNum (hubi), bankCardNo, cvv2, validDate: the order turns paid; the wallet pays
-	 * the amount from the balance, a card pays it itself; the hubi come off the member's hubi.
+	 * payType (1 wallet, 2 bound card), token, curType, orderAmount (with the freight), payKey (MD5 of
+	 * the pay password), orderNum, pointNum (hubi), bankCardNo, cvv2, validDate: the order turns paid;
+	 * the wallet pays the amount from the balance, a bound card pays it itself; the hubi come off the
+	 * member's hubi (MoneyRoutes.pay, which records the payment).
 	 */
 	private static Object pay(Req req) throws Exception {
 		JSONObject m = Members.byToken(req.get("token"));
 		if (m == null) {
 			return badParams("请先登录");
 		}
-		synchronized (m) {
-			String payKey = plain(req.get("payKey"));
-			if (m.getString("payPasswd") == null) {
-				return badParams("请先设置支付密码");
-			}
-			if (!m.getString("payPasswd").equalsIgnoreCase(payKey)) {
-				return badParams("支付密码错误");
-			}
-			JSONObject order = null;
-			for (Object o : orders(m)) {
-				if (((JSONObject) o).getString("orderNo").equals(plain(req.get("orderNum")))) {
-					order = (JSONObject) o;
-				}
-			}
-			if (order == null) {
-				return notFound("订单不存在");
-			}
-			if (!"0".equals(order.getString("orderStatus"))) {
-				return badParams("订单已支付");
-			}
-			BigDecimal amount = new BigDecimal(order.getString("orderAmount"))
-					.add(new BigDecimal(order.getString("transportCharge")));
-			BigDecimal asked;
-			int points;
-			try {
-				asked = new BigDecimal(plain(req.get("orderAmount")));
-				points = Integer.parseInt(req.get("pointNum"));
-			} catch (RuntimeException e) {
-				return badParams("参数错误");
-			}
-			if (asked.compareTo(amount) != 0 || points != order.getIntValue("orderCallCoin")) {
+		if (m.getString("payPasswd") == null) {
+			return badParams("请先设置支付密码");
+		}
+		if (!MoneyRoutes.payPasswordOk(m, plain(req.get("payKey")))) {
+			return badParams("支付密码错误");
+		}
+		JSONObject order = OrderRoutes.byNo(plain(req.get("orderNum")));
+		if (order == null || !m.getString("id").equals(order.getString("userId"))) {
+			return notFound("订单不存在");
+		}
+		if (!"0".equals(order.getString("orderStatus"))) {
+			return badParams("订单已支付");
+		}
+		BigDecimal amount = new BigDecimal(order.getString("orderAmount"));
+		int hubi = order.getIntValue("orderCallCoin");
+		try {
+			if (new BigDecimal(plain(req.get("orderAmount"))).compareTo(amount) != 0
+					|| Integer.parseInt(req.get("pointNum")) != hubi) {
 				return badParams("支付金额与订单不符");
 			}
-			if (points > m.getIntValue("hb")) {
-				return badParams("呼币不足");
-			}
-			BigDecimal balance = new BigDecimal(m.getString("money") == null ? "0" : m.getString("money"));
-			if ("1".equals(req.get("payType"))) {
-				if (balance.compareTo(amount) < 0) {
-					return badParams("余额不足");
-				}
-				m.put("money", money(balance.subtract(amount)));
-			} else if ("2".equals(req.get("payType"))) {
-				if (card(m, req.get("bankCardNo"), req.get("cvv2"), req.get("validDate")) == null) {
-					return badParams("银行卡信息有误");
-				}
-			} else {
-				return badParams("支付方式有误");
-			}
-			m.put("hb", m.getIntValue("hb") - points);
-			order.put("orderStatus", "1");
-			order.put("payType", req.get("payType"));
-			for (Object o : order.getJSONArray("subOrders")) {
-				((JSONObject) o).put("orderStatus", "1");
-			}
-			return envelope("1000", "支付成功");
+		} catch (RuntimeException e) {
+			return badParams("参数错误");
 		}
-	}
-
-	/** The member's address with this id, or with a null id the default one. */
-	static JSONObject address(JSONObject member, String id) {
-		for (Object o : list(member, "addresses")) {
-			JSONObject a = (JSONObject) o;
-			if (id == null ? "1".equals(a.getString("isDefault")) : a.getString("id").equals(id)) {
-				return a;
-			}
+		String payType = req.get("payType");
+		if (!"1".equals(payType) && !"2".equals(payType)) {
+			return badParams("支付方式有误");
 		}
-		return null;
-	}
-
-	/** The member's bound card with this number (and, where it has them, this cvv2 and expiry). */
-	static JSONObject card(JSONObject member, String bankNo, String cvv2, String validDate) {
-		for (Object o : list(member, "bankCards")) {
-			JSONObject c = (JSONObject) o;
-			if (c.getString("bankNo").equals(bankNo) && (GoodsRoutes.isEmpty(c.getString("cvv2")) || c.getString("cvv2").equals(cvv2))
-					&& (GoodsRoutes.isEmpty(c.getString("validDate")) || c.getString("validDate").equals(validDate))) {
-				return c;
-			}
+		String refused = MoneyRoutes.pay(m, "1".equals(payType) ? null : req.get("bankCardNo"), amount, hubi,
+				order.getString("orderNo"), order.getString("orderGoods"));
+		if (refused != null) {
+			return badParams(refused);
 		}
-		return null;
+		OrderRoutes.setStatus(order, "1");
+		return envelope("1000", "支付成功");
 	}
 
 	static String money(BigDecimal v) {
