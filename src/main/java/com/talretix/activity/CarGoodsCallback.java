@@ -70,7 +70,7 @@ final class CarGoodsCallback implements IHttpRequest {
 			this.activity.dismissLoadingDialog();
 			if ((Go_CarActivity.goodsList != null)
 					&& (Go_CarActivity.goodsList.size() > 0)) {
-				Go_CarActivity.access$2600(this.activity);
+				Go_CarActivity.initViewWithData(this.activity);
 				// The adapter is built on the shared static list, so later changes to goodsList
 				// reach it.
 				ArrayList<Go_GoodsBean> localArrayList = Go_CarActivity.goodsList;

@@ -16,7 +16,7 @@ final class CarMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Message 1 hides the popup. Message 2 runs access$1100, then shows the popup unless a
+        // Message 1 hides the popup. Message 2 clears requesting, then shows the popup unless a
         // request is still running.
         switch (msg.what) {
             case 1:
@@ -25,7 +25,7 @@ final class CarMessageHandler extends Handler {
                 }
                 break;
             case 2:
-                Go_CarActivity.access$1100(activity);
+                Go_CarActivity.clearRequesting(activity);
                 if (activity.requesting) {
                     // While requesting, nothing is shown and no message is re-queued here.
                     return;

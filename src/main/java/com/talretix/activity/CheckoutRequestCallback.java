@@ -34,7 +34,7 @@ final class CheckoutRequestCallback implements IHttpRequest {
 			// The activity's launchIntent is reused, so extras under other keys from earlier
 			// launches stay on it.
 			activity.launchIntent.setClass(
-					Go_CarActivity.getActivityContext(activity),
+					Go_CarActivity.asContext(activity),
 					Go_PlaceOrderActivity.class);
 			activity.launchIntent.putExtra("list_goods",
 					(Serializable) Go_CarActivity.selectedGoods.toArray());

@@ -10,7 +10,7 @@ final class DeleteConfirmCarListener implements ConfirmButtonOnClickListener {
     }
     @Override
     public final void confirmButtonOnClick() {
-        // Confirm reaches the car activity through the title callback and calls access$2100 on it.
-        Go_CarActivity.access$2100(titleCallback.activity);
+        // Confirm reaches the car activity through the title callback and deletes the selected goods.
+        Go_CarActivity.deleteSelectedGoods(titleCallback.activity);
     }
 }

@@ -24,10 +24,9 @@ import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
 
-import net.tsz.afinal.http.AjaxParams;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Map;
 
 public class Go_CarActivity extends BaseActivity {
 
@@ -83,7 +82,7 @@ public class Go_CarActivity extends BaseActivity {
 			// Drops the trailing comma, e.g. ids 5 and 8 give "5,8". selectedGoods must not be
 			// empty, or this becomes substring(0, -1) and throws.
 			String goodsIds = ids.toString().substring(0, ids.toString().length() - 1);
-			AjaxParams params4Delete = ReqRequest.getParamsGo_CarGoods_Delete(App.currentUser.getId(), goodsIds);
+			Map<String, String> params4Delete = ReqRequest.getParamsGo_CarGoods_Delete(App.currentUser.getId(), goodsIds);
 			httpEngine.requestPostHttps(activity, "https://www.mall.example/app/business/shoppingCar/deleteByCondition?",
 					params4Delete, new DeleteGoodsCallback(activity));
 		}
@@ -218,7 +217,7 @@ public class Go_CarActivity extends BaseActivity {
 		selectedGoods.clear();
 
 		showLoadingDialog();
-		AjaxParams params = ReqRequest.getParamsGo_CarList(App.currentUser.getId());
+		Map<String, String> params = ReqRequest.getParamsGo_CarList(App.currentUser.getId());
 		httpEngine.requestPostHttps(this, "https://www.mall.example/app/business/shoppingCar/query?", params,
 				new CarGoodsCallback(this));
 	}
@@ -295,7 +294,7 @@ public class Go_CarActivity extends BaseActivity {
 					String idNums = ids.toString().substring(0, ids.toString().length() - 1);
 					Log.i("Go_CarActivity", "id:Num>>>>>>>>>>>>" + idNums);
 				
-					AjaxParams params4Update = ReqRequest.getParamsGo_UpdateGoodsNum(App.currentUser.getId(), idNums );
+					Map<String, String> params4Update = ReqRequest.getParamsGo_UpdateGoodsNum(App.currentUser.getId(), idNums );
 					httpEngine.requestPostHttps(this, "https://www.mall.example/app/business/shoppingCar/autoUpdateGoodsNum?",
 							params4Update, new CheckoutRequestCallback(this));	
 				}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,16 +55,7 @@ public class Go_CommentActivity extends BaseActivity implements IXListViewListen
 		bar.setIsRightVisible(true);
 		bar.setRightBack(R.drawable.edit_red);
 		
-		bar.onclick(new TempCallback(){
-			@Override
-			public void onClick(View v) {
-				if(extras != null){
-					Intent intent = new Intent(getApplicationContext(), Go_WriteCommentActivity.class);
-					intent.putExtras(extras);
-					startActivity(intent);
-				}  
-			} 
-		});
+		bar.onclick(new CommentTitleCallback(this));
 		
 		listView = (ZListView)findViewById(R.id.zlv_comment);
 		listView.setPullLoadEnable(true);
@@ -122,17 +114,28 @@ public class Go_CommentActivity extends BaseActivity implements IXListViewListen
 			ToastUtil.toast(this, "正在全力刷新中…");
 		}else{
 			refreshing = true;
-			handler.postDelayed(new Runnable() {
-
-				@Override
-				public void run() {
-					refreshing = false;
-					requestComments(goodsId, 1, pageSize);
-				}
-			}, 2000);
+			handler.postDelayed(new CommentRefreshRunnable(this), 2000);
 		}
 	}
 	
+	static Context getActivityContext(Go_CommentActivity activity){
+		return activity;
+	}
+
+	/**
+	 * 加载结束
+	 */
+	static void onLoadComplete(Go_CommentActivity activity){
+		activity.loadingMore = false;
+	}
+
+	/**
+	 * 刷新结束
+	 */
+	static void onRefreshComplete(Go_CommentActivity activity){
+		activity.refreshing = false;
+	}
+
 	final void finishLoading(){
 		listView.stopRefresh();
 		listView.stopLoadMore();

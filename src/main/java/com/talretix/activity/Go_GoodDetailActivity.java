@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ public class Go_GoodDetailActivity extends BaseActivity  {
 	private AlertDialog dialog;
 	AdvertisementViews_medium adViews;
 	private int buyCount = 0;
+	Context context = this;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,21 +73,7 @@ public class Go_GoodDetailActivity extends BaseActivity  {
 		titleBar.setRightBack(R.drawable.shop_red_2x);
 		
 		User user = App.currentUser;
-		titleBar.onclick(new TempCallback(){
-
-			@Override
-			public void onClick(View v) { 
-				User user = App.currentUser;
-				if(user != null){
-					intent.setClass(Go_GoodDetailActivity.this, Go_ShoppingCartActivity.class);
-					startActivity(intent);
-				}else{
-					LoginTipUtils.loginTip(Go_GoodDetailActivity.this, Go_ShoppingCartActivity.class);
-				}
-				 
-			}
-			
-		});
+		titleBar.onclick(new GoodDetailTitleCallback(this));
 		
 		adViews = (AdvertisementViews_medium)findViewById(R.id.custom_vp);
 		adViews.setFocusable(true);
@@ -114,7 +102,7 @@ public class Go_GoodDetailActivity extends BaseActivity  {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(Go_GoodDetailActivity.this,Go_CommentActivity.class);
-				intent.putExtra("goodId", "goodId");
+				intent.putExtra("goodsId", goodsId);
 				startActivity(intent);
 			}
 		});

@@ -1,10 +1,9 @@
 package com.talretix.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.talretix.BaseActivity;
@@ -21,6 +20,7 @@ public class Go_GoodsCategoryActivity extends BaseActivity{
 	CategoryListAdapter categoryAdapter;
 	List<Go_Bean_Rmfl> categories;
 	Intent intent = new Intent();
+	Context context = this;
 	@Override 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -32,36 +32,11 @@ public class Go_GoodsCategoryActivity extends BaseActivity{
 		bar.setTitleTxt("商品分类");
 		bar.setIsRightVisible(false);
 		
-		bar.onclick(new TempCallback(){
-			@Override
-			public void onClick(View v) { 
-				if(getIntent().getStringExtra("isFinish") != null){
-					finishWithAnim();
-				}else{
-					intent.setClass(Go_GoodsCategoryActivity.this, Go_MainActivity.class);
-					startActivity(intent);
-				}
-			}
-			
-		});
+		bar.onclick(new CategoryTitleCallback(this));
 		
 		
 		categoryListView = (ListView)findViewById(R.id.zlv_goods_category);
-		categoryListView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
-				Go_Bean_Rmfl category = categories.get(position);
-				Bundle bundle = new Bundle();
-				
-				intent.setClass(Go_GoodsCategoryActivity.this, Go_GoodsListActivity.class);
-				bundle.putString("goodsClassifyId",category.getGoods_classfy_id());
-				bundle.putString("goodsClassifyName",category.getGoods_classfy_name());
-				intent.putExtras(bundle);
-				startActivity(intent);
-				
-			}
-		});
+		categoryListView.setOnItemClickListener(new CategoryItemClickListener(this));
 		
 		categories = new ArrayList<Go_Bean_Rmfl>();
 		httpEngine.requestGet("http://www.mall.example/app/business/goodsClassfy/appFindGoodsClassify", new CategoryListRequest(this));

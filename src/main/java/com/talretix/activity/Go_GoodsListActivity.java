@@ -265,7 +265,7 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 		    loadingMore = true;
 			// The response goes to GoodsListRequest. loadingMore stays true until finishLoading
 			// runs.
-			HttpHelper.requestPost("http://www.shop.example/app/business/storageGoods/appFindGoodsList?", params, new GoodsListRequest(this));				
+			httpEngine.requestPost("http://www.shop.example/app/business/storageGoods/appFindGoodsList?", params, new GoodsListRequest(this));				
 		}
 	
 }

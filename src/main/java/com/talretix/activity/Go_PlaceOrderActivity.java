@@ -30,9 +30,9 @@ import java.util.ArrayList;
 // 下单页面
 public class Go_PlaceOrderActivity extends BaseActivity {
 	/** 用户名 */
-	private TextView userNameView;
+	TextView userNameView;
 	/** 联系电话 */
-	private TextView telView;
+	TextView telView;
 	/** 收货地址 */
 	TextView addressView;
 
@@ -45,7 +45,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 	/**
 	 * 为true时需先填写地址信息才能下单
 	 */
-	boolean hasAllAddressInfo = true;
+	boolean addressMissing = true;
 
 	private CheckBox cb;
 
@@ -57,6 +57,9 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 	int totalHubi;
 
 	double freight;
+
+	/** 下单成功后返回的订单号 */
+	String savedTime;
 
 	Intent intent;
 
@@ -126,10 +129,10 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 				ToastUtil.toast(this, "备注限80个字符");
 			} else {
 				Log.i("Go_PlaceOrderActivity", "默认地址是否为空"
-						+ hasAllAddressInfo);
+						+ addressMissing);
 				// Submission is refused while this flag is true. It starts true, so nothing is
 				// sent until it is set false.
-				if(hasAllAddressInfo){
+				if(addressMissing){
 					ToastUtil.toast(this, "请填写地址信息");
 					return ;
 				}
@@ -179,7 +182,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 					p.put("invTitle", "");
 					p.put("invNature", "");
 				}
-				AfinalHttpClientAPI
+				httpEngine
 						.requestPost(
 								"https://www.shop.example/app/business/shoppingCar/submitOrder?", p,new PlaceOrderSubmitCallback(this));
 			}
@@ -235,10 +238,14 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 	final void loadDefaultAddress() {
 		net.tsz.afinal.http.AjaxParams p = new net.tsz.afinal.http.AjaxParams();
 		p.put("token", App.currentUser.getId());
-		AfinalHttpClientAPI
+		httpEngine
 				.requestPost(
 						"https://www.shop.example/app/business/goodsRevAddr/appFindDefaultGRAByUid?",
 						p, new PlaceOrderDefaultAddressCallback(this));
+	}
+
+	static Context getContext(Go_PlaceOrderActivity activity) {
+		return activity;
 	}
 
 	// 发送下单成功的广播
@@ -330,7 +337,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 					.getParamsGo_getReceiveAddress(App.currentUser.getId(),
 							preferences.getString("AddressId"
 									+ App.currentUser.getTelNumber(), ""));
-			AfinalHttpClientAPI.requestPost("https://www.shop.example/app/business/goodsRevAddr/appFindGoodsRevAddrByUidAndId?", params,
+			httpEngine.requestPost("https://www.shop.example/app/business/goodsRevAddr/appFindGoodsRevAddrByUidAndId?", params,
 					new PlaceOrderOtherAddressCallback(this));
 		}
 
@@ -356,7 +363,7 @@ public class Go_PlaceOrderActivity extends BaseActivity {
 		}
 
 		try {
-			if (preferences.getBoolean("isConfirmed", true)) {
+			if ("1".equals(preferences.getString("isConfirmed", "1"))) {
 				is_confirm = 1;
 			} else {
 				is_confirm = 0;

@@ -14,7 +14,7 @@ final class GoodsListRefreshTask implements Runnable {
 	public void run() {
 		 activity.pageIndex = 1;
 		 activity.loadGoods(activity.pageIndex+"", activity.pageSize+"");
-		 activity.afterRefreshGoods();
+		 Go_GoodsListActivity.finishRefreshing(activity);
 		Log.i("Go_GoodsListActivity", "下拉刷新>>>>>>");
 		activity.listView.setPullLoadEnable(true);
 		activity.onLoadFinished();

@@ -28,14 +28,14 @@ final class GoodsListRequest implements IHttpRequest {
 		Log.i("Go_GoodsListActivity", "商品列表数据："+jsonobj);
 		Log.i("Go_GoodsListActivity", "请求url>>>>>>http://shop.example/app/business/storageGoods/appFindGoodsList?");
 		if("1000".equals(strMsg)) {
-			List<Go_Bean_Rmsp> list_rmsp = activity.parseGoodsList(jsonobj);
+			List<Go_Bean_Rmsp> list_rmsp = Go_GoodsListActivity.parseGoods(activity, jsonobj);
 			if(list_rmsp != null) {
 				activity.goodsList = list_rmsp;
 				//如果下拉刷新成功,则页码加1
 				Log.i("Go_GoodsListActivity", "商品列表长度"+activity.goodsList.size());
 				if(activity.goodsList.size()>0) {
 					activity.pageIndex++;	
-					activity.setAdapter();
+					Go_GoodsListActivity.showGoods(activity);
 				}
 			}
 		} else {
@@ -50,7 +50,7 @@ final class GoodsListRequest implements IHttpRequest {
 			activity.adapter.notifyDataSetChanged();
 			activity.dismissLoadingDialog();
 		}
-		activity.afterLoadGoods();
+		Go_GoodsListActivity.finishLoading(activity);
 		activity.onLoadFinished();
 		}
 

@@ -62,7 +62,7 @@ final class GoodsManifestAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new GoodsManifestViewHolder(this);
 			convertView = View.inflate(
-					Go_GoodsManifestActivity.getContext(this.activity),
+					Go_GoodsManifestActivity.contextOf(this.activity),
 					R.layout.go_item_goods_manifest, null);
 
 			/**************************** 动态设置马甲线的高度 ***************************/

@@ -13,7 +13,7 @@ final class OnlinePaymentBalanceCallback implements IHttpRequest {
 	@Override
 	public final void onFailure(Throwable error, int errorCode, String msg) {
 		this.activity.dismissLoadingDialog();
-		ZF_OnlinePaymentActivity.refreshBalance(activity);
+		this.activity.initPaymentViews();
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class OnlinePaymentBalanceCallback implements IHttpRequest {
 	    if (code.equals("1000")) {	        	    	
 	    	ZF_OnlinePaymentActivity.walletBalance = datas;
 	    }
-	    ZF_OnlinePaymentActivity.refreshBalance(activity);
+	    this.activity.initPaymentViews();
 	}
 
 }

@@ -53,10 +53,10 @@ final class PlaceOrderSubmitCallback implements IHttpRequest {
 			this.activity.intent.putExtra("order", order);
 			this.activity.intent.putExtra("type", 2);
 			this.activity.startActivityWithAnim(this.activity.intent);
-			Go_PlaceOrderActivity.onOrderPlaced(this.activity);
+			this.activity.sendOrderBroadcast();
 			// Clears the cart flag for each ordered item. The key joins the user id and goods id;
 			// for example, user 12 and goods 34 give "isInCar1234".
-			Iterator<Go_GoodsBean> iterator = this.activity.goodsList.iterator();
+			Iterator<Go_GoodsBean> iterator = this.activity.list_goods.iterator();
 			while (iterator.hasNext()) {
 				Go_GoodsBean goods = iterator.next();
 				this.activity.preferences.edit().putBoolean("isInCar"+App.currentUser.getId()+goods.goods_id, false).commit();

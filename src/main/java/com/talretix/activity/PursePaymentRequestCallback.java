@@ -22,7 +22,7 @@ final class PursePaymentRequestCallback implements IHttpRequest {
 	    LogUtils.i("ZF_OnlinePaymentActivity", response.toString());
 	    String code = response.f("code");
 	    if (code.equals("1000")) {	        	    	
-	    	ZF_PursePaymentActivity.onPaySuccess(activity);
+	    	this.activity.submitPayment();
 	    } else {
 	    	this.activity.showToast(response.f("message"));
 	    }

@@ -25,7 +25,7 @@ final class QuickPaymentCheckRequest implements IHttpRequest {
         // Only "1000" goes on to submitPayment; any other code shows the server message and the
         // flow stops here.
         if (code.equals("1000")) {
-            ZF_QuickPaymentActivity.submitPayment(activity);
+            activity.submitPayment();
         } else {
             activity.showToast(params.f("message"));
         }

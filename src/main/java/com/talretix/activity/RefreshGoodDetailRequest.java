@@ -24,7 +24,7 @@ final class RefreshGoodDetailRequest implements IHttpRequest {
 	public void onSuccess(e jsonobj, String strMsg) {
 		Log.i("Go_GoodDetailActivity", "code>>>>"+strMsg);
 		if("1000".equals(strMsg)) {
-			activity.loadData();
+			activity.showAddedToCartDialog();
 		}
 	}
 

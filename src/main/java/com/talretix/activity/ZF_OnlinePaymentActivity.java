@@ -57,7 +57,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 		titleBar = (CustomTitleTwo) findViewById(R.id.customTitle_zf_online);
 		titleBar.setTitleTxt("在线支付");
 		titleBar.setIsRightVisible(false);
-		titleBar.onclick(new OnlinePaymentTitleListener(this));
+		titleBar.onclick(new OnlinePaymentTitleCallback(this));
 
 		if (!NetworkUtil.isNetWorking(ZF_OnlinePaymentActivity.this))
 			ToastUtil.toast(ZF_OnlinePaymentActivity.this, "网络连接失败");
@@ -66,7 +66,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 			httpEngine.requestPostHttps(this,
 					"https://www.shop.example/app/account/appGetMyMoney",
 					ReqRequest.getParamsByToken(App.currentUser.getId()),
-					new OnlineBalanceCallBack(this));
+					new OnlinePaymentBalanceCallback(this));
 		}
 	}
 
@@ -92,7 +92,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 		params.rightMargin = margin;
 		onlineWayLayout.setLayoutParams(params);
 
-		quickPayIcon.setOnClickListener(new OnlineQuickPayClickListener(this));
+		quickPayIcon.setOnClickListener(new OnlinePaymentSelectCardClickListener(this));
 
 		// Both strings must parse as numbers. A null or non-numeric value throws here.
 		transportCharge = Float.parseFloat(order.getTransportCharge());
@@ -122,7 +122,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 					+ amount.add(charge).setScale(2, BigDecimal.ROUND_HALF_UP));
 		}
 
-		walletIcon.setOnClickListener(new OnlineWalletPayClickListener(this));
+		walletIcon.setOnClickListener(new OnlinePaymentPurseClickListener(this));
 
 		// Overwrites the order amount with amount plus freight at two places. For example, 90.5
 		// and 8 become "98.50". Each call adds the freight again.

@@ -128,7 +128,7 @@ public class ZF_PaymentSuccessActivity extends BaseActivity implements
 		// exit here.
 		titleBar.setIsLeftVisible(false);
 		titleBar.setIsRightVisible(false);
-		titleBar.onclick(new PaymentSuccessTitleListener(this));
+		titleBar.onclick(new PaymentSuccessTitleCallback(this));
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 		titleBar.setTitleTxt("钱包支付");
 		titleBar.setIsLeftVisible(true);
 		titleBar.setIsRightVisible(false);
-		titleBar.onclick(new PursePaymentTitleListener(this));
+		titleBar.onclick(new PursePaymentTitleCallback(this));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 				}
 				LogUtils.i("ZF_OnlinePaymentActivity", "url:" + url);
 				httpEngine.requestPostHttps(this, url, payParams,
-						new PursePayCallBack(this));
+						new PursePaymentResultCallback(this));
 			}
 		}
 	}
@@ -191,7 +191,7 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 						App.currentUser.getId(), (passwordInput.getText().toString()));
 				httpEngine.requestPostHttps(this,
 						"https://www.shop.example/app/business/member/validatepaypasswd",
-						params, new PursePasswordCallBack(this));
+						params, new PursePaymentRequestCallback(this));
 
 			}
 			break;

@@ -99,7 +99,7 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 		titleBar.setTitleTxt("快捷支付");
 		titleBar.setIsLeftVisible(true);
 		titleBar.setIsRightVisible(false);
-		titleBar.onclick(new QuickPaymentTitleListener(this));
+		titleBar.onclick(new QuickPaymentTitleCallback2(this));
 	}
 
 	// 提交快捷支付请求
@@ -150,7 +150,7 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 					url = "https://www.shop.example/app/account/appThePurseToPay";
 				}
 				httpEngine.requestPostHttps(this, url, payParams,
-						new QuickPayCallBack(this));
+						new QuickPaymentResultRequest(this));
 			}
 		}
 	}
@@ -191,7 +191,7 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 								.toString()));
 				httpEngine.requestPostHttps(this,
 						"https://www.shop.example/app/business/member/validatepaypasswd",
-						params, new QuickPasswordCallBack(this));
+						params, new QuickPaymentCheckRequest(this));
 			}
 			break;
 		default:

@@ -80,7 +80,7 @@ public class ZF_QuickPaymentSelectCardActivity extends BaseActivity implements A
 	/**
 	 * 绑定银行卡列表适配器
 	 */
-	static void access$900(ZF_QuickPaymentSelectCardActivity activity) {
+	static void initDatas(ZF_QuickPaymentSelectCardActivity activity) {
 		// Builds a new adapter over the current cards list, so any selection held by the previous
 		// adapter is dropped.
 		activity.cardAdapter = new BankCardsAdapter(activity, activity.cards, 2);
@@ -213,7 +213,7 @@ public class ZF_QuickPaymentSelectCardActivity extends BaseActivity implements A
 			cards = new ArrayList<BankCards>();
 			String url= "https://www.shopapp.example/app/account/appBankCardList";
 			Map<String,String> paramsMap =  ReqRequest.getParamsGetBankCard("0",App.currentUser.getId());
-			HttpHelper.requestPostHttps(this, url, paramsMap,new QuickPaymentCardsRequest(this));
+			httpEngine.requestPostHttps(this, url, paramsMap,new QuickPaymentCardsRequest(this));
 		}
 		super.onResume();
 	}

@@ -430,9 +430,9 @@ public class ReqRequest {
 	/**GO
 	 * 删除购物车商品
 	 */
-	public static AjaxParams getParamsGo_CarGoods_Delete(String token, String goodsIds) {
+	public static Map<String, String> getParamsGo_CarGoods_Delete(String token, String goodsIds) {
 
-		AjaxParams params=new AjaxParams();
+		Map<String,String> params=new HashMap<String,String>();
 		params.put("token", token);
 		params.put("goodsIds", goodsIds);
 		return params;
@@ -443,9 +443,9 @@ public class ReqRequest {
 	 * @param token
 	 * @return
 	 */
-	public static AjaxParams getParamsGo_CarList(String token) {
+	public static Map<String, String> getParamsGo_CarList(String token) {
 
-		AjaxParams params=new AjaxParams();
+		Map<String,String> params=new HashMap<String,String>();
 		params.put("token", token);
 		return params;
 	}
@@ -605,9 +605,9 @@ public class ReqRequest {
 	 * @param goodsInfo
 	 * @return
 	 */
-	public static AjaxParams getParamsGo_UpdateGoodsNum(String token, String goodsInfo) {
+	public static Map<String, String> getParamsGo_UpdateGoodsNum(String token, String goodsInfo) {
 		
-		AjaxParams params=new AjaxParams();
+		Map<String,String> params=new HashMap<String,String>();
 		params.put("token", token);
 		params.put("goodsInfo", goodsInfo);
 		return params;
