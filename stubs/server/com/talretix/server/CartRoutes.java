@@ -1,7 +1,7 @@
 /*
- * Stand-in server part: the routes of the app's cart, order and payment screens. The member's cart
- * is kept on the member, in memory for the run; orders are OrderRoutes', addresses AddressRoutes',
- * the balance, hubi, pay password and bound cards MoneyRoutes'. Payment parameters may come
+ * Stand-in server part: the routes of the app's cart, order and payment screens, on the member's
+ * record in memory for the run: its "cart", and the "orders" and "addresses" that OrderRoutes and
+ * AddressRoutes read; the balance, hubi, pay password and bound cards are MoneyRoutes'. Payment parameters may come
  * RSA-encrypted with the public key of the app's RSAUtils: the server holds its private half and
  * decrypts them.
  */
@@ -22,13 +22,18 @@ import java.math.RoundingMode;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 
 public final class CartRoutes {
+
+	private static final AtomicInteger orderSerial = new AtomicInteger(8000);
 
 	private CartRoutes() {
 	}
@@ -155,48 +160,72 @@ public final class CartRoutes {
 
 	/**
 	 * token, goodsInfo "id:num,...", goodsRevAddrId (else the default address), orderDesc, inDistribution,
-	 * userName, telConfirm, invStatus, invTitle, invNature: an unpaid order (OrderRoutes) with one
-	 * sub-order a goods, those goods out of the cart; datas is the order number.
+	 * userName, telConfirm, invStatus, invTitle, invNature: an unpaid order, shaped as the app's
+	 * G_Order, with one sub-order a goods, those goods out of the cart; datas is the order number.
 	 */
 	private static Object submitOrder(Req req) {
 		JSONObject m = Members.byToken(req.get("token"));
 		if (m == null) {
 			return badParams("请先登录");
 		}
-		JSONObject address = null;
-		for (JSONObject a : AddressRoutes.addressesOf(m)) {
-			if (address == null || a.getString("id").equals(req.get("goodsRevAddrId"))) {
-				address = a;
-			}
-		}
-		if (address == null) {
-			return badParams("请填写地址信息");
-		}
-		JSONObject order;
 		synchronized (m) {
+			JSONObject address = null;
+			for (Object o : AddressRoutes.list(m, "addresses")) {
+				if (address == null || ((JSONObject) o).getString("id").equals(req.get("goodsRevAddrId"))) {
+					address = (JSONObject) o;
+				}
+			}
+			if (address == null) {
+				return badParams("请填写地址信息");
+			}
 			Map<String, Integer> nums = idNums(cart(m), req.get("goodsInfo"));
 			if (nums == null) {
 				return badParams("商品信息有误");
 			}
+			String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+			String orderNo = now.replaceAll("[^0-9]", "") + orderSerial.incrementAndGet();
+			BigDecimal amount = BigDecimal.ZERO;
+			int hubi = 0;
 			JSONArray subOrders = new JSONArray();
 			for (Map.Entry<String, Integer> e : nums.entrySet()) {
 				JSONObject g = GoodsRoutes.goods(e.getKey());
+				BigDecimal subAmount = new BigDecimal(g.getString("priceRmb")).multiply(new BigDecimal(e.getValue()));
+				int subHubi = g.getIntValue("priceMoney") * e.getValue();
 				JSONObject sub = new JSONObject(true);
-				sub.put("orderGoods", g.clone());
+				sub.put("orderId", orderNo + "-" + (subOrders.size() + 1));
+				sub.put("orderNo", orderNo + "-" + (subOrders.size() + 1));
+				sub.put("userId", m.getString("id"));
+				sub.put("orderAmount", money(subAmount));
+				sub.put("orderStatus", "0");
+				sub.put("transportCharge", "0.00");
 				sub.put("goodsNum", String.valueOf(e.getValue()));
-				sub.put("orderAmount", money(new BigDecimal(g.getString("priceRmb")).multiply(new BigDecimal(e.getValue()))));
-				sub.put("orderCallCoin", String.valueOf(g.getIntValue("priceMoney") * e.getValue()));
+				sub.put("orderGoods", g.clone());
+				sub.put("orderTime", now);
+				sub.put("orderCallCoin", String.valueOf(subHubi));
 				subOrders.add(sub);
+				amount = amount.add(subAmount);
+				hubi += subHubi;
 				cart(m).remove(row(cart(m), e.getKey()));
 			}
-			order = OrderRoutes.create(m, subOrders, "0.00");
+			JSONObject order = new JSONObject(true);
+			order.put("orderId", orderNo);
+			order.put("orderNo", orderNo);
+			order.put("userId", m.getString("id"));
+			order.put("orderAmount", money(amount));
+			order.put("orderStatus", "0");
+			order.put("transportCharge", "0.00");
+			order.put("orderGoods", subOrders.size() + "件商品");
+			order.put("orderTime", now);
+			order.put("orderCallCoin", String.valueOf(hubi));
+			order.put("subOrders", subOrders);
+			order.put("address", address);
+			for (String k : new String[] { "orderDesc", "inDistribution", "userName", "telConfirm", "invStatus",
+					"invTitle", "invNature" }) {
+				order.put(k, req.get(k));
+			}
+			AddressRoutes.list(m, "orders").add(order);
+			return ok(orderNo);
 		}
-		order.put("address", address);
-		for (String k : new String[] { "orderDesc", "inDistribution", "userName", "telConfirm", "invStatus", "invTitle",
-				"invNature" }) {
-			order.put(k, req.get(k));
-		}
-		return ok(order.getString("orderNo"));
 	}
 
 	/**
@@ -216,34 +245,45 @@ public final class CartRoutes {
 		if (!MoneyRoutes.payPasswordOk(m, plain(req.get("payKey")))) {
 			return badParams("支付密码错误");
 		}
-		JSONObject order = OrderRoutes.byNo(plain(req.get("orderNum")));
-		if (order == null || !m.getString("id").equals(order.getString("userId"))) {
-			return notFound("订单不存在");
-		}
-		if (!"0".equals(order.getString("orderStatus"))) {
-			return badParams("订单已支付");
-		}
-		BigDecimal amount = new BigDecimal(order.getString("orderAmount"));
-		int hubi = order.getIntValue("orderCallCoin");
-		try {
-			if (new BigDecimal(plain(req.get("orderAmount"))).compareTo(amount) != 0
-					|| Integer.parseInt(req.get("pointNum")) != hubi) {
-				return badParams("支付金额与订单不符");
+		synchronized (m) {
+			JSONObject order = null;
+			for (Object o : AddressRoutes.list(m, "orders")) {
+				if (((JSONObject) o).getString("orderNo").equals(plain(req.get("orderNum")))) {
+					order = (JSONObject) o;
+				}
 			}
-		} catch (RuntimeException e) {
-			return badParams("参数错误");
+			if (order == null) {
+				return notFound("订单不存在");
+			}
+			if (!"0".equals(order.getString("orderStatus"))) {
+				return badParams("订单已支付");
+			}
+			BigDecimal amount = new BigDecimal(order.getString("orderAmount"))
+					.add(new BigDecimal(order.getString("transportCharge")));
+			int hubi = order.getIntValue("orderCallCoin");
+			try {
+				if (new BigDecimal(plain(req.get("orderAmount"))).compareTo(amount) != 0
+						|| Integer.parseInt(req.get("pointNum")) != hubi) {
+					return badParams("支付金额与订单不符");
+				}
+			} catch (RuntimeException e) {
+				return badParams("参数错误");
+			}
+			String payType = req.get("payType");
+			if (!"1".equals(payType) && !"2".equals(payType)) {
+				return badParams("支付方式有误");
+			}
+			String refused = MoneyRoutes.pay(m, "1".equals(payType) ? null : req.get("bankCardNo"), amount, hubi,
+					order.getString("orderNo"), order.getString("orderGoods"));
+			if (refused != null) {
+				return badParams(refused);
+			}
+			order.put("orderStatus", "1");
+			for (Object o : order.getJSONArray("subOrders")) {
+				((JSONObject) o).put("orderStatus", "1");
+			}
+			return envelope("1000", "支付成功");
 		}
-		String payType = req.get("payType");
-		if (!"1".equals(payType) && !"2".equals(payType)) {
-			return badParams("支付方式有误");
-		}
-		String refused = MoneyRoutes.pay(m, "1".equals(payType) ? null : req.get("bankCardNo"), amount, hubi,
-				order.getString("orderNo"), order.getString("orderGoods"));
-		if (refused != null) {
-			return badParams(refused);
-		}
-		OrderRoutes.setStatus(order, "1");
-		return envelope("1000", "支付成功");
 	}
 
 	static String money(BigDecimal v) {
