@@ -155,7 +155,7 @@ public class AdvertisementViews_max extends FrameLayout {
 		
 		imageViewsList.clear();
 
-		ImageLoader.getInstance().b();
+		ImageLoader.getInstance().clearMemoryCache();
 
 		ImageView imageView1 = null;
 		ImageView imageView2 = null;

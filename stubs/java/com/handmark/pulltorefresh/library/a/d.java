@@ -79,7 +79,7 @@ public abstract class d extends LinearLayout {
 	/** 指示图已设置 */
 	public abstract void a(Drawable imageDrawable);
 
-	final void pull(float scrollProgress) {
+	public final void pull(float scrollProgress) {
 		if (scrollProgress >= 1f && !releaseLabel.contentEquals(label.getText())) {
 			label.setText(releaseLabel);
 			c();
@@ -90,12 +90,12 @@ public abstract class d extends LinearLayout {
 		a(scrollProgress);
 	}
 
-	final void refreshing() {
+	public final void refreshing() {
 		label.setText(refreshingLabel);
 		b();
 	}
 
-	final void reset() {
+	public final void reset() {
 		label.setText(pullLabel);
 		d();
 	}
