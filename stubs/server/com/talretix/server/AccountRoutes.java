@@ -27,8 +27,8 @@ final class AccountRoutes {
 
 	/** The hubi a new member gets (member/coin tells the log-in screen). */
 	static final int NEW_MEMBER_COIN = 50;
-	/** SMS actions, as the app's actionType: register, change phone, reset password. */
-	static final String SMS_REGISTER = "0", SMS_PHONE = "1", SMS_PASSWORD = "2";
+	/** SMS actions, as the app's actionType: register, change phone, reset password, pay password. */
+	static final String SMS_REGISTER = "0", SMS_PHONE = "1", SMS_PASSWORD = "2", SMS_PAY = "3";
 
 	/** Every opinion sent, oldest first. */
 	public static final List<JSONObject> feedbacks = new CopyOnWriteArrayList<JSONObject>();
@@ -112,7 +112,7 @@ final class AccountRoutes {
 			if (m != null) {
 				return badParams("该手机号码已注册");
 			}
-		} else if (SMS_PHONE.equals(action)) {
+		} else if (SMS_PHONE.equals(action) || SMS_PAY.equals(action)) {
 			if (m == null || m != Members.byToken(req.get("token"))) {
 				return badParams("请先登录");
 			}
