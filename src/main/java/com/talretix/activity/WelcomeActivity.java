@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
 
 		
 		
-		startService(new Intent("ListenNetStateService"));
+		startService(new Intent("ListenNetStateService").setPackage(getPackageName()));
 
 		versionsUpdate.getVersion();
 	}
