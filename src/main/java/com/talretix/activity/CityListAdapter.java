@@ -9,9 +9,9 @@ import com.talretix.bean.BeanLoad;
 import java.util.List;
 
 final class CityListAdapter extends CommonAdapter {
-	final PushCityCallback cityPicker;
+	final SearchResultRequestCallback cityPicker;
 
-	CityListAdapter(PushCityCallback cityPicker, Context context, List list) {
+	CityListAdapter(SearchResultRequestCallback cityPicker, Context context, List list) {
 		super(context, list, R.layout.s_sh_city_dingwei);
 		this.cityPicker = cityPicker;
 	}
