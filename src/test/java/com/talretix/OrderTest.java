@@ -1,0 +1,208 @@
+package com.talretix;
+
+import static com.talretix.AddressTest.SEED_PHONE;
+import static com.talretix.AddressTest.login;
+import static com.talretix.AddressTest.nextActivity;
+import static com.talretix.AddressTest.row;
+import static com.talretix.AddressTest.text;
+import static com.talretix.AddressTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talretix.activity.G_CancelGoodsActivity;
+import com.talretix.activity.G_CancelOrderActivity;
+import com.talretix.activity.G_OrderActivity;
+import com.talretix.activity.G_OrderDetailActivity;
+import com.talretix.activity.G_SubOrderDetailActivity;
+import com.talretix.activity.Go_WriteCommentActivity;
+import com.talretix.activity.ZF_OnlinePaymentActivity;
+import com.talretix.bean.G_Order;
+import com.talretix.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * ACC-9 order list, ACC-10 order detail and cancel, ACC-11 return or exchange and the goods review,
+ * on the seeded member's orders (latest first): 0 unpaid, 1 signed (two goods, the second off the
+ * shelf), 2 paid, 3 cancelled. Each test changes an order that the others do not read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+	JSONObject member;
+	ActivityController<G_OrderActivity> screen;
+	ListView orders;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		AddressTest.onWifi();
+		member = login(SEED_PHONE);
+		screen = Robolectric.buildActivity(G_OrderActivity.class).setup();
+		orders = (ListView) screen.get().findViewById(R.id.listView_order);
+		Waits.until(() -> orders.getAdapter() != null);
+	}
+
+	/** ACC-9: the member's orders with their states; only the unpaid one pays, and that opens payment. */
+	@Test
+	public void orderListShowsTheStatesAndPaysTheUnpaidOne() {
+		assertEquals(4, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
+		assertEquals("未付款", text(row(orders, 0), R.id.textView_orderList_status));
+		assertEquals("89.00", text(row(orders, 0), R.id.textView_orderList_money));
+		assertEquals("已签收", text(row(orders, 1), R.id.textView_orderList_status));
+		assertEquals("697.00", text(row(orders, 1), R.id.textView_orderList_money));
+		assertEquals("已取消", text(row(orders, 3), R.id.textView_orderList_status));
+		assertEquals(View.GONE, row(orders, 1).findViewById(R.id.button_orderList_pay).getVisibility());
+
+		row(orders, 0).findViewById(R.id.button_orderList_pay).performClick();
+		Intent pay = nextActivity();
+		assertEquals(ZF_OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(1, pay.getIntExtra("type", 0));
+		assertEquals(order(0).getString("orderNo"), ((G_Order) pay.getSerializableExtra("order")).getOrderNo());
+	}
+
+	/** ACC-10: the paid order's detail; "取消订单" with a reason asks to cancel it, and the list shows the new state. */
+	@Test
+	public void cancellingAnOrderShowsItsNewStateInTheList() {
+		G_OrderDetailActivity detail = detail(2);
+		assertEquals("已付款", ((TextView) detail.findViewById(R.id.textView_orderDetail_status)).getText().toString());
+		ListView subOrders = (ListView) detail.findViewById(R.id.listView_orderDetail_subOrder);
+		assertEquals("绿茶", text(row(subOrders, 0), R.id.textView_orderDetail_suborder_name));
+
+		detail.findViewById(R.id.textView_right).performClick();
+		Intent cancel = nextActivity();
+		G_CancelOrderActivity c = Robolectric.buildActivity(G_CancelOrderActivity.class, cancel).setup().get();
+		c.findViewById(R.id.button_cancelOrder_sumbit).performClick();
+		assertEquals("请选择取消原因", toast());
+		ListView reasons = (ListView) c.findViewById(R.id.listView_cancelOrder_reason);
+		((CheckBox) row(reasons, 1).findViewById(R.id.checkBox_reason_Right)).setChecked(true);
+		((EditText) c.findViewById(R.id.editText_cancelOrder_reasonExplain)).setText("买多了");
+		c.findViewById(R.id.button_cancelOrder_sumbit).performClick();
+		Waits.until(c::isFinishing);
+		shadowOf(detail).receiveResult(cancel, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+		assertEquals("取消申请中", ((TextView) detail.findViewById(R.id.textView_orderDetail_status)).getText().toString());
+		assertEquals("取消申请中", text(row(subOrders, 0), R.id.textView_orderDetail_suborder_status));
+
+		screen.pause().resume();
+		assertEquals("取消申请中", text(row(orders, 2), R.id.textView_orderList_status));
+		assertEquals("3", order(2).getString("orderStatus"));
+		assertEquals("3", order(2).getString("orderCause"));
+		assertEquals("买多了", order(2).getString("orderCause1"));
+	}
+
+	/** ACC-11: goods off the shelf say so; a return of one of two goods with its reason; the review screen opens. */
+	@Test
+	public void subOrderReturnsGoodsAndOpensTheReview() {
+		G_OrderDetailActivity detail = detail(1);
+		ListView subOrders = (ListView) detail.findViewById(R.id.listView_orderDetail_subOrder);
+		G_SubOrderDetailActivity offShelf = subOrder(subOrders, 1);
+		offShelf.findViewById(R.id.layout_suborder_goods).performClick();
+		assertEquals("该商品已下架", toast());
+
+		G_SubOrderDetailActivity sub = subOrder(subOrders, 0);
+		sub.findViewById(R.id.button_orderDetail_refund).performClick();
+		Intent ret = nextActivity();
+		assertEquals("退货", ret.getStringExtra("type"));
+		G_CancelGoodsActivity g = Robolectric.buildActivity(G_CancelGoodsActivity.class, ret).setup().get();
+		EditText num = (EditText) g.findViewById(R.id.editText_cancelGodds_num);
+		assertEquals("2", num.getText().toString());
+		num.setText("");
+		g.findViewById(R.id.button_cancelGodds_sumbit).performClick();
+		assertEquals("如需退货，请至少选择一款商品", toast());
+		g.findViewById(R.id.imageView_cancelGodds_add).performClick();
+		g.findViewById(R.id.button_cancelGodds_sumbit).performClick();
+		assertEquals("请选择退货原因", toast());
+		ListView reasons = (ListView) g.findViewById(R.id.listView_cancelGodds_reason);
+		((CheckBox) row(reasons, 0).findViewById(R.id.checkBox_reason_left)).setChecked(true);
+		g.findViewById(R.id.button_cancelGodds_sumbit).performClick();
+		Waits.until(g::isFinishing);
+
+		shadowOf(sub).receiveResult(ret, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+		assertEquals("退货申请中", ((TextView) sub.findViewById(R.id.textView_subOrderDetail_status)).getText().toString());
+		JSONObject held = order(1).getJSONArray("subOrders").getJSONObject(0);
+		assertEquals("7", held.getString("orderStatus"));
+		assertEquals("1", held.getString("returnNum"));
+		assertEquals("6", order(1).getJSONArray("subOrders").getJSONObject(1).getString("orderStatus"));
+
+		sub.findViewById(R.id.button_orderDetail_comment).performClick();
+		Intent review = nextActivity();
+		assertEquals(Go_WriteCommentActivity.class.getName(), review.getComponent().getClassName());
+		assertEquals("1005", review.getStringExtra("goodsId"));
+		assertEquals("蓝牙耳机", review.getStringExtra("goodsName"));
+
+		shadowOf(detail).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+		assertEquals("退货申请中", text(row(subOrders, 0), R.id.textView_orderDetail_suborder_status));
+	}
+
+	/** A status the detail hands back lands on its own order only, not on the next one opened. */
+	@Test
+	public void aStatusLandsOnlyOnTheOrderItBelongsTo() {
+		G_OrderDetailActivity detail = detail(0);
+		detail.findViewById(R.id.textView_right).performClick();
+		shadowOf(detail).receiveResult(nextActivity(), 1, new Intent().putExtra("status", "4"));
+		screen.pause().resume();
+		assertEquals("已取消", text(row(orders, 0), R.id.textView_orderList_status));
+
+		detail(1);
+		screen.pause().resume();
+		assertEquals("已签收", text(row(orders, 1), R.id.textView_orderList_status));
+		assertNull(G_OrderActivity.updatedStatus);
+	}
+
+	/** Only an order not yet shipped can be cancelled, only signed goods returned or exchanged, 1 to the count bought. */
+	@Test
+	public void cancelAndReturnOnlyWhereTheStateAllows() {
+		detail(3).findViewById(R.id.textView_right).performClick();
+		assertEquals("目前的订单状态不可进行取消订单操作，如需帮助请拨打客服电话", toast());
+
+		G_OrderDetailActivity unpaid = detail(0);
+		Activity sub = subOrder((ListView) unpaid.findViewById(R.id.listView_orderDetail_subOrder), 0);
+		sub.findViewById(R.id.button_orderDetail_refund).performClick();
+		assertEquals("只有已收货的订单才可以进行退货操作", toast());
+		sub.findViewById(R.id.button_orderDetail_replace).performClick();
+		assertEquals("只有已收货的订单才可以进行换货操作", toast());
+
+		// the signed order's second goods, one bought
+		G_OrderDetailActivity signed = detail(1);
+		subOrder((ListView) signed.findViewById(R.id.listView_orderDetail_subOrder), 1)
+				.findViewById(R.id.button_orderDetail_replace).performClick();
+		Activity g = Robolectric.buildActivity(G_CancelGoodsActivity.class, nextActivity()).setup().get();
+		g.findViewById(R.id.imageView_cancelGodds_add).performClick();
+		assertEquals("已选定订单内全部商品", toast());
+		g.findViewById(R.id.imageView_cancelGodds_minus).performClick();
+		assertEquals("如需换货，请至少选择一款商品", toast());
+		assertEquals("1", ((EditText) g.findViewById(R.id.editText_cancelGodds_num)).getText().toString());
+	}
+
+	/** Order I of the list, as the server holds it. */
+	JSONObject order(int i) {
+		return member.getJSONArray("orders").getJSONObject(member.getJSONArray("orders").size() - 1 - i);
+	}
+
+	/** The detail of order I, opened from its row. */
+	G_OrderDetailActivity detail(int i) {
+		orders.performItemClick(row(orders, i), i + orders.getHeaderViewsCount(), 0);
+		return Robolectric.buildActivity(G_OrderDetailActivity.class, nextActivity()).setup().get();
+	}
+
+	/** The sub-order I of a detail, opened from its row. */
+	static G_SubOrderDetailActivity subOrder(ListView subOrders, int i) {
+		subOrders.performItemClick(row(subOrders, i), i, 0);
+		return Robolectric.buildActivity(G_SubOrderDetailActivity.class, nextActivity()).setup().get();
+	}
+}
