@@ -1,6 +1,7 @@
 package com.talretix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,11 +22,20 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.activity.WDQBActivateCardActivity;
 import com.talretix.activity.WDQBApplyCardActivity;
+import com.talretix.activity.WDQBConfirmApplyCardActivity;
 import com.talretix.activity.WDQBEditCardPasswordActivity;
+import com.talretix.activity.WDQBEditSucceedActivity;
+import com.talretix.activity.WDQBForgetCardPasswordActivity;
 import com.talretix.activity.WDQBMyCardActivity;
+import com.talretix.activity.WDQBPasswordManagementActivity;
+import com.talretix.activity.WDQBQuickPaymentActivityFour;
 import com.talretix.activity.WDQBQuickPaymentActivitySecound;
+import com.talretix.activity.WDQBQuickPaymentActivityThrid;
+import com.talretix.activity.WDQBSetNewCardPasswordActivity;
 import com.talretix.activity.WDQBSetNewPayPasswordActivity;
+import com.talretix.activity.WDQBUserAgreementActivity;
 import com.talretix.bean.User;
+import com.talretix.mView.BankPicker;
 import com.talretix.server.CardRoutes;
 import com.talretix.server.Members;
 import com.talretix.server.MoneyRoutes;
@@ -48,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -142,6 +153,7 @@ public class WalletCardTest {
 	/** The screen the next started Intent names, created as the app starts it. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T follow(Activity from, Class<T> screen) {
+		Waits.until(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, next).setup().get();
@@ -174,6 +186,26 @@ public class WalletCardTest {
 	static void row(Activity a, int listId, int position) {
 		ListView list = (ListView) a.findViewById(listId);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** Waits until the loading dialog that a request opened has closed. */
+	static void loaded() {
+		Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Picks BANK in the bank picker that a tap on FIELDID pops up. */
+	static void pickBank(Activity a, int fieldId, String bank) {
+		click(a, fieldId);
+		BankPicker picker = (BankPicker) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.bankPicker);
+		Waits.until(() -> picker.getAdapter() != null && picker.getAdapter().getCount() > 0);
+		for (int i = 0; i < picker.getAdapter().getCount(); i++) {
+			if (bank.equals(picker.getAdapter().getItem(i))) {
+				picker.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError(bank + " not in the picker");
 	}
 
 	static int image(Activity a, int id) {
@@ -253,5 +285,224 @@ public class WalletCardTest {
 		assertEquals("1", App.currentUser.getIsHavaPayPasswd());
 		assertEquals(WDQBQuickPaymentActivitySecound.TYPE_ADD,
 				follow(a, WDQBQuickPaymentActivitySecound.class).getIntent().getIntExtra("TYPE", -1));
+	}
+
+	// WAL-3: the name in Chinese only, the address, the agreement, the confirm screen; from registration "跳过".
+	@Test
+	public void applyForACard() throws Exception {
+		JSONObject member = logIn();
+		WDQBApplyCardActivity a = open(WDQBApplyCardActivity.class, "TYPE", 2);
+		type(a, R.id.et_wdqb_apply_card_yzm, "张三a");
+		toast("输入不合法,请输入中文");
+		assertEquals("张三", text(a, R.id.et_wdqb_apply_card_yzm));
+		type(a, R.id.et_wdqb_apply_card_address, "北京市朝阳区1号");
+		click(a, R.id.tv_wdqb_apply_card_user_agreement);
+		assertEquals("2", follow(a, WDQBUserAgreementActivity.class).getIntent().getStringExtra("type"));
+		click(a, R.id.button_wdqb_apply_card_donfirm);
+		WDQBConfirmApplyCardActivity c = follow(a, WDQBConfirmApplyCardActivity.class);
+		assertEquals("张三", text(c, R.id.tv_confirm_apply_card_name));
+		assertEquals(member.getString("telNo"), text(c, R.id.tv_confirm_apply_card_mobile));
+		assertEquals("北京市朝阳区1号", text(c, R.id.tv_confirm_apply_card_address));
+		assertTrue(a.isFinishing());
+		assertEquals("1001", post("/business/preparcard/gotpreparcard").getString("code"));
+
+		WDQBApplyCardActivity r = open(WDQBApplyCardActivity.class, "TYPE", 1);
+		assertEquals("跳过", text(r, R.id.textView_right));
+		click(r, R.id.textView_right);
+		assertTrue(r.isFinishing());
+	}
+
+	// WAL-4: the card activated with the code the SMS brought (a wrong one refused), then the first pay password.
+	@Test
+	public void activateTheCardThenSetThePayPassword() throws Exception {
+		JSONObject member = logIn();
+		String no = card(member, false);
+		WDQBMyCardActivity my = open(WDQBMyCardActivity.class);
+		Waits.until(() -> no.equals(text(my, R.id.tv_wdqb_my_card_list_item_num)));
+		row(my, R.id.noScrollListview_wdqb_my_card_function, 3);
+		WDQBActivateCardActivity a = follow(my, WDQBActivateCardActivity.class);
+		assertEquals(no, text(a, R.id.tv_activate_my_card_num));
+		type(a, R.id.et_activate_my_card_yzm, "x");
+		click(a, R.id.button_activate_my_card_donfirm);
+		toast("初始密码错误");
+		type(a, R.id.et_activate_my_card_yzm, Sms.last(member.getString("telNo")));
+		click(a, R.id.button_activate_my_card_donfirm);
+		WDQBEditSucceedActivity s = follow(a, WDQBEditSucceedActivity.class);
+		assertEquals("激活成功", text(s, R.id.tv_wdqb_edit_succeed_info));
+		assertEquals("设置支付密码", text(s, R.id.button_wdqb_edit_succeed_go_shop));
+		click(s, R.id.button_wdqb_edit_succeed_go_shop);
+		WDQBSetNewPayPasswordActivity p = follow(s, WDQBSetNewPayPasswordActivity.class);
+		keypad(p, R.id.linearLayout_password__container, "123456");
+		keypad(p, R.id.linearLayout_password__container_2, "123456");
+		click(p, R.id.button_wdqb_set_new_pay_password_donfirm);
+		toast("设置成功");
+		assertTrue(MoneyRoutes.payPasswordOk(member, MD5Util.getMD5String("123456")));
+		assertEquals("1", App.currentUser.getIsHavaPayPasswd());
+		assertEquals("1", post("/business/preparcard/gotpreparcard").getJSONObject("datas").getString("cardStatus"));
+		assertTrue(p.isFinishing() && s.isFinishing());
+		assertFalse(my.isFinishing());
+	}
+
+	// WAL-5: the card password changed with the old one; a wrong old one shows the server's message.
+	@Test
+	public void changeTheCardPassword() throws Exception {
+		JSONObject member = logIn();
+		String no = card(member, true);
+		String old = Sms.last(member.getString("telNo"));
+		WDQBMyCardActivity my = open(WDQBMyCardActivity.class);
+		Waits.until(() -> no.equals(text(my, R.id.tv_wdqb_my_card_list_item_num)));
+		row(my, R.id.noScrollListview_wdqb_my_card_function, 1);
+		WDQBEditCardPasswordActivity e = follow(my, WDQBEditCardPasswordActivity.class);
+		type(e, R.id.et_wdqb_edit_password_old, "x");
+		type(e, R.id.et_wdqb_edit_password_new, "654321");
+		type(e, R.id.et_wdqb_edit_password_new_again, "654321");
+		click(e, R.id.button_wdqb_edit_password_donfirm);
+		toast("原卡密码错误");
+		type(e, R.id.et_wdqb_edit_password_old, old);
+		click(e, R.id.button_wdqb_edit_password_donfirm);
+		toast("修改成功");
+		assertTrue(e.isFinishing());
+		assertEquals("1000", post("/business/preparcard/cardpwdm", "cardNo", no, "oldCardPwd", "654321", "cardPwd", "1").getString("code"));
+	}
+
+	// WAL-6: a forgotten card password reset after the pay password (too short, then wrong, then right).
+	@Test
+	public void resetAForgottenCardPassword() throws Exception {
+		JSONObject member = logIn();
+		String no = card(member, true);
+		payPassword("123456");
+		WDQBMyCardActivity my = open(WDQBMyCardActivity.class);
+		Waits.until(() -> no.equals(text(my, R.id.tv_wdqb_my_card_list_item_num)));
+		row(my, R.id.noScrollListview_wdqb_my_card_function, 2);
+		WDQBForgetCardPasswordActivity f = follow(my, WDQBForgetCardPasswordActivity.class);
+		type(f, R.id.et_wdqb_forget_my_card_password, "12345");
+		click(f, R.id.button_wdqb_forget_my_card_password_donfirm);
+		toast("请填写6位完整支付密码");
+		type(f, R.id.et_wdqb_forget_my_card_password, "654321");
+		click(f, R.id.button_wdqb_forget_my_card_password_donfirm);
+		toast("支付密码错误");
+		type(f, R.id.et_wdqb_forget_my_card_password, "123456");
+		click(f, R.id.button_wdqb_forget_my_card_password_donfirm);
+		WDQBSetNewCardPasswordActivity s = follow(f, WDQBSetNewCardPasswordActivity.class);
+		type(s, R.id.et_wdqb_set_new_card_password, "888888");
+		type(s, R.id.et_wdqb_set_new_card_password_again, "888888");
+		click(s, R.id.button_wdqb_set_new_card_password_donfirm);
+		toast("卡密码已重置");
+		assertTrue(s.isFinishing() && f.isFinishing());
+		assertFalse(my.isFinishing());
+		assertEquals("1000", post("/business/preparcard/cardpwdm", "cardNo", no, "oldCardPwd", "888888", "cardPwd", "1").getString("code"));
+	}
+
+	// WAL-10: the pay password changed with the SMS code to the member's phone and the old password.
+	@Test
+	public void changeThePayPassword() throws Exception {
+		JSONObject member = logIn();
+		payPassword("123456");
+		String phone = member.getString("telNo");
+		WDQBPasswordManagementActivity pm = open(WDQBPasswordManagementActivity.class);
+		row(pm, R.id.noScrollListview_wdqb_password_management_function, 1);
+		WDQBSetNewPayPasswordActivity p = follow(pm, WDQBSetNewPayPasswordActivity.class);
+		type(p, R.id.et_wdqb_set_new_pay_password_phone, phone);
+		click(p, R.id.button_wdqb_set_new_pay_password_yzm);
+		loaded();
+		type(p, R.id.et_wdqb_set_new_pay_password_yzm, Sms.last(phone, "3"));
+		keypad(p, R.id.linearLayout_password__container, "123456");
+		click(p, R.id.button_wdqb_set_new_pay_password_donfirm);
+		WDQBSetNewPayPasswordActivity p2 = follow(p, WDQBSetNewPayPasswordActivity.class);
+		assertEquals(2, p2.getIntent().getIntExtra("MODE", -1));
+		keypad(p2, R.id.linearLayout_password__container, "222222");
+		keypad(p2, R.id.linearLayout_password__container_2, "222222");
+		click(p2, R.id.button_wdqb_set_new_pay_password_donfirm);
+		toast("设置成功");
+		assertTrue(MoneyRoutes.payPasswordOk(member, MD5Util.getMD5String("222222")));
+		assertTrue(p2.isFinishing() && p.isFinishing());
+		assertFalse(pm.isFinishing());
+	}
+
+	// WAL-11: a forgotten pay password: name, ID and a bank card proved with the SMS code, then a new one.
+	@Test
+	public void resetAForgottenPayPassword() throws Exception {
+		JSONObject member = logIn();
+		payPassword("555555");
+		WDQBPasswordManagementActivity pm = open(WDQBPasswordManagementActivity.class);
+		row(pm, R.id.noScrollListview_wdqb_password_management_function, 0);
+		WDQBQuickPaymentActivitySecound s = follow(pm, WDQBQuickPaymentActivitySecound.class);
+		type(s, R.id.et_wdqb_quick_payment_secound_name, "李四");
+		type(s, R.id.et_wdqb_quick_payment_secound_sfz, "11010519491231002X");
+		type(s, R.id.et_wdqb_quick_payment_secound_card_num, "6222021234567890128");
+		pickBank(s, R.id.et_wdqb_quick_payment_secound_bank, "中国工商银行");
+		click(s, R.id.button_wdqb_set_new_card_password_donfirm);
+		WDQBQuickPaymentActivityThrid t = follow(s, WDQBQuickPaymentActivityThrid.class);
+		type(t, R.id.et_wdqb_quick_payment_thrid_phone, "13800138000");
+		click(t, R.id.button_wdqb_quick_payment_thrid_donfirm);
+		WDQBQuickPaymentActivityFour f = follow(t, WDQBQuickPaymentActivityFour.class);
+		type(f, R.id.et_wdqb_quick_payment_four_yzm, Sms.last("13800138000"));
+		click(f, R.id.button_wdqb_quick_payment_four_donfirm);
+		WDQBSetNewPayPasswordActivity p = follow(f, WDQBSetNewPayPasswordActivity.class);
+		keypad(p, R.id.linearLayout_password__container, "333333");
+		keypad(p, R.id.linearLayout_password__container_2, "333333");
+		click(p, R.id.button_wdqb_set_new_pay_password_donfirm);
+		toast("设置成功");
+		assertTrue(MoneyRoutes.payPasswordOk(member, MD5Util.getMD5String("333333")));
+		assertEquals("11010519491231002X", member.getString("idCard"));
+	}
+
+	// WAL-16: the user agreement pages of registration (type 1) and of the card application (type 2).
+	@Test
+	public void userAgreementPagesShipWithTheApp() throws Exception {
+		for (String[] page : new String[][] { { "1", "xy.html" }, { "2", "zc.html" } }) {
+			WDQBUserAgreementActivity a = open(WDQBUserAgreementActivity.class, "type", page[0]);
+			assertEquals("file:///android_asset/" + page[1],
+					shadowOf((WebView) a.findViewById(R.id.webView1)).getLastLoadedUrl());
+			try (InputStream in = a.getAssets().open(page[1])) {
+				assertTrue(new String(in.readAllBytes(), "UTF-8").contains("协议"));
+			}
+		}
+	}
+
+	// The checks the card and pay password jobs rest on, before and after the server.
+	@Test
+	public void cardAndPayPasswordChecks() throws Exception {
+		JSONObject member = logIn();
+		WDQBApplyCardActivity a = open(WDQBApplyCardActivity.class, "TYPE", 2);
+		click(a, R.id.button_wdqb_apply_card_donfirm);
+		toast("请填写用户名称");
+		type(a, R.id.et_wdqb_apply_card_yzm, "张三");
+		click(a, R.id.button_wdqb_apply_card_donfirm);
+		toast("请填写用户地址");
+		post("/business/applycard/apply", "name", "张三", "addr", "北京市朝阳区1号");
+		type(a, R.id.et_wdqb_apply_card_address, "上海市1号");
+		click(a, R.id.button_wdqb_apply_card_donfirm);
+		toast("您已经申请过会员卡");
+
+		CardRoutes.issue(member);
+		WDQBActivateCardActivity v = open(WDQBActivateCardActivity.class);
+		click(v, R.id.button_activate_my_card_donfirm);
+		toast("请输入初始密码");
+
+		WDQBEditCardPasswordActivity e = open(WDQBEditCardPasswordActivity.class);
+		type(e, R.id.et_wdqb_edit_password_old, "111111");
+		type(e, R.id.et_wdqb_edit_password_new, "222222");
+		type(e, R.id.et_wdqb_edit_password_new_again, "333333");
+		click(e, R.id.button_wdqb_edit_password_donfirm);
+		toast("两次填写不同，请重新填写新星云卡密码");
+		type(e, R.id.et_wdqb_edit_password_new, "111111");
+		type(e, R.id.et_wdqb_edit_password_new_again, "111111");
+		click(e, R.id.button_wdqb_edit_password_donfirm);
+		toast("新旧密码相同，请重新填写新星云卡密码");
+
+		payPassword("123456");
+		WDQBSetNewPayPasswordActivity p = open(WDQBSetNewPayPasswordActivity.class, "TYPE", 1, "MODE", 1);
+		type(p, R.id.et_wdqb_set_new_pay_password_phone, member.getString("telNo"));
+		click(p, R.id.button_wdqb_set_new_pay_password_yzm);
+		loaded();
+		type(p, R.id.et_wdqb_set_new_pay_password_yzm, "x");
+		keypad(p, R.id.linearLayout_password__container, "654321");
+		click(p, R.id.button_wdqb_set_new_pay_password_donfirm);
+		toast("验证码错误");
+		type(p, R.id.et_wdqb_set_new_pay_password_yzm, Sms.last(member.getString("telNo"), "3"));
+		click(p, R.id.button_wdqb_set_new_pay_password_donfirm);
+		toast("支付密码错误，验证失败");
+		assertNull(shadowOf(p).getNextStartedActivity());
 	}
 }
