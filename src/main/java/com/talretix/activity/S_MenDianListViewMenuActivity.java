@@ -326,6 +326,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         handler7.sendEmptyMessage(1);
                         // In mode 2 the distance tab keeps the sort field from the launch intent.
                         // The other two tabs pass "star" and "perperson" instead.
+                        pageIndex = 1;
                         loadShopPage(1, sortField, pageSize, condition);
                         break;
                     default:
@@ -354,6 +355,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         break;
                     case 2:
                         handler7.sendEmptyMessage(1);
+                        pageIndex = 1;
                         loadShopPage(1, "star", pageSize, condition);
                         break;
                     default:
@@ -385,6 +387,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         break;
                     case 2:
                         handler7.sendEmptyMessage(1);
+                        pageIndex = 1;
                         loadShopPage(1, "perperson", pageSize, condition);
                         break;
                     default:

@@ -1,11 +1,35 @@
 package com.talretix.utils;
 
+import android.content.Context;
+
 import java.io.File;
 
 /**
  * 文件工具
  */
 public class FileUtil {
+
+	private final Context context;
+
+	private FileUtil(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * 应用的文件工具
+	 */
+	public static FileUtil getInstances(Context context) {
+		return new FileUtil(context.getApplicationContext());
+	}
+
+	/**
+	 * 图片目录：应用缓存目录下的icon，不存在时创建
+	 */
+	public File getIconDir() {
+		File dir = new File(context.getCacheDir(), "icon");
+		dir.mkdirs();
+		return dir;
+	}
 
 	/**
 	 * 文件夹(含子文件夹)中所有文件的大小，单位字节；null或不存在为0

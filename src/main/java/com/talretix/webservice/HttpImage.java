@@ -192,7 +192,6 @@ public class HttpImage {
 			e.printStackTrace();
 		}
 		AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
-		mAsyncHttpClient.a();
 		mAsyncHttpClient.post("url", params,
 				new AsyncHttpResponseHandler() {
 
