@@ -3,6 +3,8 @@ package com.talretix.utils;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 文件工具
@@ -29,6 +31,35 @@ public class FileUtil {
 		File dir = new File(context.getCacheDir(), "icon");
 		dir.mkdirs();
 		return dir;
+	}
+
+	/**
+	 * 日志目录：应用文件目录下的log，不存在时创建
+	 */
+	public File getLogDir() {
+		File dir = new File(context.getFilesDir(), "log");
+		dir.mkdirs();
+		return dir;
+	}
+
+	/**
+	 * 日志记录追加到日志目录的log.tmp
+	 */
+	public void saveLogToFile(byte[] bytes) {
+		try {
+			FileOutputStream fos = new FileOutputStream(new File(getLogDir(), "log.tmp"), true);
+			fos.write(bytes);
+			fos.close();
+		} catch (IOException e) {
+			LogUtils.e("FileUtil", "saveLogToFile: " + e);
+		}
+	}
+
+	/**
+	 * 删除日志目录的log.tmp
+	 */
+	public void delTmpLogFile() {
+		new File(getLogDir(), "log.tmp").delete();
 	}
 
 	/**

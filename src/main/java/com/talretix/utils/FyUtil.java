@@ -861,15 +861,15 @@ public class FyUtil {
             String readLine2 = bufferedReader.readLine();
 
             if (readLine != null) {
-                Util.logD("FyUtil", readLine);
+                LogUtils.d("FyUtil", readLine);
             } else {
-                Util.logD("FyUtil", "readLine == null");
+                LogUtils.d("FyUtil", "readLine == null");
             }
 
             if (readLine2 != null) {
-                Util.logD("FyUtil", readLine2);
+                LogUtils.d("FyUtil", readLine2);
             } else {
-                Util.logD("FyUtil", "readLine2 == null");
+                LogUtils.d("FyUtil", "readLine2 == null");
             }
 
             boolean check = readLine == null || readLine.trim().equals("")
