@@ -23,10 +23,10 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class AccountRoutes {
+public final class AccountRoutes {
 
 	/** The hubi a new member gets (member/coin tells the log-in screen). */
-	static final int NEW_MEMBER_COIN = 50;
+	public static final int NEW_MEMBER_COIN = 50;
 	/** SMS actions, as the app's actionType: register, change phone, reset password. */
 	static final String SMS_REGISTER = "0", SMS_PHONE = "1", SMS_PASSWORD = "2";
 
@@ -153,7 +153,7 @@ final class AccountRoutes {
 			return badParams("该手机号码已注册");
 		}
 		m.put("inviteCode", newInviteCode());
-		m.put("hubi", m.getIntValue("hubi") + NEW_MEMBER_COIN);
+		MoneyRoutes.addHubi(m, NEW_MEMBER_COIN, "新用户注册赠送", "");
 		if (recommender != null) {
 			m.put("recommendNo", recommendNo);
 			message(recommender, "邀请成功", "您邀请的好友" + tel + "已注册成功。");
@@ -234,7 +234,7 @@ final class AccountRoutes {
 	}
 
 	/** Leaves a message for the member M (newest first); any area may call it. */
-	static void message(JSONObject m, String title, String text) {
+	public static void message(JSONObject m, String title, String text) {
 		JSONObject msg = new JSONObject(true);
 		List<JSONObject> list = messagesOf(m);
 		msg.put("id", m.getString("id") + "-" + (list.size() + 1));
