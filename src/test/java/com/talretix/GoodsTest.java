@@ -69,6 +69,10 @@ public class GoodsTest {
 	/** A Wi-Fi connection, as a device has one (Robolectric's default network has no type name). */
 	@Before
 	public void online() {
+		wifi();
+	}
+
+	static void wifi() {
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
