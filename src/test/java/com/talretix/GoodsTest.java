@@ -28,6 +28,7 @@ import com.talretix.activity.Go_GoodsCategoryActivity;
 import com.talretix.activity.Go_GoodsListActivity;
 import com.talretix.activity.Go_WriteCommentActivity;
 import com.talretix.activity.LoginActivity;
+import com.talretix.bean.G_GoodsComment;
 import com.talretix.bean.User;
 import com.talretix.custom.ZListView;
 import com.talretix.server.CartRoutes;
@@ -303,5 +304,23 @@ public class GoodsTest {
 		assertEquals("滤网好用，噪音小", text(first, R.id.tv_comment_content));
 		assertEquals("王**", text(first, R.id.tv_custom_name));
 		assertEquals(2, Math.round(((RatingBar) first.findViewById(R.id.rb_comment_star_num)).getRating()));
+
+		JSONObject written = GoodsRoutes.critics.get(GoodsRoutes.critics.size() - 1);
+		G_GoodsComment mine = new G_GoodsComment();
+		mine.setId(written.getString("id"));
+		mine.setCriticGoodsId("1006");
+		mine.setGoodsName("空气净化器");
+		mine.setStarNums(2);
+		mine.setCriticContent("滤网好用，噪音小");
+		Intent edit = intent(Go_WriteCommentActivity.class);
+		edit.putExtra("goodsComment", mine);
+		Go_WriteCommentActivity b = open(Go_WriteCommentActivity.class, edit);
+		assertEquals("修改评价", text(b.getWindow().getDecorView(), R.id.textView_title));
+		((EditText) b.findViewById(R.id.et_comment)).setText("用了一个月，还是很好");
+		b.findViewById(R.id.bt_done).performClick();
+		Waits.until(() -> b.isFinishing());
+		assertEquals("用了一个月，还是很好", written.getString("criticContent"));
+		G_GoodsComment altered = (G_GoodsComment) shadowOf(b).getResultIntent().getSerializableExtra("altered");
+		assertEquals("用了一个月，还是很好", altered.getCriticContent());
 	}
 }

@@ -127,10 +127,27 @@ public final class GoodsRoutes {
 		return out;
 	}
 
-	/** criticGoodsId, page, rows: the goods' comments, the latest first. */
+	/**
+	 * criticGoodsId, page, rows: the goods' comments, the latest first; without criticGoodsId, the
+	 * comments that the member of token wrote (my reviews).
+	 */
 	private static Object criticPage(Req req) {
-		List<JSONObject> page = Data.page(criticsOf(String.valueOf(req.get("criticGoodsId"))), req.getInt("page", 1),
-				req.getInt("rows", 8));
+		List<JSONObject> list;
+		if (!isEmpty(req.get("criticGoodsId"))) {
+			list = criticsOf(req.get("criticGoodsId"));
+		} else {
+			JSONObject member = Members.byToken(req.get("token"));
+			if (member == null) {
+				return badParams("请先登录");
+			}
+			list = new ArrayList<JSONObject>();
+			for (JSONObject c : critics) {
+				if (member.getString("id").equals(c.getString("userId"))) {
+					list.add(0, c);
+				}
+			}
+		}
+		List<JSONObject> page = Data.page(list, req.getInt("page", 1), req.getInt("rows", 8));
 		return page.isEmpty() ? notFound("暂无评价") : ok(page);
 	}
 

@@ -41,6 +41,7 @@ final class WriteCommentRequestCallback implements IHttpRequest
 				this.activity.goodsComment.setCriticContent(this.activity.commentEdit.getText().toString());
 				Intent intent = new Intent();
 				intent.putExtra("altered", this.activity.goodsComment);
+				this.activity.setResult(2, intent);
 			}
 			this.activity.showToast("感谢您的评论！");
 			this.activity.finishWithAnim();
