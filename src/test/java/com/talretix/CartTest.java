@@ -45,6 +45,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,7 +60,7 @@ public class CartTest {
 
 	@Before
 	public void online() {
-		GoodsTest.wifi();
+		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
 	@After

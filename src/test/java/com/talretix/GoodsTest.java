@@ -1,16 +1,12 @@
 package com.talretix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -34,14 +30,12 @@ import com.talretix.custom.ZListView;
 import com.talretix.server.CartRoutes;
 import com.talretix.server.GoodsRoutes;
 import com.talretix.server.Members;
-import com.talretix.server.MerchantRoutes;
 import com.talretix.server.StubServer;
 import com.talretix.utils.MD5Util;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Points mall goods: list, categories, detail, cart, collect, comments (SHOP-1 to SHOP-7). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,19 +59,9 @@ public class GoodsTest {
 		StubServer.start();
 	}
 
-	/** A Wi-Fi connection, as a device has one (Robolectric's default network has no type name). */
 	@Before
 	public void online() {
-		wifi();
-	}
-
-	static void wifi() {
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(wifi);
+		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -249,15 +231,14 @@ public class GoodsTest {
 		Waits.until(() -> price.getText().length() > 0);
 		a.findViewById(R.id.tv_collect).performClick();
 		Waits.until(() -> "收藏成功".equals(toast()));
-		Set<String> mine = MerchantRoutes.collects.get(member.getString("id"));
-		assertTrue(mine.contains("1:1002"));
+		assertEquals("1002", GoodsRoutes.collects(member).getJSONObject(0).getString("id"));
 
 		Go_GoodDetailActivity again = open(Go_GoodDetailActivity.class, intent(Go_GoodDetailActivity.class, "goodsId", "1002"));
 		TextView price2 = (TextView) again.findViewById(R.id.tv_price1);
 		Waits.until(() -> price2.getText().length() > 0);
 		again.findViewById(R.id.tv_collect).performClick();
 		Waits.until(() -> "已取消收藏".equals(toast()));
-		assertFalse(mine.contains("1:1002"));
+		assertTrue(GoodsRoutes.collects(member).isEmpty());
 	}
 
 	@Test

@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Paying an order from the wallet or with a bound card (PAY-1 to PAY-3). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class PayTest {
 
 	@Before
 	public void online() {
-		GoodsTest.wifi();
+		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
 	@After

@@ -1,7 +1,8 @@
 /*
  * Stand-in server part: the routes of the app's goods screens. The catalogue (goods, goodsClassify)
  * and the first comments (goodsCritic) come from stubs/server/data; comments written in a run are
- * kept in memory. Collecting a goods is MerchantRoutes' appAddOrDelCollect (type 1).
+ * kept in memory, and the goods and stores a member collects on the member's record ("collects",
+ * which the favourites routes read).
  */
 package com.talretix.server;
 
@@ -11,6 +12,7 @@ import static com.talretix.server.StubServer.notFound;
 import static com.talretix.server.StubServer.ok;
 import static com.talretix.server.StubServer.route;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.server.StubServer.Req;
 
@@ -39,6 +41,7 @@ public final class GoodsRoutes {
 		route("/app/business/goodsClassfy/appFindGoodsClassify", req -> ok(Data.array("goodsClassify")));
 		route("/app/business/storageGoods/appFindGoodsList", GoodsRoutes::goodsList);
 		route("/app/business/storageGoods/appGetGoodsDetailByIdAndToken", GoodsRoutes::detail);
+		route("/app/business/collect/appAddOrDelCollect", GoodsRoutes::collect);
 		route("/app/business/goodsCritic/appFindGoodsCriticPageIner", GoodsRoutes::criticPage);
 		route("/app/business/goodsCritic/appAddGoodsCriticInter", GoodsRoutes::addCritic);
 	}
@@ -123,8 +126,62 @@ public final class GoodsRoutes {
 			List<JSONObject> latest = criticsOf(g.getString("id"));
 			out.put("criticData", latest.subList(0, Math.min(5, latest.size())));
 		}
-		out.put("isCollect", member != null && g != null && MerchantRoutes.collected(member, "1", g.getString("id")) ? "1" : "0");
+		out.put("isCollect", member != null && g != null && findCollect(member, "1", g.getString("id")) != null ? "1" : "0");
 		return out;
+	}
+
+	/** The member's collected goods (type 1) and stores (type 0): {collectId, type, id, createTime}. */
+	public static JSONArray collects(JSONObject member) {
+		synchronized (member) {
+			JSONArray list = member.getJSONArray("collects");
+			if (list == null) {
+				list = new JSONArray();
+				member.put("collects", list);
+			}
+			return list;
+		}
+	}
+
+	static JSONObject findCollect(JSONObject member, String type, String id) {
+		for (Object o : collects(member)) {
+			JSONObject c = (JSONObject) o;
+			if (c.getString("type").equals(type) && c.getString("id").equals(id)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/** type (0 store, 1 goods), id, token, flag (0 collect, 1 cancel). */
+	private static Object collect(Req req) {
+		JSONObject member = Members.byToken(req.get("token"));
+		String type = req.get("type");
+		String id = req.get("id");
+		if (member == null) {
+			return badParams("请先登录");
+		}
+		if (!("0".equals(type) ? MerchantRoutes.find("shops", id) != null : "1".equals(type) && goods(id) != null)) {
+			return badParams("参数错误");
+		}
+		synchronized (member) {
+			JSONObject c = findCollect(member, type, id);
+			if ("1".equals(req.get("flag"))) {
+				if (c == null) {
+					return notFound("未收藏");
+				}
+				collects(member).remove(c);
+				return envelope("1000", "取消收藏成功");
+			}
+			if (c == null) {
+				c = new JSONObject(true);
+				c.put("collectId", "F" + ids.getAndIncrement());
+				c.put("type", type);
+				c.put("id", id);
+				c.put("createTime", String.valueOf(System.currentTimeMillis()));
+				collects(member).add(c);
+			}
+			return envelope("1000", "收藏成功");
+		}
 	}
 
 	/**

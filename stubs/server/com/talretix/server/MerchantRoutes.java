@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.talretix.server.StubServer.badParams;
@@ -28,8 +26,6 @@ public final class MerchantRoutes {
 
 	/** Store comments, newest first: the data file's, then those the members write. */
 	public static final List<JSONObject> critics = new CopyOnWriteArrayList<JSONObject>();
-	/** Member id -> "type:id" of each collected store (type 0) or goods (type 1). */
-	public static final Map<String, Set<String>> collects = new ConcurrentHashMap<String, Set<String>>();
 	public static final List<JSONObject> complaints = new CopyOnWriteArrayList<JSONObject>();
 	public static final List<JSONObject> shares = new CopyOnWriteArrayList<JSONObject>();
 
@@ -80,23 +76,6 @@ public final class MerchantRoutes {
 			out.put("shop", detail);
 			out.put("critic", latest("doorshopId", shop.getString("id")));
 			return ok(out);
-		});
-
-		// type 0 a store, 1 a goods; flag 0 adds, 1 removes.
-		route("/app/business/collect/appAddOrDelCollect", req -> {
-			JSONObject m = Members.byToken(req.get("token"));
-			if (m == null) {
-				return badParams("请先登录");
-			}
-			String type = req.get("type"), id = req.get("id");
-			if (type == null || id == null || ("0".equals(type) && find("shops", id) == null)) {
-				return badParams("参数错误");
-			}
-			Set<String> mine = collects.computeIfAbsent(m.getString("id"), k -> ConcurrentHashMap.newKeySet());
-			if ("1".equals(req.get("flag"))) {
-				return mine.remove(type + ":" + id) ? envelope("1000", "取消收藏成功") : notFound("未收藏");
-			}
-			return mine.add(type + ":" + id) ? envelope("1000", "收藏成功") : envelope("1000", "已收藏");
 		});
 
 		route("/app/business/critic/appGetShopCriticById", req -> criticPage("doorshopId", req.get("shopId"), req));
@@ -217,9 +196,9 @@ public final class MerchantRoutes {
 		return out;
 	}
 
+	/** Whether the member collected the store (type 0) or goods (type 1): GoodsRoutes' appAddOrDelCollect. */
 	static boolean collected(JSONObject member, String type, String id) {
-		Set<String> mine = collects.get(member.getString("id"));
-		return mine != null && mine.contains(type + ":" + id);
+		return GoodsRoutes.findCollect(member, type, id) != null;
 	}
 
 	/** The row of a data file with that id, or null. */
