@@ -1,16 +1,12 @@
 package com.talretix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,19 +24,18 @@ import com.talretix.activity.Go_GoodsCategoryActivity;
 import com.talretix.activity.Go_GoodsListActivity;
 import com.talretix.activity.Go_WriteCommentActivity;
 import com.talretix.activity.LoginActivity;
+import com.talretix.bean.G_GoodsComment;
 import com.talretix.bean.User;
 import com.talretix.custom.ZListView;
 import com.talretix.server.CartRoutes;
 import com.talretix.server.GoodsRoutes;
 import com.talretix.server.Members;
-import com.talretix.server.MerchantRoutes;
 import com.talretix.server.StubServer;
 import com.talretix.utils.MD5Util;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Points mall goods: list, categories, detail, cart, collect, comments (SHOP-1 to SHOP-7). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +59,9 @@ public class GoodsTest {
 		StubServer.start();
 	}
 
-	/** A Wi-Fi connection, as a device has one (Robolectric's default network has no type name). */
 	@Before
 	public void online() {
-		wifi();
-	}
-
-	static void wifi() {
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(wifi);
+		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -248,15 +231,14 @@ public class GoodsTest {
 		Waits.until(() -> price.getText().length() > 0);
 		a.findViewById(R.id.tv_collect).performClick();
 		Waits.until(() -> "收藏成功".equals(toast()));
-		Set<String> mine = MerchantRoutes.collects.get(member.getString("id"));
-		assertTrue(mine.contains("1:1002"));
+		assertEquals("1002", GoodsRoutes.collects(member).getJSONObject(0).getString("id"));
 
 		Go_GoodDetailActivity again = open(Go_GoodDetailActivity.class, intent(Go_GoodDetailActivity.class, "goodsId", "1002"));
 		TextView price2 = (TextView) again.findViewById(R.id.tv_price1);
 		Waits.until(() -> price2.getText().length() > 0);
 		again.findViewById(R.id.tv_collect).performClick();
 		Waits.until(() -> "已取消收藏".equals(toast()));
-		assertFalse(mine.contains("1:1002"));
+		assertTrue(GoodsRoutes.collects(member).isEmpty());
 	}
 
 	@Test
@@ -303,5 +285,23 @@ public class GoodsTest {
 		assertEquals("滤网好用，噪音小", text(first, R.id.tv_comment_content));
 		assertEquals("王**", text(first, R.id.tv_custom_name));
 		assertEquals(2, Math.round(((RatingBar) first.findViewById(R.id.rb_comment_star_num)).getRating()));
+
+		JSONObject written = GoodsRoutes.critics.get(GoodsRoutes.critics.size() - 1);
+		G_GoodsComment mine = new G_GoodsComment();
+		mine.setId(written.getString("id"));
+		mine.setCriticGoodsId("1006");
+		mine.setGoodsName("空气净化器");
+		mine.setStarNums(2);
+		mine.setCriticContent("滤网好用，噪音小");
+		Intent edit = intent(Go_WriteCommentActivity.class);
+		edit.putExtra("goodsComment", mine);
+		Go_WriteCommentActivity b = open(Go_WriteCommentActivity.class, edit);
+		assertEquals("修改评价", text(b.getWindow().getDecorView(), R.id.textView_title));
+		((EditText) b.findViewById(R.id.et_comment)).setText("用了一个月，还是很好");
+		b.findViewById(R.id.bt_done).performClick();
+		Waits.until(() -> b.isFinishing());
+		assertEquals("用了一个月，还是很好", written.getString("criticContent"));
+		G_GoodsComment altered = (G_GoodsComment) shadowOf(b).getResultIntent().getSerializableExtra("altered");
+		assertEquals("用了一个月，还是很好", altered.getCriticContent());
 	}
 }
