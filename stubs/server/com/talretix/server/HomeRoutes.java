@@ -16,6 +16,7 @@ import static com.talretix.server.StubServer.route;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -96,6 +97,18 @@ final class HomeRoutes {
 		});
 
 		route("/app/business/storageGoods/appFindGoodsRollImages", req -> ok(banners("mall", null)));
+
+		// The wallet header: the member's money (yuan) and hubi.
+		route("/app/account/appGetMyMoneyAndHb", req -> {
+			JSONObject m = Members.byToken(req.get("token"));
+			if (m == null) {
+				return badParams("请先登录");
+			}
+			JSONObject out = new JSONObject(true);
+			out.put("money", MoneyRoutes.balance(m).setScale(2, RoundingMode.HALF_UP).toPlainString());
+			out.put("hb", String.valueOf(MoneyRoutes.hubi(m)));
+			return ok(out);
+		});
 	}
 
 	/** {flag, circleInfo} with the circle's banners (scrollImage) and its stores by rating (hotTuiData). */
