@@ -35,7 +35,7 @@ import com.talretix.mView.AdvertisementViews;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
-import com.talretix.utils.Utility;
+import com.talretix.utils.AdapterViewUtils;
 import com.talretix.webservice.HttpEngine;
 import com.talretix.webservice.IHttpRequest;
 import com.talretix.webservice.ReqRequest;
@@ -328,7 +328,7 @@ public class SJView extends BaseUi2 {
 								rmtjList.setAdapter(MendianListView
 										.main_listview_data(mainUi,
 												mS_BeanMenDians, 2));
-								Utility.getTotalHeightofListView(rmtjList);
+								AdapterViewUtils.setListViewHeightBasedOnChildren(rmtjList);
 							}
 						}
 					}
@@ -364,7 +364,7 @@ public class SJView extends BaseUi2 {
 										.main_listview_data(mainUi,
 												mS_BeanMenDians, 2));
 								mPullRefreshScrollView.o();
-								Utility.getTotalHeightofListView(rmtjList);
+								AdapterViewUtils.setListViewHeightBasedOnChildren(rmtjList);
 							}
 						}
 					}
