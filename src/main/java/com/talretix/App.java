@@ -8,6 +8,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.amap.api.maps2d.model.LatLng;
 import com.talretix.bean.User;
 import com.talretix.utils.CacheManage;
+import com.talretix.utils.UnCeHandler;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.a.h;
 import com.nostra13.universalimageloader.core.b.a;
@@ -29,6 +30,9 @@ public class App extends Application {
 		ShareSDK.setConnTimeout(5000);
 		ShareSDK.setReadTimeout(10000);
 		init();
+		// 未捕获的异常交给UnCeHandler：提示、记录后退出
+		UnCeHandler.getInstance().application = this;
+		Thread.setDefaultUncaughtExceptionHandler(UnCeHandler.getInstance());
 	}
 
 	public static LatLng defaultLocation;

@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.ScreenManager;
 import com.talretix.utils.ToastUtil;
+import com.talretix.utils.UnCeHandler;
 import com.talretix.webservice.HttpEngine;
 
 import java.util.HashMap;
@@ -82,6 +83,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
+		// 崩溃处理从当前的Activity读包信息
+		UnCeHandler.getInstance().init(this);
 	}
 
 	/**

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
     private Activity context;
     /**CrashHandler实例**/
     private static UnCeHandler myCrashHandler;
-    App application;
+    public App application;
 
     private UnCeHandler() {
     }
@@ -66,6 +66,7 @@ import java.lang.reflect.Field;
     /**当程序中有未被捕获的异常，系统将自动调用该方法*/
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
+        handleException(ex);
         StringBuilder sb = new StringBuilder();
         PackageManager manager = context.getPackageManager();
         PackageInfo info = null;
