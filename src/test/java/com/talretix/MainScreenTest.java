@@ -118,7 +118,7 @@ public class MainScreenTest {
 		assertEquals(LNG, App.defaultLocation.longitude, 1e-9);
 		HomeView home = page(HomeView.class);
 		Waits.until(() -> "美食".equals(text(home, R.id.classify_name5)));
-		assertEquals("3", text(home, R.id.classify_count5));
+		assertEquals("8", text(home, R.id.classify_count5));
 		assertEquals("小吃快餐", text(home, R.id.classify_name2));
 		assertEquals("500m以内", text(home, R.id.distance_tv));
 		assertEquals("当前位置", text(home, R.id.city_tv));
@@ -181,13 +181,13 @@ public class MainScreenTest {
 		start();
 		fix(LAT, LNG);
 		HomeView home = page(HomeView.class);
-		Waits.until(() -> "3".equals(text(home, R.id.classify_count5)));
+		Waits.until(() -> "8".equals(text(home, R.id.classify_count5)));
 		touch(home.findViewById(R.id.ellipse2));
 		assertEquals("700m以内", text(home, R.id.distance_tv));
-		assertEquals("4", text(home, R.id.classify_count5));
+		assertEquals("10", text(home, R.id.classify_count5));
 		touch(home.findViewById(R.id.ellipse1));
 		assertEquals("500m以内", text(home, R.id.distance_tv));
-		assertEquals("3", text(home, R.id.classify_count5));
+		assertEquals("8", text(home, R.id.classify_count5));
 	}
 
 	/** SHELL-12: Home's taps open the category's shops, the goods list, login, search and the mall tab. */

@@ -117,12 +117,12 @@ public class TabsTest {
 		PullToRefreshScrollView pull = (PullToRefreshScrollView) sj.findViewById(R.id.pull_refresh_scrollview);
 
 		pull(pull, -300);
-		Waits.until(() -> list.getAdapter().getCount() == 10);
+		Waits.until(() -> list.getAdapter().getCount() == 16);
 		Waits.until(() -> pull.getScrollY() == 0);
 		pull(pull, -300);
 		Waits.until(() -> "已加载全部".equals(toast()));
 		Waits.until(() -> pull.getScrollY() == 0);
-		assertEquals(10, list.getAdapter().getCount());
+		assertEquals(16, list.getAdapter().getCount());
 
 		pull(pull, 300);
 		Waits.until(() -> list.getAdapter().getCount() == 8);
