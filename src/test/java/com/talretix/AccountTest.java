@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -62,6 +62,7 @@ import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -342,7 +343,8 @@ public class AccountTest {
 		assertTrue(sms.getStringExtra("sms_body").endsWith(link));
 		click(invite, R.id.textView_inviteFriend_wechat);
 		Waits.until(() -> "分享成功".equals(toast()));
-		assertTrue(ShareSDK.getPlatform(Wechat.NAME).shares.get(0).url.endsWith("code=" + App.currentUser.getInviteCode()));
+		List<Platform.ShareParams> shares = ShareSDK.getPlatform(Wechat.NAME).shares;
+		assertTrue(shares.get(shares.size() - 1).url.endsWith("code=" + App.currentUser.getInviteCode()));
 
 		click(invite, R.id.textView_inviteFriend_QRcode);
 		G_InviteByQRCodeActivity qr = start(G_InviteByQRCodeActivity.class);
