@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
@@ -44,9 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** ACC-8 address book, ACC-12 favourites, ACC-13 my reviews and the store review, ACC-14 my coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +55,7 @@ public class AddressTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		onWifi();
+		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
 	/** ACC-8: add two addresses, make the second the default (it goes first), delete the other after the confirm. */
@@ -229,15 +225,6 @@ public class AddressTest {
 		assertEquals("DC20250002", ((TextView) detail.findViewById(R.id.textView_couponDetail_code)).getText().toString());
 		assertEquals("未开始", ((TextView) detail.findViewById(R.id.textView_couponDetail_available)).getText().toString());
 		assertEquals("星光影城燕莎店", ((TextView) detail.findViewById(R.id.textView_couponDetail_store)).getText().toString());
-	}
-
-	/** Connected over Wi-Fi, as a phone reports it (NetworkUtil.isNetWorking reads the type name). */
-	static void onWifi() {
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		Context c = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
 	}
 
 	/** The activity the app started last, its Intent as the system hands it over (parcelled). */

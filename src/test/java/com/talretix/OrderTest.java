@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -51,7 +52,7 @@ public class OrderTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		AddressTest.onWifi();
+		StartApp.onWifi(RuntimeEnvironment.getApplication());
 		member = login(SEED_PHONE);
 		screen = Robolectric.buildActivity(G_OrderActivity.class).setup();
 		orders = (ListView) screen.get().findViewById(R.id.listView_order);
