@@ -176,17 +176,6 @@ public final class MoneyRoutes {
 			}
 			return StubServer.ok(balance(m).setScale(2, RoundingMode.HALF_UP).toPlainString());
 		});
-		// The wallet tab's header: the balance and the hubi.
-		StubServer.route("/app/account/appGetMyMoneyAndHb", req -> {
-			JSONObject m = Members.byToken(req.get("token"));
-			if (m == null) {
-				return StubServer.badParams("请先登录");
-			}
-			JSONObject out = new JSONObject(true);
-			out.put("money", balance(m).setScale(2, RoundingMode.HALF_UP).toPlainString());
-			out.put("hb", String.valueOf(hubi(m)));
-			return StubServer.ok(out);
-		});
 		// Sets the pay password; with oldPayPasswd it changes it. Without one, a password already set
 		// is replaced only right after a card binding has proved the member (forgotten password).
 		StubServer.route("/app/business/member/paypasswd", req -> {
