@@ -10,7 +10,7 @@ final class DeleteConfirmListener implements ConfirmButtonOnClickListener {
     }
     @Override
     public final void confirmButtonOnClick() {
-        // On confirm, passes handler2 together with the activity to access$700.
-        G_OtherActivity.access$700(activity.handler2, activity);
+        // On confirm, passes handler2 together with the activity to freeStorage.
+        G_OtherActivity.freeStorage(activity.handler2, activity);
     }
 }

@@ -1,12 +1,12 @@
 package com.talretix.activity;
 
-import com.talretix.mView.EmbellishDialog$ConfirmButtonOnClickListener;
+import com.talretix.mView.EmbellishDialog.ConfirmButtonOnClickListener;
 
 /**
  * Dialog confirm listener; the confirm click is a no-op, so it only holds the activity.
  */
 final class OtherActivityConfirmListener implements
-		EmbellishDialog$ConfirmButtonOnClickListener {
+		ConfirmButtonOnClickListener {
 
 	OtherActivityConfirmListener(G_OtherActivity activity) {
 		this.activity = activity;
