@@ -44,6 +44,7 @@ import com.talretix.bean.S_BeanShangHuYouHuiQuan;
 import com.talretix.bean.User;
 import com.talretix.custom.CustomTitleSjia;
 import com.talretix.custom.ZListView;
+import com.talretix.server.GoodsRoutes;
 import com.talretix.server.Members;
 import com.talretix.server.MerchantRoutes;
 import com.talretix.server.MoneyRoutes;
@@ -271,13 +272,12 @@ public class MerchantTest {
 
 		User user = login();
 		S_MenDianDetailsActivity a = store("s03");
-		String member = Members.byToken(user.getId()).getString("id");
 		a.findViewById(R.id.imageView2_right).performClick();
 		Waits.until(() -> "收藏成功".equals(toast()));
-		assertTrue(MerchantRoutes.collects.get(member).contains("0:s03"));
+		assertEquals("s03", GoodsRoutes.collects(Members.byToken(user.getId())).getJSONObject(0).getString("id"));
 		a.findViewById(R.id.imageView2_right).performClick();
 		Waits.until(() -> "已取消收藏".equals(toast()));
-		assertFalse(MerchantRoutes.collects.get(member).contains("0:s03"));
+		assertTrue(GoodsRoutes.collects(Members.byToken(user.getId())).isEmpty());
 	}
 
 	/** Call: the bottom menu shows the number and dials it. */
