@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +42,7 @@ import com.talretix.bean.S_BeanShangHuYouHuiQuan;
 import com.talretix.bean.User;
 import com.talretix.custom.CustomTitleSjia;
 import com.talretix.custom.ZListView;
+import com.talretix.server.GoodsRoutes;
 import com.talretix.server.Members;
 import com.talretix.server.MerchantRoutes;
 import com.talretix.server.MoneyRoutes;
@@ -58,9 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The merchant and store screens (MER-1 to MER-12) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,16 +73,13 @@ public class MerchantTest {
 		StubServer.start();
 	}
 
-	/** Logged out, no fix, a Wi-Fi connection (Robolectric's default network has no type name). */
+	/** Logged out, no fix, on Wi-Fi. */
 	@Before
 	public void reset() {
 		App.currentUser = null;
 		App.defaultLocation = null;
 		App.defaultCity = null;
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+		StartApp.onWifi(app());
 	}
 
 	// --- helpers ---------------------------------------------------------------------------------
@@ -271,13 +265,23 @@ public class MerchantTest {
 
 		User user = login();
 		S_MenDianDetailsActivity a = store("s03");
-		String member = Members.byToken(user.getId()).getString("id");
+		com.alibaba.fastjson.JSONObject member = Members.byToken(user.getId());
 		a.findViewById(R.id.imageView2_right).performClick();
 		Waits.until(() -> "收藏成功".equals(toast()));
-		assertTrue(MerchantRoutes.collects.get(member).contains("0:s03"));
+		assertTrue(collected(member, "s03"));
 		a.findViewById(R.id.imageView2_right).performClick();
 		Waits.until(() -> "已取消收藏".equals(toast()));
-		assertFalse(MerchantRoutes.collects.get(member).contains("0:s03"));
+		assertFalse(collected(member, "s03"));
+	}
+
+	/** Whether the server holds store ID among the member's favourites. */
+	static boolean collected(com.alibaba.fastjson.JSONObject member, String id) {
+		for (Object c : GoodsRoutes.collects(member)) {
+			if ("0".equals(((com.alibaba.fastjson.JSONObject) c).getString("type")) && id.equals(((com.alibaba.fastjson.JSONObject) c).getString("id"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Call: the bottom menu shows the number and dials it. */
