@@ -1,7 +1,8 @@
 /*
  * Stand-in server part: the routes of the app's goods screens. The catalogue (goods, goodsClassify)
- * and the first comments (goodsCritic) come from stubs/server/data; comments written and goods
- * collected in a run are kept in memory.
+ * and the first comments (goodsCritic) come from stubs/server/data; comments written in a run are
+ * kept in memory, and the goods and stores a member collects on the member's record ("collects",
+ * which the favourites routes read).
  */
 package com.talretix.server;
 
@@ -129,14 +130,16 @@ public final class GoodsRoutes {
 		return out;
 	}
 
-	/** The member's collected goods (type 1) or stores (type 0): {collectId, type, id, createTime}. */
+	/** The member's collected goods (type 1) and stores (type 0): {collectId, type, id, createTime}. */
 	public static JSONArray collects(JSONObject member) {
-		JSONArray list = member.getJSONArray("collects");
-		if (list == null) {
-			list = new JSONArray();
-			member.put("collects", list);
+		synchronized (member) {
+			JSONArray list = member.getJSONArray("collects");
+			if (list == null) {
+				list = new JSONArray();
+				member.put("collects", list);
+			}
+			return list;
 		}
-		return list;
 	}
 
 	static JSONObject findCollect(JSONObject member, String type, String id) {
@@ -157,7 +160,7 @@ public final class GoodsRoutes {
 		if (member == null) {
 			return badParams("请先登录");
 		}
-		if (isEmpty(id) || !("0".equals(type) || "1".equals(type))) {
+		if (!("0".equals(type) ? MerchantRoutes.find("shops", id) != null : "1".equals(type) && goods(id) != null)) {
 			return badParams("参数错误");
 		}
 		synchronized (member) {
@@ -181,10 +184,27 @@ public final class GoodsRoutes {
 		}
 	}
 
-	/** criticGoodsId, page, rows: the goods' comments, the latest first. */
+	/**
+	 * criticGoodsId, page, rows: the goods' comments, the latest first; without criticGoodsId, the
+	 * comments that the member of token wrote (my reviews).
+	 */
 	private static Object criticPage(Req req) {
-		List<JSONObject> page = Data.page(criticsOf(String.valueOf(req.get("criticGoodsId"))), req.getInt("page", 1),
-				req.getInt("rows", 8));
+		List<JSONObject> list;
+		if (!isEmpty(req.get("criticGoodsId"))) {
+			list = criticsOf(req.get("criticGoodsId"));
+		} else {
+			JSONObject member = Members.byToken(req.get("token"));
+			if (member == null) {
+				return badParams("请先登录");
+			}
+			list = new ArrayList<JSONObject>();
+			for (JSONObject c : critics) {
+				if (member.getString("id").equals(c.getString("userId"))) {
+					list.add(0, c);
+				}
+			}
+		}
+		List<JSONObject> page = Data.page(list, req.getInt("page", 1), req.getInt("rows", 8));
 		return page.isEmpty() ? notFound("暂无评价") : ok(page);
 	}
 
