@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,6 +28,7 @@ import com.talretix.activity.G_SubOrderDetailActivity;
 import com.talretix.activity.Go_WriteCommentActivity;
 import com.talretix.activity.ZF_OnlinePaymentActivity;
 import com.talretix.bean.G_Order;
+import com.talretix.server.GoodsRoutes;
 import com.talretix.server.StubServer;
 
 import org.junit.Before;
@@ -106,7 +108,7 @@ public class OrderTest {
 		assertEquals("买多了", order(2).getString("orderCause1"));
 	}
 
-	/** ACC-11: goods off the shelf say so; a return of one of two goods with its reason; the review screen opens. */
+	/** ACC-11: goods off the shelf say so; a return of one of two goods with its reason; a review of the goods joins its comments. */
 	@Test
 	public void subOrderReturnsGoodsAndOpensTheReview() {
 		G_OrderDetailActivity detail = detail(1);
@@ -145,6 +147,13 @@ public class OrderTest {
 		assertEquals(Go_WriteCommentActivity.class.getName(), review.getComponent().getClassName());
 		assertEquals("1005", review.getStringExtra("goodsId"));
 		assertEquals("蓝牙耳机", review.getStringExtra("goodsName"));
+		Go_WriteCommentActivity w = Robolectric.buildActivity(Go_WriteCommentActivity.class, review).setup().get();
+		((RatingBar) w.findViewById(R.id.rb_comment_star)).setRating(4);
+		((EditText) w.findViewById(R.id.et_comment)).setText("音质不错，退一副送朋友的");
+		w.findViewById(R.id.bt_done).performClick();
+		Waits.until(w::isFinishing);
+		Waits.until(() -> GoodsRoutes.critics.stream().anyMatch(c -> "1005".equals(c.getString("criticGoodsId"))
+				&& "音质不错，退一副送朋友的".equals(c.getString("criticContent"))));
 
 		shadowOf(detail).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
 		assertEquals("退货申请中", text(row(subOrders, 0), R.id.textView_orderDetail_suborder_status));
