@@ -16,6 +16,8 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.location.LocationManager;
+import android.location.Location;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,6 +89,10 @@ public class StartApp {
 			}
 			say("start " + name);
 			Activity a = Robolectric.buildActivity(c.asSubclass(Activity.class), next).setup().get();
+			// the system's word that the network is up (a sticky broadcast comes after onCreate) and the device's fix
+			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			shadowOf(Looper.getMainLooper()).idle();
+			locate(app);
 			next = settle(a, SETTLE_MS);
 			print(a);
 			if (next == null) {
@@ -265,6 +271,16 @@ public class StartApp {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+	}
+
+	/** The device's position (near the app's default point), as its network location provider reports it. */
+	private static void locate(Context context) {
+		Location l = new Location(LocationManager.NETWORK_PROVIDER);
+		l.setLatitude(39.9614);
+		l.setLongitude(116.4604);
+		l.setTime(System.currentTimeMillis());
+		l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
 	}
 
 	private static Class<?> built(String name) {
