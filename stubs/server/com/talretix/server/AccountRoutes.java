@@ -226,7 +226,7 @@ public final class AccountRoutes {
 		u.put("email", m.getString("email"));
 		u.put("checkedStatus", m.getString("checkedStatus"));
 		u.put("pic", m.getString("pic"));
-		u.put("defaultAddr", m.getString("defaultAddr"));
+		u.put("defaultAddr", m.containsKey("defaultAddr") ? m.getString("defaultAddr") : "");
 		u.put("isLogin", "1");
 		u.put("isHavaPayPasswd", isEmpty(m.getString("payPasswd")) ? "0" : "1");
 		u.put("needSettingPwd", m.getIntValue("needSettingPwd"));
