@@ -125,6 +125,8 @@ public class CartTest {
 	static Go_PlaceOrderActivity checkout(JSONObject member) {
 		member.put("hubi", 1000);
 		Go_CarActivity car = cart();
+		// the balance comes in its own answer, maybe after the goods: until it shows, checkout is refused
+		Waits.until(() -> "1000".equals(shown(car, R.id.tv_total_hubi)));
 		row(car, 0).findViewById(R.id.linearLayout_car_item_touch).performClick();
 		car.findViewById(R.id.tv_placeorder_account).performClick();
 		Waits.until(() -> shadowOf(car).peekNextStartedActivity() != null);
@@ -227,6 +229,7 @@ public class CartTest {
 		put(m, "1005", 1);
 		put(m, "1009", 1);
 		Go_CarActivity car = cart();
+		Waits.until(() -> "100".equals(shown(car, R.id.tv_total_hubi)));
 		row(car, 0).findViewById(R.id.linearLayout_car_item_touch).performClick();
 		car.findViewById(R.id.tv_placeorder_account).performClick();
 		Waits.until(() -> shadowOf(car).peekNextStartedActivity() != null);
