@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.talretix.activity.RegistrationActivity;
 import com.talretix.activity.WDQBActivateCardActivity;
 import com.talretix.activity.WDQBApplyCardActivity;
 import com.talretix.activity.WDQBConfirmApplyCardActivity;
@@ -287,7 +288,7 @@ public class WalletCardTest {
 				follow(a, WDQBQuickPaymentActivitySecound.class).getIntent().getIntExtra("TYPE", -1));
 	}
 
-	// WAL-3: the name in Chinese only, the address, the agreement, the confirm screen; from registration "跳过".
+	// WAL-3: the name in Chinese only, the address, the confirm screen; from registration "跳过".
 	@Test
 	public void applyForACard() throws Exception {
 		JSONObject member = logIn();
@@ -296,8 +297,6 @@ public class WalletCardTest {
 		toast("输入不合法,请输入中文");
 		assertEquals("张三", text(a, R.id.et_wdqb_apply_card_yzm));
 		type(a, R.id.et_wdqb_apply_card_address, "北京市朝阳区1号");
-		click(a, R.id.tv_wdqb_apply_card_user_agreement);
-		assertEquals("2", follow(a, WDQBUserAgreementActivity.class).getIntent().getStringExtra("type"));
 		click(a, R.id.button_wdqb_apply_card_donfirm);
 		WDQBConfirmApplyCardActivity c = follow(a, WDQBConfirmApplyCardActivity.class);
 		assertEquals("张三", text(c, R.id.tv_confirm_apply_card_name));
@@ -447,14 +446,19 @@ public class WalletCardTest {
 		assertEquals("11010519491231002X", member.getString("idCard"));
 	}
 
-	// WAL-16: the user agreement pages of registration (type 1) and of the card application (type 2).
+	// WAL-16: the user agreement pages, from registration's link and from the card application's.
 	@Test
 	public void userAgreementPagesShipWithTheApp() throws Exception {
-		for (String[] page : new String[][] { { "1", "xy.html" }, { "2", "zc.html" } }) {
-			WDQBUserAgreementActivity a = open(WDQBUserAgreementActivity.class, "type", page[0]);
-			assertEquals("file:///android_asset/" + page[1],
+		Activity reg = open(RegistrationActivity.class);
+		logIn();
+		Activity apply = open(WDQBApplyCardActivity.class, "TYPE", 2);
+		for (Object[] page : new Object[][] { { reg, R.id.textView_regist_agreement, "xy.html" },
+				{ apply, R.id.tv_wdqb_apply_card_user_agreement, "zc.html" } }) {
+			click((Activity) page[0], (Integer) page[1]);
+			WDQBUserAgreementActivity a = follow((Activity) page[0], WDQBUserAgreementActivity.class);
+			assertEquals("file:///android_asset/" + page[2],
 					shadowOf((WebView) a.findViewById(R.id.webView1)).getLastLoadedUrl());
-			try (InputStream in = a.getAssets().open(page[1])) {
+			try (InputStream in = a.getAssets().open((String) page[2])) {
 				assertTrue(new String(in.readAllBytes(), "UTF-8").contains("协议"));
 			}
 		}
