@@ -25,6 +25,7 @@ import com.talretix.activity.G_CommentActivity;
 import com.talretix.activity.G_CouponActivity;
 import com.talretix.activity.G_CouponDetailActivity;
 import com.talretix.activity.G_FavoritesActivity;
+import com.talretix.activity.G_OtherActivity;
 import com.talretix.activity.G_StoreCommentActivity;
 import com.talretix.activity.S_MenDianDetailsActivity;
 import com.talretix.bean.G_StoreComment;
@@ -58,11 +59,12 @@ public class AddressTest {
 		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
-	/** ACC-8: add two addresses, make the second the default (it goes first), delete the other after the confirm. */
+	/** ACC-8, from account management: add two addresses, make the second the default (it goes first), delete the other after the confirm. */
 	@Test
 	public void addressBookAddsEditsSetsTheDefaultAndDeletes() {
 		JSONObject m = login(newPhone());
-		ActivityController<G_AddressActivity> screen = Robolectric.buildActivity(G_AddressActivity.class).setup();
+		Robolectric.buildActivity(G_OtherActivity.class).setup().get().findViewById(R.id.layout_other_take).performClick();
+		ActivityController<G_AddressActivity> screen = Robolectric.buildActivity(G_AddressActivity.class, nextActivity()).setup();
 		G_AddressActivity list = screen.get();
 		Waits.until(() -> "暂无收货地址".equals(toast()));
 		list.findViewById(R.id.textView_right).performClick();

@@ -27,6 +27,7 @@ import com.talretix.activity.G_OrderDetailActivity;
 import com.talretix.activity.G_SubOrderDetailActivity;
 import com.talretix.activity.Go_WriteCommentActivity;
 import com.talretix.activity.ZF_OnlinePaymentActivity;
+import com.talretix.activity.ZF_PaymentSuccessActivity;
 import com.talretix.bean.G_Order;
 import com.talretix.server.GoodsRoutes;
 import com.talretix.server.StubServer;
@@ -159,7 +160,7 @@ public class OrderTest {
 		assertEquals("退货申请中", text(row(subOrders, 0), R.id.textView_orderDetail_suborder_status));
 	}
 
-	/** A status the detail hands back lands on its own order only, not on the next one opened. */
+	/** A status the detail or a payment hands back lands on its own order only, not on the next one opened. */
 	@Test
 	public void aStatusLandsOnlyOnTheOrderItBelongsTo() {
 		G_OrderDetailActivity detail = detail(0);
@@ -168,6 +169,17 @@ public class OrderTest {
 		screen.pause().resume();
 		assertEquals("已取消", text(row(orders, 0), R.id.textView_orderList_status));
 
+		detail(1);
+		screen.pause().resume();
+		assertEquals("已签收", text(row(orders, 1), R.id.textView_orderList_status));
+
+		// an order paid from the cart, then the list opened and an order looked at
+		G_Order paid = new G_Order();
+		paid.setOrderAmount("10.00");
+		Robolectric.buildActivity(ZF_PaymentSuccessActivity.class, new Intent().putExtra("order", paid).putExtra("code", "1000")).setup();
+		screen = Robolectric.buildActivity(G_OrderActivity.class).setup();
+		orders = (ListView) screen.get().findViewById(R.id.listView_order);
+		Waits.until(() -> orders.getAdapter() != null);
 		detail(1);
 		screen.pause().resume();
 		assertEquals("已签收", text(row(orders, 1), R.id.textView_orderList_status));

@@ -45,11 +45,7 @@ public class G_CommentActivity extends BaseActivity implements
 	 * page always holds the active tab's page. The inactive tab's page is parked in goodsPage or
 	 * storePage while the tabs switch.
 	 */
-	int page = 1,unused;
-	/**
-	 * The row whose review is being edited; its edit comes back through onActivityResult.
-	 */
-	int selectedPosition;
+	int page = 1,selectedPosition;
 	private int goodsPage = 1, storePage = 1;
 	private int goodsScrollPosition, storeScrollPosition;
 	private String url = "http://www.shop.example/app/business/critic/appGetShopCritic";

@@ -105,10 +105,10 @@ public class G_OrderActivity extends BaseActivity implements IXListViewListener 
 				}	
 			}
 			adapter.notifyDataSetChanged();
-			// 状态只用于刚打开的那个订单
-			updatedStatus = null;
-			updatedSubStatus = null;
 		}	
+		// 状态只用于刚打开的那个订单
+		updatedStatus = null;
+		updatedSubStatus = null;
 		super.onResume();
 	}
 
