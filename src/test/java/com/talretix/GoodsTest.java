@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talretix.activity.Go_CarActivity;
 import com.talretix.activity.Go_CommentActivity;
 import com.talretix.activity.Go_GoodDetailActivity;
@@ -192,6 +193,10 @@ public class GoodsTest {
 		assertEquals("¥89.00元+30呼币", price.getText().toString());
 		assertEquals("电热水壶(生活电器)", text(a.getWindow().getDecorView(), R.id.tv_goods_name));
 		assertEquals(4, Math.round(((RatingBar) a.findViewById(R.id.rb_star_num)).getRating()));
+		assertEquals("1.7升 不锈钢内胆", text(a.getWindow().getDecorView(), R.id.tv_des));
+		// the banner shows the goods' own rolling images
+		Waits.until(() -> ImageLoader.getInstance().getMemoryCache().keys().stream()
+				.anyMatch(k -> k.startsWith("http://www.shop.example/app/images/goods/1001_1.jpg")));
 		ListView comments = (ListView) a.findViewById(R.id.cus_lv);
 		assertEquals(2, comments.getAdapter().getCount());
 		String name = text(comments.getAdapter().getView(0, null, comments), R.id.tv_custom_name);

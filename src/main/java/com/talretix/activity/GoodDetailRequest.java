@@ -102,7 +102,7 @@ final class GoodDetailRequest implements IHttpRequest{
     		for(int i=0; i<json_arr_urls.size(); i++) {
     			e json_obj_url = (e) json_arr_urls.get(i);
     			BeanBinnal url = new BeanBinnal();
-    			url.imgUrl = json_obj_url.f("imgUrl");		//返回的字段中小图的对应字段是imgUrl
+    			url.adImg = json_obj_url.f("imgUrl");		//返回的字段中小图的对应字段是imgUrl
     			url.bigImgUrl = json_obj_url.f("bigimgUrl");
     			Log.i("Go_GoodDetailActivity", "小图地址>>>"+url.adImg);
     			Log.i("Go_GoodDetailActivity", "大图地址>>>"+url.bigImgUrl);
