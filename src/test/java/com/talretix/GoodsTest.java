@@ -22,6 +22,7 @@ import com.talretix.activity.Go_CarActivity;
 import com.talretix.activity.Go_CommentActivity;
 import com.talretix.activity.Go_GoodDetailActivity;
 import com.talretix.activity.Go_GoodsCategoryActivity;
+import com.talretix.activity.MainUi;
 import com.talretix.activity.Go_GoodsListActivity;
 import com.talretix.activity.Go_WriteCommentActivity;
 import com.talretix.activity.LoginActivity;
@@ -183,6 +184,9 @@ public class GoodsTest {
 		ListView rows = (ListView) shown.findViewById(R.id.lv_goods);
 		Waits.until(() -> rows.getAdapter() != null && rows(rows).getCount() == 4);
 		assertEquals("3C数码", ((TextView) shown.findViewById(R.id.textView_title)).getText().toString());
+
+		a.findViewById(R.id.imageView1_left).performClick();
+		assertEquals(MainUi.class.getName(), next(a).getComponent().getClassName());
 	}
 
 	@Test

@@ -14,7 +14,12 @@ final class CategoryTitleCallback implements ITitleCallback {
 
 	@Override
 	public void leftOnclik(View v) {
-		activity.finishWithAnim();
+		if (activity.getIntent().getStringExtra("isFinish") != null) {
+			activity.finishWithAnim();
+		} else {
+			activity.intent.setClass(activity, MainUi.class);
+			activity.startActivity(activity.intent);
+		}
 	}
 
 	@Override
