@@ -3,6 +3,7 @@ package com.talretix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +36,9 @@ import com.talretix.custom.CustomTitleSjia;
 import com.talretix.server.StubServer;
 import com.talretix.ui.HomeView;
 
+import java.security.Permission;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,9 +97,9 @@ public class MainScreenTest {
 		assertFalse(ui.isFinishing());
 	}
 
-	/** SHELL-7: Back shows the exit hint; five seconds later the hint is due again. */
+	/** SHELL-7: Back shows the exit hint, which lapses after five seconds; a second Back within five seconds exits. */
 	@Test
-	public void backShowsTheExitHintWhichLapsesAfterFiveSeconds() {
+	public void backTwiceWithinFiveSecondsExits() {
 		MainUi ui = start().get();
 		ui.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", toast());
@@ -107,6 +110,28 @@ public class MainScreenTest {
 		ui.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", toast());
 		assertFalse(ui.isFinishing());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		// the exit is refused, so that the tests' JVM goes on
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission p) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			ui.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			fail();
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(ui.isFinishing());
 	}
 
 	/** SHELL-8 and 10: a fix of the platform's location service loads Home (categories, hot goods, ad) and Shops. */
@@ -126,6 +151,25 @@ public class MainScreenTest {
 		assertEquals("199.00元", text(home, R.id.layout1_tv_hot2));
 		assertEquals("60呼币", text(home, R.id.layout1_tv_hot4));
 		Waits.until(() -> "北京市\n燕莎".equals(CustomTitleSjia.textView_city_name.getText().toString()));
+	}
+
+	/** SHELL-10: when the home page can't be had, Home shows the one it loaded last. */
+	@Test
+	public void failedHomePageShowsTheCache() {
+		start();
+		fix(LAT, LNG);
+		Waits.until(() -> "美食".equals(text(page(HomeView.class), R.id.classify_name5)));
+		Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
+		StubServer.Route homePage = routes.remove("/app/business/homepage/appGetHomePage");
+		try {
+			start();
+			fix(LAT, LNG);
+			HomeView home = page(HomeView.class);
+			Waits.until(() -> "美食".equals(text(home, R.id.classify_name5)));
+			assertEquals("8", text(home, R.id.classify_count5));
+		} finally {
+			routes.put("/app/business/homepage/appGetHomePage", homePage);
+		}
 	}
 
 	/** SHELL-8: with no fix within 3 s the app says so and loads the default circle. */
@@ -173,6 +217,8 @@ public class MainScreenTest {
 		assertFalse(HomeView.home_shangquan_update);
 		Waits.until(() -> "北京市\n三里屯".equals(CustomTitleSjia.textView_city_name.getText().toString()));
 		Waits.until(() -> "休闲娱乐".equals(text(home, R.id.classify_name5)));
+		home.findViewById(R.id.classify5).performClick();
+		assertEquals("39.937000", next(S_HomeListViewMenuActivity.class).getStringExtra("lat"));
 	}
 
 	/** SHELL-11: the rings switch 500 m / 700 m / 1 km from the page already loaded. */

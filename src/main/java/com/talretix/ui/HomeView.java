@@ -124,8 +124,9 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	int type = 2;
 
 	/**
-	 * Filled by circleInfo only when the server reports isDefault "1". Its lat and lng go to the
-	 * classify list when type is 1, and its city and circleName go to the circle picker.
+	 * Filled by circleInfo when the server reports isDefault "1", or for the circle chosen in the
+	 * picker. Its lat and lng go to the classify list when type is 1, and its city and circleName
+	 * go to the circle picker.
 	 */
 	HomeInfoBean homeInfoBean;
 
@@ -1644,7 +1645,8 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 							city_tv.setText("北京·三元桥");// 显示当前商圈名称
 
 							// type is 1 in both branches here, so classify taps pass
-							// homeInfoBean's coordinates.
+							// homeInfoBean's coordinates: those of the circle chosen.
+							circleInfo(jsonObject2);
 							type = 1;
 
 							if (datas == null || datas.equals("")) {
