@@ -200,12 +200,17 @@ public class MerchantTest {
 		assertEquals("s23", next(S_MenDianDetailsActivity.class).getStringExtra("id"));
 	}
 
-	/** Search by words pages too: the second page is appended to the first (MenDianSearchCallback). */
+	/** Search by words pages too: a sort tab starts again at page 1, the next pages append; pull down reloads page 1. */
 	@Test
 	public void searchPagesAppend() {
 		S_MenDianListViewMenuActivity.startSearch(app(), "北京市朝阳区");
 		S_MenDianListViewMenuActivity a = follow(S_MenDianListViewMenuActivity.class);
 		ListView list = (ListView) a.findViewById(R.id.lv_goods);
+		Waits.until(() -> rows(list) == 8);
+		a.onLoadMore();
+		later();
+		Waits.until(() -> rows(list) == 16);
+		a.findViewById(R.id.layout_filter1).performClick();
 		Waits.until(() -> rows(list) == 8);
 		a.onLoadMore();
 		later();
@@ -218,6 +223,9 @@ public class MerchantTest {
 		later();
 		Waits.until(() -> "已加载全部".equals(toast()) || rows(list) != 18);
 		assertEquals(18, rows(list));
+		a.onRefresh();
+		later();
+		Waits.until(() -> rows(list) == 8);
 	}
 
 	/** Hot in the circle, sorted by rating: the best rated store of 燕莎 first. */
@@ -378,12 +386,14 @@ public class MerchantTest {
 
 	// --- MER-9 ------------------------------------------------------------------------------------
 
-	/** Complain about a store: an empty text only toasts; a filled one reaches the server with the member. */
+	/** Complain about a store from its review: an empty text only toasts; a filled one reaches the server with the member. */
 	@Test
 	public void complaint() {
 		User user = login();
-		Intent intent = new Intent(app(), S_ComplaintActivity.class).putExtra("shopId", "s05");
-		S_ComplaintActivity a = open(S_ComplaintActivity.class, intent);
+		store("s05").findViewById(R.id.imageView_bi).performClick();
+		Activity review = follow(com.talretix.activity.G_StoreCommentActivity.class);
+		review.findViewById(R.id.title_storeComment).findViewById(R.id.textView_right).performClick();
+		S_ComplaintActivity a = follow(S_ComplaintActivity.class);
 		int before = MerchantRoutes.complaints.size();
 		a.findViewById(R.id.button_complaint_submit).performClick();
 		assertEquals("请输入您的意见", toast());
@@ -425,6 +435,7 @@ public class MerchantTest {
 		assertEquals("108.947000", result.getStringExtra("lng"));
 		shadowOf(a).receiveResult(pick, 2, result);
 		assertEquals("西安市\n小寨", CustomTitleSjia.city);
+		assertEquals("108.947000", com.talretix.ui.HomeView.home_up_lng);
 		assertTrue(a.isFinishing());
 	}
 

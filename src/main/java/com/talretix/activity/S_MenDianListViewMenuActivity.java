@@ -56,8 +56,9 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
     private List<S_BeanMenDian> mListHome = new ArrayList<S_BeanMenDian>();
     MenDianListAdapter2 shopAdapter;
     /**
-     * Starts at 1 and is sent with every category request. The refresh runnable sets it back to 1,
-     * and the load-more runnable moves it up by one before it asks for the next page.
+     * Starts at 1 and is sent with every category request. Each reload of page 1 (a tile, a sort
+     * tab, the refresh runnable) sets it back to 1, and the load-more runnable moves it up by one
+     * before it asks for the next page.
      */
     int pageIndex = 1;
     String pageSize = "8";
@@ -311,6 +312,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                 // Set before the request because mode 2 goes through requestShopList, which reads
                 // the sortOrder field, not an argument.
                 sortOrder = "asc";
+                pageIndex = 1;
                 Log.d("iewna", "---------------" + mode);
                 switch (mode) {
                     case 0:
@@ -326,7 +328,6 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         handler7.sendEmptyMessage(1);
                         // In mode 2 the distance tab keeps the sort field from the launch intent.
                         // The other two tabs pass "star" and "perperson" instead.
-                        pageIndex = 1;
                         loadShopPage(1, sortField, pageSize, condition);
                         break;
                     default:
@@ -343,6 +344,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                 filterText2.setTextColor(Color.RED);
                 filterText1.setTextColor(Color.BLACK);
                 sortOrder = "desc";
+                pageIndex = 1;
                 switch (mode) {
                     case 0:
                         handler7.sendEmptyMessage(1);
@@ -355,7 +357,6 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         break;
                     case 2:
                         handler7.sendEmptyMessage(1);
-                        pageIndex = 1;
                         loadShopPage(1, "star", pageSize, condition);
                         break;
                     default:
@@ -374,6 +375,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                 filterText2.setTextColor(Color.BLACK);
                 filterText1.setTextColor(Color.BLACK);
                 sortOrder = "asc";
+                pageIndex = 1;
                 switch (mode) {
                     case 0:
                         handler7.sendEmptyMessage(1);
@@ -387,7 +389,6 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                         break;
                     case 2:
                         handler7.sendEmptyMessage(1);
-                        pageIndex = 1;
                         loadShopPage(1, "perperson", pageSize, condition);
                         break;
                     default:
