@@ -32,7 +32,6 @@ import com.talretix.activity.WDQBQuickPaymentActivityThrid;
 import com.talretix.activity.WDQBSetNewCardPasswordActivity;
 import com.talretix.activity.WDQBSetNewPayPasswordActivity;
 import com.talretix.activity.WDQBUserAgreementActivity;
-import com.talretix.bean.User;
 import com.talretix.mView.BankPicker;
 import com.talretix.server.CardRoutes;
 import com.talretix.server.Members;
@@ -64,7 +63,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WalletCardTest {
 
-	private static int phones = 0;
 
 	@BeforeClass
 	public static void server() throws Exception {
@@ -84,14 +82,9 @@ public class WalletCardTest {
 
 	/** A new member of the stand-in server, logged in as the app's User (its id is the token). */
 	static JSONObject logIn() {
-		String phone = "1371111" + String.format("%04d", ++phones);
-		Members.add(phone, MD5Util.getMD5String("123456"));
-		User user = new User();
-		user.setId(Members.login(phone, MD5Util.getMD5String("123456")));
-		user.setTelNumber(phone);
-		user.setIsHavaPayPasswd("0");
-		App.currentUser = user;
-		return Members.find(phone);
+		JSONObject m = GoodsTest.logIn("1371111");
+		App.currentUser.setIsHavaPayPasswd("0");
+		return m;
 	}
 
 	/** What the server answers to PATH with the logged-in member's token and PARAMS (name, value...). */
