@@ -54,8 +54,6 @@ import com.talretix.custom.CustomTitleSjia;
 import com.talretix.mView.AdvertisementViews;
 import com.talretix.mView.AdvertisementViews_Shop;
 import com.talretix.server.Members;
-import com.talretix.server.StubServer;
-import com.talretix.ui.HomeView;
 import com.talretix.ui.JFSCView;
 import com.talretix.ui.SJView;
 import com.talretix.ui.WDQBView;
@@ -72,15 +70,7 @@ public class TabsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		MainUi.location = null;
-		App.defaultLocation = null;
-		App.currentUser = null;
-		HomeView.home_shangquan_update = false;
-		CustomTitleSjia.shangquan = "";
-		CustomTitleSjia.city = "";
-		CustomTitleSjia.is_dingwei_update = false;
-		wifi(true);
+		new MainScreenTest().setUp();
 	}
 
 	/** SHELL-14: the Shops tab shows the circle of the fix, its banners and its shops nearest first; a shop opens its details. */
