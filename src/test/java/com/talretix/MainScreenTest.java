@@ -251,6 +251,7 @@ public class MainScreenTest {
 		home.findViewById(R.id.layout_hot_shop1).performClick();
 		Intent goods = next(Go_GoodsListActivity.class);
 		assertEquals("3C数码", goods.getStringExtra("classifyName"));
+		assertEquals("376", goods.getStringExtra("classifyId"));
 
 		home.findViewById(R.id.layout_hot_shop5).performClick();
 		assertEquals(G_InviteFriendActivity.class, next(LoginActivity.class).getSerializableExtra("TO"));

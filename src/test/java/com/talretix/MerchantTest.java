@@ -32,6 +32,7 @@ import com.talretix.activity.S_DingWeiActivity;
 import com.talretix.activity.S_DingWeiActivity1;
 import com.talretix.activity.S_HomeListViewMenuActivity;
 import com.talretix.activity.S_Max_Image_Activity;
+import com.talretix.bean.BeanBinnal;
 import com.talretix.activity.S_MenDianDetailsActivity;
 import com.talretix.activity.S_MenDianListViewMenuActivity;
 import com.talretix.activity.S_SHPingJiaListActivity;
@@ -506,7 +507,9 @@ public class MerchantTest {
 		pager.layout(0, 0, 480, 360);
 		tap(pager, 100, 100);
 		Intent big = next(S_Max_Image_Activity.class);
-		assertEquals(3, ((java.util.List<?>) big.getSerializableExtra("imgList")).size());
+		java.util.List<?> images = (java.util.List<?>) big.getSerializableExtra("imgList");
+		assertEquals(3, images.size());
+		assertEquals("http://www.images.example/shop/s01_1_big.png", ((BeanBinnal) images.get(0)).bigImgUrl);
 		S_Max_Image_Activity viewer = open(S_Max_Image_Activity.class, big);
 		assertFalse(viewer.isFinishing());
 	}

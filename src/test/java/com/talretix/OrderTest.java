@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.activity.G_CancelGoodsActivity;
 import com.talretix.activity.G_CancelOrderActivity;
+import com.talretix.activity.G_CommentActivity;
 import com.talretix.activity.G_OrderActivity;
 import com.talretix.activity.G_OrderDetailActivity;
 import com.talretix.activity.G_SubOrderDetailActivity;
@@ -31,6 +32,9 @@ import com.talretix.activity.ZF_PaymentSuccessActivity;
 import com.talretix.bean.G_Order;
 import com.talretix.server.GoodsRoutes;
 import com.talretix.server.StubServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,7 +113,7 @@ public class OrderTest {
 		assertEquals("买多了", order(2).getString("orderCause1"));
 	}
 
-	/** ACC-11: goods off the shelf say so; a return of one of two goods with its reason; a review of the goods joins its comments. */
+	/** ACC-11: goods off the shelf say so; a return of one of two goods with its reason; a review of the goods joins its comments and my reviews. */
 	@Test
 	public void subOrderReturnsGoodsAndOpensTheReview() {
 		G_OrderDetailActivity detail = detail(1);
@@ -155,6 +159,14 @@ public class OrderTest {
 		Waits.until(w::isFinishing);
 		Waits.until(() -> GoodsRoutes.critics.stream().anyMatch(c -> "1005".equals(c.getString("criticGoodsId"))
 				&& "音质不错，退一副送朋友的".equals(c.getString("criticContent"))));
+		G_CommentActivity mine = Robolectric.buildActivity(G_CommentActivity.class).setup().get();
+		AccountTest.settle(mine);
+		mine.findViewById(R.id.textView_commentList_title_goods).performClick();
+		ListView lv = (ListView) mine.findViewById(R.id.listView_commentList);
+		Waits.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount()
+				&& row(lv, 0).findViewById(R.id.textView_goodsComment_content) != null);
+		assertEquals("音质不错，退一副送朋友的", text(row(lv, 0), R.id.textView_goodsComment_content));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(row(lv, 0), R.id.textView_goodsComment_date));
 
 		shadowOf(detail).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
 		assertEquals("退货申请中", text(row(subOrders, 0), R.id.textView_orderDetail_suborder_status));

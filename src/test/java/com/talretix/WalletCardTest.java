@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.talretix.activity.MainUi;
 import com.talretix.activity.RegistrationActivity;
 import com.talretix.activity.WDQBActivateCardActivity;
 import com.talretix.activity.WDQBApplyCardActivity;
@@ -295,11 +296,13 @@ public class WalletCardTest {
 		assertTrue(r.isFinishing());
 	}
 
-	// WAL-4: the card activated with the code the SMS brought (a wrong one refused), then the first pay password.
+	// WAL-4, WAL-9: the card activated with the code the SMS brought (a wrong one refused), then the first pay
+	// password, back on 我的呼啦卡 with the main screen beneath it.
 	@Test
 	public void activateTheCardThenSetThePayPassword() throws Exception {
 		JSONObject member = logIn();
 		String no = card(member, false);
+		MainUi main = AccountTest.mainUi().get();
 		WDQBMyCardActivity my = open(WDQBMyCardActivity.class);
 		Waits.until(() -> no.equals(text(my, R.id.tv_wdqb_my_card_list_item_num)));
 		row(my, R.id.noScrollListview_wdqb_my_card_function, 3);
@@ -323,7 +326,7 @@ public class WalletCardTest {
 		assertEquals("1", App.currentUser.getIsHavaPayPasswd());
 		assertEquals("1", post("/business/preparcard/gotpreparcard").getJSONObject("datas").getString("cardStatus"));
 		assertTrue(p.isFinishing() && s.isFinishing());
-		assertFalse(my.isFinishing());
+		assertFalse(my.isFinishing() || main.isFinishing());
 	}
 
 	// WAL-5: the card password changed with the old one; a wrong old one shows the server's message.

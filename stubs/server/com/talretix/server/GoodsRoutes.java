@@ -18,8 +18,10 @@ import com.talretix.server.StubServer.Req;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -205,6 +207,9 @@ public final class GoodsRoutes {
 			}
 		}
 		List<JSONObject> page = Data.page(list, req.getInt("page", 1), req.getInt("rows", 8));
+		for (JSONObject c : page) {
+			c.put("criticStrTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.getLong("criticTime"))));
+		}
 		return page.isEmpty() ? notFound("暂无评价") : ok(page);
 	}
 

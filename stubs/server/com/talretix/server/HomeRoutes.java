@@ -159,7 +159,7 @@ final class HomeRoutes {
 		return out;
 	}
 
-	/** The N best selling goods. */
+	/** The N best selling goods, each under the id of its category. */
 	private static JSONArray hotGoods(int n) {
 		List<JSONObject> goods = new ArrayList<JSONObject>();
 		for (Object o : Data.array("goods")) {
@@ -169,7 +169,8 @@ final class HomeRoutes {
 		JSONArray out = new JSONArray();
 		for (JSONObject g : goods.subList(0, Math.min(n, goods.size()))) {
 			JSONObject h = new JSONObject(true);
-			for (String k : new String[] { "id", "goodsName", "classifyName", "logo", "priceRmb", "priceMoney" }) {
+			h.put("id", g.get("classifyId")); // the app opens the goods list of this category with it
+			for (String k : new String[] { "goodsName", "classifyName", "logo", "priceRmb", "priceMoney" }) {
 				h.put(k, g.get(k));
 			}
 			out.add(h);

@@ -42,12 +42,10 @@ public class ScreenManager {
 		}
 	}
 
-	/** Finishes every screen on the stack except those of class cls. */
+	/** Finishes the screens above the topmost screen of class cls; it and those beneath it stay open. */
 	public void popAllActivityExceptOne(Class<?> cls) {
-		for (Activity activity : new Stack<Activity>() {{ addAll(activityStack); }}) {
-			if (!activity.getClass().equals(cls)) {
-				popActivity(activity);
-			}
+		while (!activityStack.isEmpty() && !activityStack.lastElement().getClass().equals(cls)) {
+			popActivity(activityStack.lastElement());
 		}
 	}
 
