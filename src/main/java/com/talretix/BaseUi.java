@@ -97,8 +97,8 @@ public abstract class BaseUi extends LinearLayout implements ZListView.IXListVie
 		} else if (aPageIndex == 2) {
 			title_sj.setVisibility(View.GONE);
 			title_jfsc.setVisibility(View.GONE);
-			title_gwc.setVisibility(View.GONE);
-			title_qb.setVisibility(View.VISIBLE);
+			title_gwc.setVisibility(View.VISIBLE);
+			title_qb.setVisibility(View.GONE);
 			result = title_gwc;
 		} else if (aPageIndex == 3 || aPageIndex == 4) {
 			title_sj.setVisibility(View.GONE);
