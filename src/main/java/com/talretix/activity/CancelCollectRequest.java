@@ -25,12 +25,15 @@ final class CancelCollectRequest implements IHttpRequest {
 	@Override
 	public void onSuccess(e jsonobj, String strMsg) {
 		Log.i("Go_GoodDetailActivity", jsonobj.a());
+		activity.dismissLoadingDialog();
 		if("1000".equals(strMsg)) {
 			Drawable drawable = activity.getResources().getDrawable(R.drawable.collect2x);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.collectText.setCompoundDrawables(drawable, null, null, null);
 			activity.showToast("已取消收藏");
 			activity.collectFlag = "0";
+		} else {
+			activity.showToast("取消收藏失败");
 		}
 	}
 
