@@ -55,8 +55,8 @@ final class CardNumWatcher implements TextWatcher
 				Selection.setSelection(spanText, charSequence.length());
 			}
 		}
-		// A single-character delete leaving a multiple of 4 also cuts the last trimmed character.
-		if (count == 0 && before == 1
+		// Deleting a space of the gap after a group of 4 also cuts that group's last digit.
+		if (count == 0 && before == 1 && !s.toString().endsWith("   ")
 				&& TextFormater.replaceBlank(s.toString().trim()).length() % 4 == 0
 				&& TextFormater.replaceBlank(s.toString().trim()).length() != 0)
 		{
