@@ -51,9 +51,10 @@ final class CommentListAdapter extends BaseAdapter
       convertView = View.inflate(Go_CommentActivity.getActivityContext(this.activity), R.layout.go_item_comment_list, null);
     // Only the first character of the user name is shown, the rest is masked
     String user = this.comments.get(position).getComment_user();
-    // The name needs at least one character, or substring throws.
-    String str1 = user.substring(1);
-    String str2 = user.substring(0, 1);
+    // An empty or missing name shows as "**".
+    if (user == null) user = "";
+    String str1 = user.isEmpty() ? "" : user.substring(1);
+    String str2 = user.isEmpty() ? "" : user.substring(0, 1);
     // The rest always becomes two stars whatever its length, e.g. "Alice" and "Al" both show
     // "A**"; a one-character name also gets "**" appended.
     String str3 = str1.replace(str1, String.valueOf("**"));

@@ -49,8 +49,9 @@ final class CommentListAdapter2 extends BaseAdapter {
 			view = View.inflate(activity.context, R.layout.go_item_comment_list, null);
 		//评论名称要显示成*
 			String str = comments.get(position).getComment_user();
-			String s1 =str.substring(1);
-			String s2 = str.substring(0, 1);
+			if (str == null) str = "";
+			String s1 = str.isEmpty() ? "" : str.substring(1);
+			String s2 = str.isEmpty() ? "" : str.substring(0, 1);
 			Log.d("devtag", s2);
 			Log.d("devtag", s1);
 			String yanse=s1.replace(s1, String.valueOf("**"));
