@@ -29,9 +29,9 @@ final class EditSucceedBalanceRequest implements IHttpRequest {
             // The raw response is cached under "WDQB" before the displayed value is worked out.
             App.cacheManager.saveCache("WDQB",
                     params.toString());
-            // The balance is parsed as a float, then rounded half-up to two places, so "10.5"
+            // The balance is parsed as a decimal, then rounded half-up to two places, so "10.5"
             // becomes "10.50"; text that is not a number throws NumberFormatException.
-            WDQBView.balance = new BigDecimal(Float.parseFloat(datas))
+            WDQBView.balance = new BigDecimal(datas.trim())
                     .setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             activity.messageTextThree.setText("钱包余额" + WDQBView.balance
                     + "元");
