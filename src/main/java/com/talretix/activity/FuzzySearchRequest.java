@@ -45,9 +45,12 @@ final class FuzzySearchRequest implements IHttpRequest {
 			// 获取返回的数据对象
 			String datas = result.f("datas");
 
-			// Each accepted response replaces shopList and rebuilds the adapter, so earlier pages
-			// are not kept.
-			owner.shopList = e.b(datas, S_BeanMenDian.class);
+			// The first page replaces shopList; later pages are appended before the adapter is rebuilt.
+			if (owner.pageIndex > 2 && owner.shopList != null) {
+				owner.shopList.addAll(e.b(datas, S_BeanMenDian.class));
+			} else {
+				owner.shopList = e.b(datas, S_BeanMenDian.class);
+			}
 
 			owner.adapter = MendianListView.main_listview_data(owner, owner.shopList, 2);
 
