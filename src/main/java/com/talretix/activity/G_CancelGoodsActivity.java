@@ -70,7 +70,12 @@ public class G_CancelGoodsActivity extends BaseActivity {
 		case R.id.button_cancelGodds_sumbit:
 			// The value is read again from the field because the user can type into it directly.
 			// That means the range the stepper buttons keep is checked again here.
-			count = numEdit.getText().length() == 0 ? 0 : Integer.parseInt(numEdit.getText().toString());
+			try {
+				count = numEdit.getText().length() == 0 ? 0 : Integer.parseInt(numEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				ToastUtil.toast(self, goodsType+"数量超过订单商品数量");
+				break;
+			}
 			if(count > maxCount){
 				ToastUtil.toast(self, goodsType+"数量超过订单商品数量");
 			} else if (count <= 0) {
@@ -108,7 +113,11 @@ public class G_CancelGoodsActivity extends BaseActivity {
 			break;
 		case R.id.imageView_cancelGodds_minus:
 			numEdit.setCursorVisible(false);
-			count = numEdit.getText().length() == 0 ? 0 : Integer.parseInt(numEdit.getText().toString());
+			try {
+				count = numEdit.getText().length() == 0 ? 0 : Integer.parseInt(numEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				count = maxCount + 1;
+			}
 			// The stepper keeps the count between 1 and maxCount.
 			if(count > 1){
 				count -= 1;
@@ -119,7 +128,11 @@ public class G_CancelGoodsActivity extends BaseActivity {
 			break;
 		case R.id.imageView_cancelGodds_add:
 			numEdit.setCursorVisible(false);
-			count = numEdit.getText().length() == 0 ? 0 : Integer.parseInt(numEdit.getText().toString());
+			try {
+				count = numEdit.getText().length() == 0 ? 0 : Integer.parseInt(numEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				count = maxCount + 1;
+			}
 			if(count < maxCount){
 				count += 1;
 				numEdit.setText(count+"");
