@@ -195,7 +195,6 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 	
 	@Override
 	protected void onDestroy() {
-		onRefresh();
 		screenManager.popActivity(this);
 		super.onDestroy();
 	}
