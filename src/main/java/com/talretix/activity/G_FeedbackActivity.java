@@ -28,6 +28,7 @@ public class G_FeedbackActivity extends BaseActivity {
 	String contact;
 	String userId = "";
 	String source;
+	private Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class G_FeedbackActivity extends BaseActivity {
 		opinionEdit.setFocusableInTouchMode(true);
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		inputMethodManager.showSoftInputFromInputMethod(opinionEdit.getWindowToken(), 0);
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new ShowKeyboardTask(this), 998);
 		
 		if (App.currentUser != null) {
@@ -85,6 +86,9 @@ public class G_FeedbackActivity extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		screenManager.popActivity(this);
 		super.onDestroy();
 	}
