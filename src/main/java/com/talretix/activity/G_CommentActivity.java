@@ -182,8 +182,12 @@ public class G_CommentActivity extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
+		int previousPage = page;
 		page = 1;
 		loadComments();
+		if (page == 0) {
+			page = previousPage;
+		}
 	}
 
 	@Override

@@ -84,8 +84,12 @@ public class G_CouponActivity extends BaseActivity implements IXListViewListener
 
 	@Override
 	public void onRefresh() {
+		int previousPage = page;
 		page=1;
 		loadCoupons();
+		if (page == 0) {
+			page = previousPage;
+		}
 	}
 
 	@Override

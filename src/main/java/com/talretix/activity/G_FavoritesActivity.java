@@ -136,6 +136,7 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 
 	@Override
 	public void onRefresh() {
+		int previousPage = page;
 		page = 1;		
 		if ("0".equals(favoriteType)) {
 			cachedStores.clear();
@@ -143,6 +144,9 @@ public class G_FavoritesActivity extends BaseActivity implements IXListViewListe
 			cachedGoods.clear();
 		}
 		loadFavorites();
+		if (page == 0) {
+			page = previousPage;
+		}
 	}
 
 	@Override

@@ -65,8 +65,12 @@ public class G_MessageActivity extends BaseActivity implements IXListViewListene
 
 	@Override
 	public void onRefresh() {
+		int previousPage = page;
 		page = 1;
 		loadMessages();
+		if (page == 0) {
+			page = previousPage;
+		}
 	}
 
 	@Override
