@@ -71,8 +71,12 @@ public class G_OrderActivity extends BaseActivity implements IXListViewListener 
 
 	@Override
 	public void onRefresh() {
+		int previousPage = page;
 		page = 1;
 		loadOrders();
+		if (page == 0) {
+			page = previousPage;
+		}
 	}
 
 	@Override
