@@ -182,7 +182,10 @@ public class G_OtherActivity extends BaseActivity {
 	 * 注销
 	 */
 	public final void logout() {
-		// App.currentUser must be non-null here, because its id is read before the network check.
+		// Without a logged-in user there is no session to end, so nothing is sent.
+		if (App.currentUser == null) {
+			return;
+		}
 		AjaxParams params = ReqRequest.getParamsLogout(App.currentUser.getId());
 		if (NetworkUtil.isNetWorking(activityContext)) {
 			httpEngine.requestPost("https://www.shop-api.example/app/business/member/logout", params,
@@ -203,6 +206,9 @@ public class G_OtherActivity extends BaseActivity {
 			startActivityByClass(G_AlterPasswordActivity.class);
 			break;
 		case R.id.layout_other_Paypwd:
+			if (App.currentUser == null) {
+				break;
+			}
 			// Only "0" shows the setup prompt. Any other value, including null, opens password
 			// management.
 			if("0".equals(App.currentUser.getIsHavaPayPasswd())){
