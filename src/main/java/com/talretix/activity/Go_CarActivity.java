@@ -32,7 +32,7 @@ public class Go_CarActivity extends BaseActivity {
 
 	/**
 	 * Static so the order broadcast receiver can reach them. They outlive an instance, which is
-	 * why onDestroy clears and nulls both.
+	 * why onDestroy of the latest instance clears and nulls both.
 	 */
 	static ArrayList<Go_GoodsBean> goodsList;
 	static ArrayList<Go_GoodsBean> selectedGoods;
@@ -40,6 +40,8 @@ public class Go_CarActivity extends BaseActivity {
 	 * Set by the order receiver, read and reset to false in onResume.
 	 */
 	static boolean isPlaceOk = false;
+
+	private static Go_CarActivity activeInstance;
 
 	ListView cartList;
 	TextView accountButton;
@@ -186,6 +188,7 @@ public class Go_CarActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.go_activity_car);
 		ScreenManager.getScreenManager().pushActivity(this);
+		activeInstance = this;
 		launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		bitmapLoader = new BitmapUploadDownload(this);
 		preferences = getSharedPreferences("config", MODE_PRIVATE);
@@ -224,13 +227,16 @@ public class Go_CarActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		if (goodsList != null) {
-			goodsList.clear();
-			goodsList = null;
-		}
-		if (selectedGoods != null) {
-			selectedGoods.clear();
-			selectedGoods = null;
+		if (activeInstance == this) {
+			activeInstance = null;
+			if (goodsList != null) {
+				goodsList.clear();
+				goodsList = null;
+			}
+			if (selectedGoods != null) {
+				selectedGoods.clear();
+				selectedGoods = null;
+			}
 		}
 		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
