@@ -140,7 +140,7 @@ public class Go_CommentActivity extends BaseActivity implements IXListViewListen
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		
-		if(comments == null || comments.size() == 0 || comments.size()<App.threadPoolSize){
+		if(comments == null || comments.size() == 0 || comments.size()<this.pageSize){
 			listView.setPullLoadEnable(false);
 		}
 	}
