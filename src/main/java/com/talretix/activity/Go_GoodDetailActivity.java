@@ -178,6 +178,9 @@ public class Go_GoodDetailActivity extends BaseActivity  {
 			break;
 		case R.id.imageView_bi:
 			
+			if(goodsBean == null){
+				break;
+			}
 			Bundle b = new Bundle();
 			b.putString("goodsName", goodsBean.goods_name);
 			b.putString("goodsId", goodsId);
