@@ -105,8 +105,10 @@ public class Go_InvoiceActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		InputMethodManager imm = App.inputMethodManager;
-		imm.hideSoftInputFromWindow(Go_InvoiceActivity.this.getCurrentFocus()
-				.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = Go_InvoiceActivity.this.getCurrentFocus();
+		if (focus != null) {
+			imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		ScreenManager.getScreenManager().popActivity(this);
 		super.onDestroy();
 	}
