@@ -79,7 +79,7 @@ final class GoodsListAdapter extends BaseAdapter {
 			// whole flag set with this one flag.
 			market_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}
-		String logoUrl = goodsBean.goods_logo;
+		String logoUrl = goodsBean != null ? goodsBean.goods_logo : null;
 		// A null or empty logo url skips the image call, and the image view is not reset here.
 		if (!TextUtils.isEmpty(logoUrl)) {
 			ImageLoader.getInstance().displayImage(logoUrl, logo,
