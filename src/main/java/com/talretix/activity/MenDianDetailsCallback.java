@@ -37,10 +37,15 @@ final class MenDianDetailsCallback implements IHttpRequest {
 			Log.d("iewna", "http://www.shopapp.example/app/business/shop/appGetShopDetailByMemeberAndId");
 			String data = result.f("datas");
 
-			e da = result.c("datas");
+			e da = null;
+			try {
+				da = result.c("datas");
+			} catch (RuntimeException ex) {
+				// An array, a number or text that is not JSON is no details object.
+			}
 			// mapAddress holds the isCollect flag. "0" means the shop is not collected, and it
 			// chooses the title icon here and add or remove in the title callback.
-			menDianDetailsActivity.mapAddress = da.f("isCollect");
+			menDianDetailsActivity.mapAddress = da == null ? null : da.f("isCollect");
 
 			// Any value other than "0", including null, shows the collected icon.
 			if ("0".equals(menDianDetailsActivity.mapAddress)) {
@@ -54,8 +59,8 @@ final class MenDianDetailsCallback implements IHttpRequest {
 			// 缓存
 			App.cacheManager.saveCache("S_MenDianDetailsActivity", data);
 
-			// A blank payload shows noDataLayout, the same as a non-1000 code or a failed request.
-			if (TextUtils.isEmpty(data.trim())) {
+			// A blank or non-object payload shows noDataLayout, the same as a non-1000 code or a failed request.
+			if (da == null || TextUtils.isEmpty(data.trim())) {
 				menDianDetailsActivity.noDataLayout.setVisibility(View.VISIBLE);
 			} else {
 				S_MenDianDetailsActivity.showShopDetails(menDianDetailsActivity,

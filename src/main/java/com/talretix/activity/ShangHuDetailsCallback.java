@@ -36,8 +36,8 @@ final class ShangHuDetailsCallback implements IHttpRequest {
 			// 缓存
 			App.cacheManager.saveCache("S_ShangHuDetailsActivity", data);
 
-			// A blank payload fills nothing and leaves noDataLayout as it was.
-			if (!TextUtils.isEmpty(data.trim())) {
+			// A blank or missing payload fills nothing and leaves noDataLayout as it was.
+			if (data != null && !TextUtils.isEmpty(data.trim())) {
 				S_ShangHuDetailsActivity.showDetails(shangHuDetailsActivity,
 						data);
 			}
