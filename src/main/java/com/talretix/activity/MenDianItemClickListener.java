@@ -24,7 +24,12 @@ final class MenDianItemClickListener implements View.OnClickListener {
 	         ToastUtil.toast(adapter.activity, "网络连接失败");
 	         return;
 	     }
-	     // range must be non-null and numeric, or this throws.
+	     // Without a range the details show no distance; otherwise it must be numeric, or this throws.
+	     if (dian.range == null)
+	     {
+	         S_MenDianDetailsActivity.openDetails(adapter.activity, dian.id, "");
+	         return;
+	     }
 	     double d = Double.parseDouble(dian.range);
 	     // Same formatting as the list row, so details show the same distance text: 1500 gives
 	     // "1.5km".

@@ -23,6 +23,10 @@ final class MenDianItemClickListener2 implements View.OnClickListener {
 		}
 		// This uses the same distance text as the list row, e.g. "2350" gives "2.35km", so the
 		// details screen shows the identical value.
+		if (shop.range == null) {
+			S_MenDianDetailsActivity.openDetails(adapter.activity, shop.id, "");
+			return;
+		}
 		double range = Double.parseDouble(shop.range);
 		if (range > 1000) {
 			S_MenDianDetailsActivity.openDetails(adapter.activity, shop.id, (float) (range / 1000) + "km");
