@@ -3,6 +3,8 @@ package com.talretix.activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.math.BigDecimal;
+
 final class OnlinePaymentPurseClickListener implements View.OnClickListener {
 	final ZF_OnlinePaymentActivity activity;
 	
@@ -12,7 +14,7 @@ final class OnlinePaymentPurseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (ZF_OnlinePaymentActivity.walletBalance != null && !ZF_OnlinePaymentActivity.walletBalance.isEmpty() && Float.parseFloat(ZF_OnlinePaymentActivity.walletBalance) > (this.activity.transportCharge + this.activity.orderAmount)) {
+		if (ZF_OnlinePaymentActivity.walletBalance != null && !ZF_OnlinePaymentActivity.walletBalance.isEmpty() && new BigDecimal(ZF_OnlinePaymentActivity.walletBalance.trim()).compareTo(new BigDecimal(this.activity.order.getOrderAmount())) >= 0) {
 			Intent intent = new Intent(activity, ZF_PursePaymentActivity.class);
 			intent.putExtra("order", this.activity.order);
 			intent.putExtra("type", this.activity.paymentType);
