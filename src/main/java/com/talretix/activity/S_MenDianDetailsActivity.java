@@ -90,7 +90,7 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 	static void showShopDetails(S_MenDianDetailsActivity activity, String json) {
 		com.a.a.e result = (com.a.a.e) com.a.a.e.a(json);
 		String images = result.f("images");
-		if (!TextUtils.isEmpty(images.trim())) {
+		if (images != null && !TextUtils.isEmpty(images.trim())) {
 			activity.adImages = com.a.a.e.b(images, BeanBinnal.class);
 			if (activity.adImages == null) {
 				ToastUtil.toast(activity, "广告图片数据请求失败");
@@ -158,9 +158,10 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 			activity.criticDetails = com.a.a.e.a(criticJson, S_BeanShangHuDetailsCritic.class);
 			if (activity.criticDetails != null) {
 				S_BeanShangHuDetailsCritic critic = activity.criticDetails;
-				// A critic whose content contains "无评价", or one without a nickname, shows the
-				// placeholder name and hides rating, time and content.
-				if (critic.criticsContent.indexOf("无评价") == -1 && critic.criticsNickname != null) {
+				// A critic whose content contains "无评价", or one without a nickname (or an empty
+				// one), shows the placeholder name and hides rating, time and content.
+				if (critic.criticsContent.indexOf("无评价") == -1 && critic.criticsNickname != null
+						&& critic.criticsNickname.length() > 0) {
 					// Show only the first character of the nickname, the rest is masked
 					String nickname = critic.criticsNickname;
 					// The nickname must have at least one character, or substring throws.
@@ -180,9 +181,13 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 					activity.criticContentView.setVisibility(View.GONE);
 				}
 				if (critic.avgScore != null) {
-					float avgScore = Float.parseFloat(critic.avgScore);
-					// The cast drops the fraction, so 4.8 shows 4 stars.
-					activity.criticRating.setRating((int) avgScore);
+					try {
+						float avgScore = Float.parseFloat(critic.avgScore);
+						// The cast drops the fraction, so 4.8 shows 4 stars.
+						activity.criticRating.setRating((int) avgScore);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				}
 				// Time and content are still filled when their views were hidden above.
 				String criticTime = TimeUtils.currentTime2Str(critic.criticsTime);
