@@ -233,9 +233,9 @@ public class S_MenDianListViewMenuActivity_search extends BaseActivity implement
 	void onLoadFinished() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		// The page is judged short against App.threadPoolSize, not pageSize. After onCreate,
+		// The page is judged short against pageSize. After onCreate,
 		// nothing in this class re-enables pull-up loading.
-		if (shopList == null || shopList.size() == 0 || shopList.size() < App.threadPoolSize) {
+		if (shopList == null || shopList.size() == 0 || shopList.size() < Integer.parseInt(pageSize)) {
 			listView.setPullLoadEnable(false);
 		}
 	}
