@@ -147,12 +147,20 @@ public class S_MenDianListViewMenuActivity_type extends BaseActivity implements
 		super.onPause();
 		
 		classifyOpen = false;
-		classifyButton.setBackgroundResource(R.drawable.go_fenleixuanze);
-		classifyListView.setVisibility(View.INVISIBLE);
+		if (classifyButton != null) {
+			classifyButton.setBackgroundResource(R.drawable.go_fenleixuanze);
+		}
+		if (classifyListView != null) {
+			classifyListView.setVisibility(View.INVISIBLE);
+		}
 		
 		sortOpen = false;
-		sortButton.setBackgroundResource(R.drawable.go_paixuxuanze);
-		sortListView.setVisibility(View.INVISIBLE);
+		if (sortButton != null) {
+			sortButton.setBackgroundResource(R.drawable.go_paixuxuanze);
+		}
+		if (sortListView != null) {
+			sortListView.setVisibility(View.INVISIBLE);
+		}
 		
 		
 	};
