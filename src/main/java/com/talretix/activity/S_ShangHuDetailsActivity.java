@@ -99,11 +99,11 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 					S_BeanShangHuDetailsDesc detail = activity.shopDetail;
 					activity.viewFinder.setText(R.id.textView1_s_name, detail.householdName);
 					activity.viewFinder.setText(R.id.textView_s_type, detail.householdClassifyName);
+					activity.viewFinder.setText(R.id.textView_s_txt, detail.householdDesc);
+					activity.viewFinder.setText(R.id.textView_s_ping_txt, detail.tags);
 					float score = Float.parseFloat(detail.totalAvgScore);
 					// The score is truncated, not rounded: 4.8 shows as 4 stars and the text "4".
 					activity.viewFinder.setRating(R.id.ratingBar_s_f1, (int) score);
-					activity.viewFinder.setText(R.id.textView_s_txt, detail.householdDesc);
-					activity.viewFinder.setText(R.id.textView_s_ping_txt, detail.tags);
 					activity.viewFinder.setText(R.id.textView_s_f, String.valueOf((int) score));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -123,8 +123,12 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 				// With a null avgScore the rating bar is left as it is, and the name, time and
 				// content are still filled in.
 				if (criticBean.avgScore != null) {
-					float avgScore = Float.parseFloat(criticBean.avgScore);
-					activity.viewFinder.setRating(R.id.p_ratingBar_p_x, (int) avgScore);
+					try {
+						float avgScore = Float.parseFloat(criticBean.avgScore);
+						activity.viewFinder.setRating(R.id.p_ratingBar_p_x, (int) avgScore);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				}
 				String criticsTime = TimeUtils.currentTime2Str(criticBean.criticsTime);
 				activity.viewFinder.setText(R.id.p_textView_p_time, criticsTime);
@@ -176,10 +180,9 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 
 		viewFinder.findView(R.id.textView_pj_more).setOnClickListener(new ShangHuDetailsClickListener(this));
 
-		showLoadingDialog();
-
 		// With no known location no request is sent, so showDetails never runs for this screen.
 		if (App.defaultLocation != null) {
+			showLoadingDialog();
 			// The parameters pass longitude before latitude, each as a decimal string.
 			httpEngine.requestPost("http://www.app-server.example/app/business/household/appFindHouseHoldDetail",
 					ReqRequest.getParamsShangHuDetails(
