@@ -18,7 +18,7 @@ final class SearchLoadMoreTask implements Runnable {
 
 		if (activity.loadMode == 0) {
 
-			activity.loadSearchShops("1", activity.pageSize, "range", "asc",
+			activity.loadSearchShops(String.valueOf(activity.pageIndex), activity.pageSize, "range", "asc",
 					activity.searchText);
 
 		} else {
