@@ -21,8 +21,12 @@ final class MenDianSortCallback implements IHttpRequest {
 		menDianListViewMenuActivity.showToast("服务器连接失败");
 		menDianListViewMenuActivity.dismissLoadingDialog();
 
-		// 加载失败，页码重置为第一页
-		menDianListViewMenuActivity.pageIndex = 1;
+		// 加载失败，页码重置为第一页; a failed load-more steps back to the last page loaded.
+		if (loadMode == 3) {
+			menDianListViewMenuActivity.pageIndex--;
+		} else {
+			menDianListViewMenuActivity.pageIndex = 1;
+		}
 
 		// Called on both paths so the list's loading state always ends.
 		S_MenDianListViewMenuActivity.stopListViewLoading(menDianListViewMenuActivity);

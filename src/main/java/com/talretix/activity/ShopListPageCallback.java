@@ -22,8 +22,11 @@ final class ShopListPageCallback implements IHttpRequest {
 	@Override
 	public void onFailure(Throwable paramThrowable, int paramInt,
 			String paramString) {
-		// After a failure pageIndex is 1, so the next load-more requests page 1.
-		activity.pageIndex = 1;
+		// After a failed refresh pageIndex is 1; a failed load-more keeps it, so the retry asks for
+		// the same page.
+		if (!mode.equals("3")) {
+			activity.pageIndex = 1;
+		}
 		activity.showToast("服务器连接失败");
 		activity.dismissLoadingDialog();
 	}
