@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import java.util.List;
+
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.webservice.IHttpRequest;
 
@@ -37,7 +39,10 @@ final class MenDianListLoadCallback implements IHttpRequest {
 			if (loadMode.equals("1")) {
 				activity.shopList = com.a.a.e.b(datasStr, S_BeanMenDian.class);
 			} else if (loadMode.equals("3")) {
-				activity.shopList.addAll(com.a.a.e.b(datasStr, S_BeanMenDian.class));
+				List<S_BeanMenDian> shops = com.a.a.e.b(datasStr, S_BeanMenDian.class);
+				if (shops != null) {
+					activity.shopList.addAll(shops);
+				}
 			}
 			// A new adapter is built on every accepted response, so it always wraps the current
 			// shopList object, including a fresh one from mode "1".

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import java.util.List;
+
 import com.a.a.e;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.utils.LogUtils;
@@ -48,8 +50,10 @@ final class MenDianSearchCallback implements IHttpRequest {
 				break;
 
 			case 3:
-				menDianListViewMenuActivity.shopList.addAll(e.b(data,
-						S_BeanMenDian.class));
+				List<S_BeanMenDian> shops = e.b(data, S_BeanMenDian.class);
+				if (shops != null) {
+					menDianListViewMenuActivity.shopList.addAll(shops);
+				}
 				menDianListViewMenuActivity.shopAdapter = new MenDianListAdapter2(
 						menDianListViewMenuActivity,
 						menDianListViewMenuActivity.shopList);

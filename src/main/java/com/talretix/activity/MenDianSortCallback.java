@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import java.util.List;
+
 import com.a.a.e;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.utils.LogUtils;
@@ -51,8 +53,10 @@ final class MenDianSortCallback implements IHttpRequest {
 				break;
 
 			case 3: // 加载
-				menDianListViewMenuActivity.shopList.addAll(e.b(data,
-						S_BeanMenDian.class));
+				List<S_BeanMenDian> shops = e.b(data, S_BeanMenDian.class);
+				if (shops != null) {
+					menDianListViewMenuActivity.shopList.addAll(shops);
+				}
 				break;
 			}
 

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import java.util.List;
+
 import com.a.a.e;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.ui.MendianListView;
@@ -33,14 +35,17 @@ final class TypeMendianRequest implements IHttpRequest {
 		if (S_MenDianListViewMenuActivity_type.responseChecker.requestSwitch(activity.getApplicationContext(),
 				tag)) {
 
-			activity.pageIndex = activity.pageIndex + 1;
-
 			// 获取返回的数据对象
 			String datas = result.f("datas");
 
+			List<S_BeanMenDian> shops = e.b(datas, S_BeanMenDian.class);
+
 			// Accepted pages are appended to shopList, so callers must clear it before asking for
 			// page 1 again.
-			activity.shopList.addAll(e.b(datas, S_BeanMenDian.class));
+			if (shops != null) {
+				activity.pageIndex = activity.pageIndex + 1;
+				activity.shopList.addAll(shops);
+			}
 
 			activity.shopAdapter = MendianListView.main_listview_data(
 					activity, activity.shopList, 2);
