@@ -102,6 +102,7 @@ public class WDQBForgetCardPasswordActivity extends BaseActivity implements
 					activity.passwordEdit.getText().toString());
 			if (!NetworkUtil.isNetWorking(activity)) {
 				ToastUtil.toast(activity, "网络连接失败");
+				activity.dismissLoadingDialog();
 				return;
 			}
 			httpEngine.requestPostHttps(activity,
