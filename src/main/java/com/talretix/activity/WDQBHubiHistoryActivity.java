@@ -45,7 +45,7 @@ public class WDQBHubiHistoryActivity extends BaseActivity implements
 	{
 		if (!NetworkUtil.isNetWorking(this)) {
 			ToastUtil.toast(this, "网络连接失败");
-			// Offline is handled like an empty response: the list is reset, refresh and load-more
+			// Offline is handled like an empty response: the list is reset on page 1, refresh and load-more
 			// are stopped, and the loading dialog is dismissed.
 			handleHistoryResponse(null);
 			return;
@@ -59,7 +59,7 @@ public class WDQBHubiHistoryActivity extends BaseActivity implements
 
 	/**
 	 * Page 1 replaces the list and later pages append to it. A null response resets the list to
-	 * empty whatever the page.
+	 * empty on page 1; on later pages it keeps the list and steps the page back.
 	 */
 	final void handleHistoryResponse(String jsonStr)
 	{
@@ -70,8 +70,10 @@ public class WDQBHubiHistoryActivity extends BaseActivity implements
 			} else {
 				historyList.addAll(JsonParser.parseArray(jsonStr, HubiHistory.class));
 			}
-		} else {
+		} else if (page == 1) {
 			historyList = new ArrayList<HubiHistory>();
+		} else {
+			page -= 1;
 		}
 		
 		// While total is 0, every response counts as complete and load-more is turned off.
