@@ -130,10 +130,10 @@ public class WDQBMyCardActivity extends BaseActivity implements
 		Intent intent = null;
 		switch (position) {
 		case 0:
-			// The apply screen opens only when there is no card number and the status is "1000".
-			// Otherwise status "1001" shows the under-review message.
+			// The apply screen opens only when there is no card number and the status is "1000"
+			// or still the default "0". Otherwise status "1001" shows the under-review message.
 			if ((card == null || card.prepaidCardNo == null)
-					& status.equals("1000")) {
+					& (status.equals("1000") || status.equals("0"))) {
 				intent = new Intent(this, WDQBApplyCardActivity.class);
 				intent.putExtra("TYPE", 2);
 			} else {
