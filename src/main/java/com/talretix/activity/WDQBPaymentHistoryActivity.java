@@ -184,11 +184,13 @@ public class WDQBPaymentHistoryActivity extends BaseActivity implements
 				onlineAdapter = new OnlinePaymentHistoryAdapter(this, onlineList);
 				listView.setAdapter(onlineAdapter);
 				listView.setSelection(onlineScrollPos);
+				listView.setPullLoadEnable(onlineTotal > onlineList.size());
 				break;
 			case 2:
 				offlineAdapter = new OfflinePaymentHistoryAdapter(this, offlineList);
 				listView.setAdapter(offlineAdapter);
 				listView.setSelection(offlineScrollPos);
+				listView.setPullLoadEnable(offlineTotal > offlineList.size());
 				break;
 
 			default:
@@ -197,6 +199,7 @@ public class WDQBPaymentHistoryActivity extends BaseActivity implements
 			listView.stopRefresh();
 			listView.stopLoadMore();
 		} else {
+			listView.setPullLoadEnable(true);
 			loadPayments(tabMode);
 		}
 	}
