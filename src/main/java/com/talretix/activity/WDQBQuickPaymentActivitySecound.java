@@ -193,6 +193,9 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (bankPopup != null && bankPopup.isShowing()) {
+			bankPopup.dismiss();
+		}
 		ScreenManager.getScreenManager().popActivity(this); // 把当前activity从Activity堆栈中移出。该堆栈用于存放app运行过程中的activity，在需要finishAll时finish所有。
 		super.onDestroy();
 	}

@@ -271,6 +271,12 @@ public class WDQBWithdrawDepositActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (bankPopup.isShowing()) {
+			bankPopup.dismiss();
+		}
+		if (cityPopup.isShowing()) {
+			cityPopup.dismiss();
+		}
 		screenManager.popActivity(this);
 		super.onDestroy();
 	}
