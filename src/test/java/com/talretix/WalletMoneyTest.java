@@ -335,7 +335,7 @@ public class WalletMoneyTest {
 		click(q, R.id.button_wdqb_quick_payment_next);
 		WDQBWithdrawDepositActivity w = follow(q, WDQBWithdrawDepositActivity.class);
 		click(w, R.id.button_wdqb_withdraw_deposit_money);
-		toast("请填写提现金额");
+		toast("请填写充值金额");
 		type(w, R.id.et_wdqb_withdraw_deposit_money, "1.2.3");
 		click(w, R.id.button_wdqb_withdraw_deposit_money);
 		toast("请填写正确的充值金额");

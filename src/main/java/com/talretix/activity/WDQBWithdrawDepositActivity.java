@@ -231,8 +231,9 @@ public class WDQBWithdrawDepositActivity extends BaseActivity {
 			}
 			// 检查输入金额
 			if (amountEdit.getText().toString() == null | amountEdit.getText().toString().trim().isEmpty()) {
-				ToastUtil.toast(WDQBWithdrawDepositActivity.this, "请填写提现金额");
-			} else if (amountEdit.getText().toString().indexOf(".") != amountEdit.getText().toString().lastIndexOf(".")) {
+				ToastUtil.toast(WDQBWithdrawDepositActivity.this, type == 3 ? "请填写充值金额" : "请填写提现金额");
+			} else if (amountEdit.getText().toString().indexOf(".") != amountEdit.getText().toString().lastIndexOf(".")
+					|| amountEdit.getText().toString().trim().equals(".")) {
 				switch (type) {
 					case 3:
 						ToastUtil.toast(this, "请填写正确的充值金额");
