@@ -28,6 +28,7 @@ final class WriteCommentRequestCallback implements IHttpRequest
 	public final void onSuccess(com.a.a.e response, String responseCode)
 	{
 		Log.i("Go_WriteCommentActivity", "Succcess........................");
+		this.activity.dismissLoadingDialog();
 		// 根据返回参数做出响应
 		if (!"1000".equals(responseCode))
 		{
