@@ -97,12 +97,13 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 		// Both strings must parse as numbers. A null or non-numeric value throws here.
 		transportCharge = Float.parseFloat(order.getTransportCharge());
 		orderAmount = Float.parseFloat(order.getOrderAmount());
-		BigDecimal amount = new BigDecimal(orderAmount);
-		BigDecimal charge = new BigDecimal(transportCharge);
+		BigDecimal amount = new BigDecimal(order.getOrderAmount().trim());
+		BigDecimal charge = new BigDecimal(order.getTransportCharge().trim());
 
 		// 余额足以支付订单金额和运费
 		if (walletBalance != null && !walletBalance.isEmpty()
-				&& Float.parseFloat(walletBalance) > transportCharge + orderAmount) {
+				&& new BigDecimal(walletBalance.trim()).setScale(2, BigDecimal.ROUND_HALF_UP)
+						.compareTo(amount.add(charge).setScale(2, BigDecimal.ROUND_HALF_UP)) >= 0) {
 			infoText.setVisibility(View.INVISIBLE);
 			balanceLayout.setVisibility(View.INVISIBLE);
 			needLayout.setVisibility(View.INVISIBLE);
@@ -114,7 +115,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 			needLayout.setVisibility(View.VISIBLE);
 			// With no known balance, the balance text keeps its layout value.
 			if (!TextUtils.isEmpty(walletBalance)) {
-				BigDecimal balance = new BigDecimal(Float.parseFloat(walletBalance));
+				BigDecimal balance = new BigDecimal(walletBalance.trim());
 				balanceText.setText("￥ "
 						+ balance.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 			}
@@ -126,7 +127,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 
 		// Overwrites the order amount with amount plus freight at two places. For example, 90.5
 		// and 8 become "98.50". Each call adds the freight again.
-		BigDecimal totalCharge = new BigDecimal(transportCharge);
+		BigDecimal totalCharge = charge;
 		order.setOrderAmount(amount.add(totalCharge)
 				.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 	}
