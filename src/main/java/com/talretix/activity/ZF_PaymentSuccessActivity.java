@@ -91,9 +91,7 @@ public class ZF_PaymentSuccessActivity extends BaseActivity implements
 			break;
 		}
 
-		// Built from a float, so it holds the float's binary value. setScale rounds it: 0.1f
-		// prints as 0.10.
-		BigDecimal bd = new BigDecimal(Float.parseFloat(order.getOrderAmount()));
+		BigDecimal bd = new BigDecimal(order.getOrderAmount().trim());
 		// resultCode must not be null. "1000" is success, "1005" is pending, and anything else is
 		// shown as failure with the server message.
 		if (resultCode.equals("1000")) {

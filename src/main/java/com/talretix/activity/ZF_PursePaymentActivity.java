@@ -133,7 +133,7 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 				if (orderNo == null) {
 					orderNo = "";
 				}
-				BigDecimal bd = new BigDecimal(Float.parseFloat(order.getOrderAmount()));
+				BigDecimal bd = new BigDecimal(order.getOrderAmount().trim());
 				Map<String, String> payParams;
 				String url;
 				// Type 3 posts to the coupon endpoint and any other type to the purse endpoint.
@@ -185,10 +185,10 @@ public class ZF_PursePaymentActivity extends BaseActivity {
 				}
 
 				showLoadingDialog();
-				// The password is sent here untrimmed, while submitPayment sends it trimmed.
-				// Leading or trailing spaces make the two values differ.
+				// The password is sent here trimmed, as submitPayment sends it.
+				// Leading or trailing spaces do not make the two values differ.
 				Map<String, String> params = ReqRequest.getParamsByPayPassword(
-						App.currentUser.getId(), (passwordInput.getText().toString()));
+						App.currentUser.getId(), (passwordInput.getText().toString().trim()));
 				httpEngine.requestPostHttps(this,
 						"https://www.shop.example/app/business/member/validatepaypasswd",
 						params, new PursePaymentRequestCallback(this));
