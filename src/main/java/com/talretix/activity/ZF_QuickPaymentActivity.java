@@ -123,7 +123,7 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 				} else {
 					orderCallCoin = "0";
 				}
-				BigDecimal bd = new BigDecimal(Float.parseFloat(order.getOrderAmount()));
+				BigDecimal bd = new BigDecimal(order.getOrderAmount().trim());
 				Map<String, String> payParams;
 				String url;
 				// Type 3 uses the coupon endpoint. Both branches send "2" as the first parameter,
@@ -184,11 +184,10 @@ public class ZF_QuickPaymentActivity extends BaseActivity implements
 				}
 
 				showLoadingDialog();
-				// The password is sent untrimmed here but trimmed in submitPayment, so surrounding
-				// spaces change what each request receives.
+				// The password is sent trimmed here, as submitPayment sends it.
 				Map<String, String> params = ReqRequest.getParamsByPayPassword(
 						App.currentUser.getId(), (passwordInput.getText()
-								.toString()));
+								.toString().trim()));
 				httpEngine.requestPostHttps(this,
 						"https://www.shop.example/app/business/member/validatepaypasswd",
 						params, new QuickPaymentCheckRequest(this));
