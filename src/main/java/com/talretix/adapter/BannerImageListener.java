@@ -27,10 +27,13 @@ final class BannerImageListener implements com.nostra13.universalimageloader.cor
         LogUtils.i("QWRETYUIOP", "onLoadingComplete---->" + imageUri);
         LogUtils.i("QWRETYUIOP", "onLoadingComplete---->" + owner.toRealPosition(position));
         LogUtils.i("QWRETYUIOP", "onLoadingComplete---->" + owner.bitmaps.size());
-        // The bitmap is appended, not set by index. Its index matches the real position only when
-        // all earlier positions are already stored.
-        if (owner.bitmaps.size() <= owner.toRealPosition(position)) {
-            owner.bitmaps.add(bitmap);
+        // The bitmap is stored at its real position; missing earlier positions are held as null.
+        int realPosition = owner.toRealPosition(position);
+        while (owner.bitmaps.size() <= realPosition) {
+            owner.bitmaps.add(null);
+        }
+        if (owner.bitmaps.get(realPosition) == null) {
+            owner.bitmaps.set(realPosition, bitmap);
         }
     }
 
