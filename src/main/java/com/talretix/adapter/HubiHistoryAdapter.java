@@ -88,6 +88,8 @@ public final class HubiHistoryAdapter extends BaseAdapter {
 		//时间
 		if (histories.get(position).createDate != null) {
 			viewHolder.timeView.setText(histories.get(position).createDate);
+		} else {
+			viewHolder.timeView.setText("");
 		}
 		
 		//名称
@@ -97,6 +99,8 @@ public final class HubiHistoryAdapter extends BaseAdapter {
 			viewHolder.nameView.setText(histories.get(position).householdName);
 		} else if (histories.get(position).descrip != null) {
 			viewHolder.nameView.setText(histories.get(position).descrip);
+		} else {
+			viewHolder.nameView.setText("");
 		}
 		
 		//呼币数
