@@ -56,28 +56,30 @@ public final class InputValidationWatcher implements TextWatcher {
 		String value = s.toString();
 		switch (mode) {
 		case VALIDATION_CHINESE:
-			if (!RegularExpressionUtils.regularExpression_Chinese(value)) {
+			if (count > 0 && !RegularExpressionUtils.regularExpression_Chinese(value)) {
 				showToast("输入不合法,请输入中文");
-				// On failure the last character is dropped, which presumes the bad one was typed
-				// at the end. The value must be non-empty, or substring(0, -1) throws. setText
+				// On failure the disallowed characters just inserted are removed, wherever they
+				// were typed. Pure deletions insert nothing and are not checked. setText
 				// fires onTextChanged again, so the shortened text is checked too.
-				editText.setText(value.substring(0, value.length()-1));
+				String kept = value.substring(start, start + count).replaceAll("[^\u4E00-\u9FA5]", "");
+				editText.setText(value.substring(0, start) + kept + value.substring(start + count));
 				CharSequence text = editText.getText();
-				// Moves the cursor to the end of the shortened text.
+				// Moves the cursor to the end of the characters kept.
 				if (text instanceof Spannable) {
 					Spannable spanText = (Spannable) text;
-					Selection.setSelection(spanText, text.length());
+					Selection.setSelection(spanText, Math.min(start + kept.length(), text.length()));
 				}
 			}
 			break;
 		case VALIDATION_CHINESE_ENGLISH_NUMBER:
-			if (!RegularExpressionUtils.regularExpression_Chinese_num_english(value)) {
+			if (count > 0 && !RegularExpressionUtils.regularExpression_Chinese_num_english(value)) {
 				showToast("输入不合法,请输入中文,英文或数字");
-				editText.setText(value.substring(0, value.length()-1));
+				String kept = value.substring(start, start + count).replaceAll("[^0-9A-Za-z\u4E00-\u9FA5]", "");
+				editText.setText(value.substring(0, start) + kept + value.substring(start + count));
 				CharSequence text = editText.getText();
 				if (text instanceof Spannable) {
 					Spannable spanText = (Spannable) text;
-					Selection.setSelection(spanText, text.length());
+					Selection.setSelection(spanText, Math.min(start + kept.length(), text.length()));
 				}
 			}
 			break;
