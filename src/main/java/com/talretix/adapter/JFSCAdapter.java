@@ -94,6 +94,7 @@ public class JFSCAdapter extends BaseAdapter implements View.OnClickListener {
 		// Only position 0 arrives here with a null view.
 		if (inflate == null) {
 			Toast.makeText(context, "view==null", Toast.LENGTH_LONG).show();
+			inflate = new View(context);
 		}
 		return inflate;
 	}
