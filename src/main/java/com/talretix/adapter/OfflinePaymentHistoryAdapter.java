@@ -64,12 +64,14 @@ public final class OfflinePaymentHistoryAdapter extends BaseAdapter {
 		}
 		
 		if (records.get(position).orderAmountStr != null) {
-			// The amount string is parsed as a float and rounded half-up to two places, so "8.5"
-			// shows ￥8.50. A null amount skips this step. A non-numeric string throws
+			// The amount string is parsed as a decimal and rounded half-up to two places, so "8.5"
+			// shows ￥8.50. A null amount clears the text. A non-numeric string throws
 			// NumberFormatException.
-			BigDecimal digital = new BigDecimal(Float.parseFloat(records.get(position).orderAmountStr));
+			BigDecimal digital = new BigDecimal(records.get(position).orderAmountStr.trim());
 			digital = digital.setScale(2, BigDecimal.ROUND_HALF_UP);
 			viewHolder.moneyView.setText("￥" + digital);
+		} else {
+			viewHolder.moneyView.setText("");
 		}
 		
 		// Time and member number are set as given, null included.
