@@ -69,8 +69,8 @@ public final class OnlinePaymentHistoryAdapter extends BaseAdapter {
 		//设置支付金额和呼币
 		if (records.get(position).orderRmb != null) {
 			// orderRmb is rounded half-up to two places, so "3" becomes 3.00. A null orderRmb
-			// skips the money text.
-			BigDecimal digital = new BigDecimal(Float.parseFloat(records.get(position).orderRmb));
+			// clears the money text.
+			BigDecimal digital = new BigDecimal(records.get(position).orderRmb.trim());
 			digital = digital.setScale(2, BigDecimal.ROUND_HALF_UP);
 			// Order type "0" adds the coin part, e.g. ￥3.00+50呼币. Any other type shows cash only.
 			if (records.get(position).orderType.equals("0")) {
@@ -78,6 +78,8 @@ public final class OnlinePaymentHistoryAdapter extends BaseAdapter {
 			} else {
 				viewHolder.moneyView.setText("￥" + digital);
 			}
+		} else {
+			viewHolder.moneyView.setText("");
 		}
 		
 		//订单支付时间
