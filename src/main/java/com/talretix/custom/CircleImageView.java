@@ -54,12 +54,12 @@ public class CircleImageView extends ImageView {
 			path.close();
 		}
 		canvas.drawCircle(w / 2, h / 2, (Math.min(w / 2, h / 2) + 1.5f), paint);
-		// Restoring to the saved count removes the REPLACE clip after the image is drawn. This
+		// Restoring to the saved count removes the circle clip after the image is drawn. This
 		// keeps it from affecting the rest of the canvas.
 		int sc = canvas.getSaveCount();
 		canvas.save();
 		canvas.setDrawFilter(mPaintFlagsDrawFilter);
-		canvas.clipPath(path, Region.Op.REPLACE);
+		canvas.clipPath(path);
 		canvas.setDrawFilter(mPaintFlagsDrawFilter);
 		canvas.drawColor(Color.WHITE);
 		super.onDraw(canvas);
