@@ -29,8 +29,7 @@ public class CustomTitleSix extends LinearLayout implements ITitle {
 	}
 	
 	/**
-	 * This constructor looks up the title by R.id.textView2 and does not look up imageView2_right2
-	 * or tv_right. The methods that use those views need the attribute constructor.
+	 * This constructor looks up the title by R.id.textView2.
 	 */
 	public CustomTitleSix(Context context) {
 		
@@ -39,6 +38,8 @@ public class CustomTitleSix extends LinearLayout implements ITitle {
 		text = (TextView) findViewById(R.id.textView2);
 		imageView1_left = (ImageView)findViewById(R.id.imageView1_left);
 		imageView2_right = (ImageView)findViewById(R.id.imageView2_right);
+		imageView2_right2 = (ImageView)findViewById(R.id.imageView2_right2);
+		tv_right = (TextView)findViewById(R.id.textView_right);
 	}
 	@SuppressLint("NewApi")
 	@Override
