@@ -16,8 +16,9 @@ public class CustomTitleSjia extends LinearLayout implements ITitle {
 	public LinearLayout ser_layout;
 	public ImageView imageView2_search;
 	/**
-	 * This view is static and is reassigned by each attribute-constructed instance. setCityTxt
-	 * therefore writes to the most recently built title and fails before any is built.
+	 * This view is static and is reassigned by each attribute-constructed instance and on attach,
+	 * and cleared on detach. setCityTxt therefore writes to the most recently built or attached
+	 * title and does nothing while none is held.
 	 */
 	public static TextView textView_city_name;
 	public TextView textView_search_name;
@@ -53,7 +54,26 @@ public class CustomTitleSjia extends LinearLayout implements ITitle {
 	}
 
 	public static void setCityTxt(String title) {
-		textView_city_name.setText(title);
+		if (textView_city_name != null) {
+			textView_city_name.setText(title);
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		TextView own = (TextView) findViewById(R.id.textView_city_name);
+		if (own != null) {
+			textView_city_name = own;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (textView_city_name != null && textView_city_name == findViewById(R.id.textView_city_name)) {
+			textView_city_name = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
