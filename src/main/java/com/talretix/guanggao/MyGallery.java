@@ -17,8 +17,8 @@ public class MyGallery extends Gallery {
 	
 	final Handler handler=new GalleryMessageHandler(this);
 	
-	private final Timer timer=new Timer();
-	private final TimerTask scrollTask=new GalleryScrollTask(this);
+	private Timer timer=new Timer();
+	private TimerTask scrollTask=new GalleryScrollTask(this);
 	
 	public MyGallery(Context context) {
 		super(context);
@@ -35,6 +35,26 @@ public class MyGallery extends Gallery {
     public MyGallery(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         timer.schedule(scrollTask, 3000, 3000);
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            scrollTask = new GalleryScrollTask(this);
+            timer.schedule(scrollTask, 3000, 3000);
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
     
     @Override
