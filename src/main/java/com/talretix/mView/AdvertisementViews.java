@@ -120,6 +120,21 @@ public class AdvertisementViews extends FrameLayout {
 			scheduledExecutorService.shutdownNow();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (viewPager != null && isAutoPlay) {
+			stopPlay();
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopPlay();
+		super.onDetachedFromWindow();
+	}
+
 	// 切换到当前图片
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -163,6 +178,7 @@ public class AdvertisementViews extends FrameLayout {
 		// below.
 		IMAGE_COUNT = urlList.size();
 		LayoutInflater inflater = LayoutInflater.from(context);
+		removeAllViews();
 		inflater.inflate(R.layout.layout_advertisement_list, this, true);
 		linearLayout_dot = (LinearLayout) findViewById(R.id.linearLayout_dot);
 		RelativeLayout relativeLayout_advertisement_container = (RelativeLayout) findViewById(R.id.relativeLayout_advertisement_container);
