@@ -32,13 +32,11 @@ public class AdvertisementViewsFinal extends FrameLayout {
 	public AdvertisementViewsFinal(Context context) {
 		this(context,null);
 		this.mContext=context;
-		creatView(context);
 	}
 
 	public AdvertisementViewsFinal(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 		this.mContext=context;
-		creatView(context);
 	}
 
 	public AdvertisementViewsFinal(Context context, AttributeSet attrs,
