@@ -112,8 +112,10 @@ public class AdvertisementViews_Shop extends AdvertisementViews {
 		urlList=arrays;
 		// arrays must not be null.
 		IMAGE_COUNT=urlList.size();
-		LayoutInflater.from(context).inflate(
-				R.layout.layout_advertisement_list, this, true);
+		if (linearLayout_dot == null) {
+			LayoutInflater.from(context).inflate(
+					R.layout.layout_advertisement_list, this, true);
+		}
 		linearLayout_dot = (LinearLayout) findViewById(R.id.linearLayout_dot);
 		RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout_advertisement_container);
 		imageViewsList = new ArrayList<ImageView>();
