@@ -78,13 +78,11 @@ public class AdvertisementViews_max extends FrameLayout {
 	public AdvertisementViews_max(Context context) {
 		this(context, null);
 		this.mContext = context;
-		LayoutInflater.from(context).inflate(R.layout.layout_advertisement_list_max, this, true);
 	}
 
 	public AdvertisementViews_max(Context context, AttributeSet attrs) {
 		this(context, attrs,0);
 		this.mContext = context;
-		LayoutInflater.from(context).inflate(R.layout.layout_advertisement_list_max, this, true);
 	}
 	public AdvertisementViews_max(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
