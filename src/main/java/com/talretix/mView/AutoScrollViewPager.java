@@ -80,6 +80,21 @@ public class AutoScrollViewPager extends ViewPager {
 		handler.removeCallbacks(scrollTask);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (isAutoScroll) {
+			handler.removeCallbacks(scrollTask);
+			handler.postDelayed(scrollTask, interval);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(scrollTask);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * 按 direction 翻一页；到了两头 isCycle 时转到另一头
 	 */
