@@ -47,6 +47,7 @@ public class CountDownDialog extends Dialog implements View.OnClickListener {
 	public void showDialog(int seconds) {
 		this.seconds = seconds;
 		show();
+		handler.removeCallbacks(tick);
 		tick.run();
 	}
 
