@@ -30,12 +30,11 @@ public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 		for (int i = 0; i < advertisement.dotViewsList.size(); i++) {
 			advertisement.dotViewsList.get(i).setImageResource(R.drawable.dot_white);
 		}
-		// Maps the pager position to a dot index. IMAGE_COUNT must be above zero or % throws. With
-		// 3 images, position 1073741824 gives code 1 and the red dot (3-1)%3 = 2.
-		int code=Math.abs((position - 1073741823 - 1073741823 % ListUtils.getSize(advertisement.urlList))%advertisement.IMAGE_COUNT);
+		// Page p shows image p % IMAGE_COUNT (the adapter loops), so that dot is marked.
+		// IMAGE_COUNT must be above zero or % throws.
 		// Only one image means no dots, so nothing is marked.
 		if(advertisement.dotViewsList.size()>0)
-		advertisement.dotViewsList.get((3-code)%3).setImageResource(R.drawable.dot_red);
+		advertisement.dotViewsList.get(position % advertisement.IMAGE_COUNT).setImageResource(R.drawable.dot_red);
 
 	}
 	
