@@ -194,6 +194,16 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 		// Software layer so the PaintFlagsDrawFilter set in onDraw takes effect;
 		// hardware-accelerated canvases ignore draw filters.
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		if (mStarted) {
+			mHandler.removeMessages(0);
+			mHandler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeMessages(0);
+		super.onDetachedFromWindow();
 	}
 
 	// super.onDraw is never called, so TextView's own text is not drawn; labels come from mText,
@@ -324,14 +334,21 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 	@Override
 	public void setBackgroundColor(int color) {
 		this.mColorBackground = color;
+		mPaintBackground.setColor(color);
+		invalidate();
 	}
 
 	public void setBordColor(int color) {
 		this.mColorBord = color;
+		mPaintBord.setColor(color);
+		invalidate();
 	}
 
 	public void setColor(int color) {
 		this.mColor = color;
+		mPaint.setColor(color);
+		mPaint.setAlpha(mAlpha);
+		invalidate();
 	}
 	
 	public void setHasRing(boolean flag) {
@@ -363,6 +380,7 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 	public void setWaterAlpha(float alpha) {
 		mAlpha = (int) (255 * alpha);
 		mPaint.setAlpha(mAlpha);
+		mPaint2.setAlpha(mAlpha);
 	}
 
 	/**
