@@ -36,6 +36,7 @@ import java.util.Map;
 public class ListenNetStateService extends Service {
 	NetworkInfo info;
 	ConnectivityManager connectivityManager;
+	private AutoLogin autoLogin;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -64,7 +65,8 @@ public class ListenNetStateService extends Service {
 		super.onCreate();
 
 		// The first timed login comes only after the first 20-minute sleep, not at start.
-		new AutoLogin().start();
+		autoLogin = new AutoLogin();
+		autoLogin.start();
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -186,6 +188,7 @@ public class ListenNetStateService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		this.stopSelf();
+		autoLogin.interrupt();
 		// Pairs with registerReceiver in onCreate, so it must run exactly once.
 		unregisterReceiver(mReceiver);
 	}
