@@ -1337,7 +1337,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 						// isDefault "1" means no business circle is near, and the reply carries a
 						// default circle in circleInfo. Setting type to 1 makes classify taps pass
 						// that circle's coordinates.
-						if ("1".equals(jsonObject2.f("isDefault"))) {
+						if (jsonObject2 != null && "1".equals(jsonObject2.f("isDefault"))) {
 							city_tv.setText("北京·三元桥");// 附近无商圈，显示默认商圈名称
 
 							circleInfo(jsonObject2);
@@ -1677,7 +1677,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 		case R.id.classify2:
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
-				if (list_rmfl != null) {
+				if (list_rmfl != null && list_rmfl.size() > 1) {
 					// classify2 opens list_rmfl entry 1, matching where the parse_data_kilo
 					// methods placed it. With type 2 the list opens around the device position,
 					// and with type 1 it also gets the default circle's lat and lng. kilo is sent
@@ -1707,7 +1707,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_rmfl != null) {
+				if (list_rmfl != null && list_rmfl.size() > 4) {
 					if (type == 2) {
 						S_HomeListViewMenuActivity.start(type, getContext(), list_rmfl.get(4).getId(),
 								list_rmfl.get(4).getClassifyName(), kilo + "", "1");
@@ -1729,7 +1729,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_rmfl != null) {
+				if (list_rmfl != null && list_rmfl.size() > 3) {
 					if (type == 2) {
 						S_HomeListViewMenuActivity.start(type, getContext(), list_rmfl.get(3).getId(),
 								list_rmfl.get(3).getClassifyName(), kilo + "", "1");
@@ -1752,7 +1752,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_rmfl != null) {
+				if (list_rmfl != null && list_rmfl.size() > 0) {
 					if (type == 2) {
 						S_HomeListViewMenuActivity.start(type, getContext(), list_rmfl.get(0).getId(),
 								list_rmfl.get(0).getClassifyName(), kilo + "", "1");
@@ -1775,7 +1775,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_rmfl != null) {
+				if (list_rmfl != null && list_rmfl.size() > 2) {
 					if (type == 2) {
 						S_HomeListViewMenuActivity.start(type, getContext(), list_rmfl.get(2).getId(),
 								list_rmfl.get(2).getClassifyName(), kilo + "", "1");
@@ -1835,7 +1835,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_hot != null) {
+				if (list_hot != null && list_hot.size() > 0) {
 
 					// Opens the goods list using the entry's id as classifyId. shop1 uses entry 0,
 					// and so on up to shop4 with entry 3.
@@ -1856,7 +1856,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_hot != null) {
+				if (list_hot != null && list_hot.size() > 1) {
 
 					bundle.putString("classifyId", list_hot.get(1).getId());
 					bundle.putString("classifyName", list_hot.get(1).getClassifyName());
@@ -1876,7 +1876,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_hot != null) {
+				if (list_hot != null && list_hot.size() > 2) {
 
 					bundle.putString("classifyId", list_hot.get(2).getId());
 					bundle.putString("classifyName", list_hot.get(2).getClassifyName());
@@ -1896,7 +1896,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 			if (NetworkUtil.isNetWorking(mContextMainUi)) {
 
-				if (list_hot != null) {
+				if (list_hot != null && list_hot.size() > 3) {
 
 					bundle.putString("classifyId", list_hot.get(3).getId());
 					bundle.putString("classifyName", list_hot.get(3).getClassifyName());
