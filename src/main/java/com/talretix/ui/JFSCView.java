@@ -251,10 +251,12 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 			public void onSuccess(final e t, String responseInfo){
 				Log.i(TAG,"广告数据返回码："+responseInfo);
 				Log.i(TAG, "t "+t);
-				// The response is cached before the code is checked, so a response whose code is
-				// not "1000" also replaces "ad_cache".
-				App.cacheManager.saveJsonCache("ad_cache", t);
+				// The response is cached only when its code is "1000" and it has "datas", so
+				// another response does not replace "ad_cache".
 				 if("1000".equals(responseInfo)){
+						   if (null != t.d("datas")) {
+							   App.cacheManager.saveJsonCache("ad_cache", t);
+						   }
 						   list_image = parseAdJson(t);
 						   Log.i(TAG, "list_image>>>>>>"+list_image.size());
 						   vp_main_show_sc.initUIData(getContext(), list_image, 4);
@@ -277,13 +279,12 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 			public void onSuccess(final e t, String responseInfo){
 				Log.i("iewna","热门分类数据5555555555555555555"+t);
 				// The category response is re-parsed from its text and checked on its "code"
-				// field. It is cached only when that code is "1000", unlike the ad and goods
-				// responses.
+				// field. It is cached only when that code is "1000".
 				e json = (e) e.a(t.toString());
 				if(json.f("code").equals("1000")){
 					App.cacheManager.saveJsonCache("rmfl_cache", t);
 					list_rmfl=parseJson4Rmfl(t);
-					if( 0 < list_rmfl.size()){
+					if(null!=list_rmfl && 0 < list_rmfl.size()){
 						fillData4Rmfl(list_rmfl);
 					}	
 				}
@@ -310,12 +311,11 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 			public void onSuccess(final e t, String responseInfo){
 				Log.i(TAG,"JFSCView商品列表数据返回码："+responseInfo);
 				Log.i(TAG,"JFSCView商品列表数据："+t);
-				// Cached whatever the response code is. It is parsed and shown only when the code
-				// is "1000".
-				App.cacheManager.saveJsonCache("rmsp_cache", t);
+				// Cached, parsed and shown only when the code is "1000".
 				 if("1000".equals(responseInfo)){
+					   App.cacheManager.saveJsonCache("rmsp_cache", t);
 					   list_rmsp = parseJson4Rmsp(t);
-					   if( 0 < list_rmsp.size()){
+					   if(null!=list_rmsp && 0 < list_rmsp.size()){
 							Log.i(TAG, ">>>请求的热门商品数据>>>"+list_rmsp);
 							fillData4Rmsp(list_rmsp);
 						}
@@ -418,7 +418,12 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 			}else{
 				useRmflCache();
 			}
-			list_rmsp.clear();
+			if (null != list_rmsp) {
+				list_rmsp.clear();
+				if (main_custom_lv.getAdapter() instanceof BaseAdapter) {
+					((BaseAdapter) main_custom_lv.getAdapter()).notifyDataSetChanged();
+				}
+			}
 			list_rmsp = new ArrayList<Go_Bean_Rmsp>();
 			if (NetworkUtil.isNetWorking(getContext())) {
 				initRmspData();
@@ -703,7 +708,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 		ArrayList<BeanBinnal> list = new ArrayList<BeanBinnal>();
 		e jsonObject;
 		BeanBinnal bean;
-		for  (int i = 0; i < dataJsonArray.size(); i++) {
+		for  (int i = 0; null != dataJsonArray && i < dataJsonArray.size(); i++) {
 			bean = new BeanBinnal();
 			jsonObject = (e) dataJsonArray.get(i);
 			   	bean.adImg = jsonObject.f("adImg");
