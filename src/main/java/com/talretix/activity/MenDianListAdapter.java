@@ -60,6 +60,8 @@ final class MenDianListAdapter extends BaseAdapter {
 		if (dian.logo != null && !dian.logo.equals(""))
 			ImageLoader.getInstance().displayImage(dian.logo, img,
 					activity.displayOptions);
+		else
+			img.setImageDrawable(null);
 		if (dian.shopname != null)
 			text3.setText(dian.shopname);
 		if (dian.range != null) {

@@ -64,6 +64,8 @@ final class MenDianListAdapter2 extends BaseAdapter {
 
 		if (shop.logo != null && !shop.logo.equals("")) {
 			ImageLoader.getInstance().displayImage(shop.logo, pic, activity.imageOptions);
+		} else {
+			pic.setImageDrawable(null);
 		}
 		if (shop.shopname != null) {
 			name.setText(shop.shopname);

@@ -42,12 +42,12 @@ public class MendianListView  {
 			@Override
 			public void convert(a helper,
 								final S_BeanMenDian item, int position) {
-				// With a null or empty logo, the row's image view is left as it is.
+				// With a null or empty logo, the row's image view is cleared.
 				if(item.logo!=null&&!item.logo.equals("")){
 					ImageView imageView_logo = (ImageView) helper.a().findViewById(R.id.imageView_m_item_logo);
-					// An image view that already holds a drawable keeps it, and no new load
-					// starts.
-					if(imageView_logo.getDrawable()==null){
+					// A new load starts when the image view is empty or last loaded another logo.
+					if(imageView_logo.getDrawable()==null || !item.logo.equals(imageView_logo.getTag())){
+						imageView_logo.setTag(item.logo);
 						ImageLoader.getInstance().displayImage(item.logo,
 								(ImageView) helper.a().findViewById(R.id.imageView_m_item_logo),
 
@@ -59,6 +59,8 @@ public class MendianListView  {
 										.a(Bitmap.Config.RGB_565).a()
 										.a(new com.nostra13.universalimageloader.core.c.b()).e());
 					}
+				}else{
+					((ImageView) helper.a().findViewById(R.id.imageView_m_item_logo)).setImageDrawable(null);
 				}
 				if(item.shopname!=null)
 					helper.a(R.id.textView_m_item_name, item.shopname);
@@ -95,13 +97,13 @@ public class MendianListView  {
                         } else {
                         	// The details screen gets the same distance text as the list row,
                         	// built by the same rule.
-                        	double range = Double.parseDouble(item.range);
+                        	double range = item.range==null ? 0 : Double.parseDouble(item.range);
                         	if(range>1000){
                         		 S_MenDianDetailsActivity.openDetails(mContext,
                          				item.id, String.valueOf((float) (range/1000))+"km");
                         	}else{
                         		 S_MenDianDetailsActivity.openDetails(mContext,
-                        				item.id, String.valueOf(item.range)+"m");
+                        				item.id, item.range==null ? "" : String.valueOf(item.range)+"m");
                         	}
                         }
 					}
