@@ -249,6 +249,10 @@ public class SJView extends BaseUi2 {
 		String circleInfo = localJSONObject.f("circleInfo");
 		if (TextUtils.isEmpty(circleInfo)) {
 			LogUtils.i(TAG, "定位 城市 商圈 circleInfo==null");
+			if (list_circle_info == null) {
+				d_cancel();
+				return;
+			}
 		} else {
 			list_circle_info = (BeanCircleInfo) e.a(circleInfo,
 					BeanCircleInfo.class);
@@ -324,7 +328,7 @@ public class SJView extends BaseUi2 {
 							mS_BeanMenDians = (List<S_BeanMenDian>) e
 									.b(datas, S_BeanMenDian.class);
 							Log.d("iewna", "MenDian"+mS_BeanMenDians);
-							if (list_mendian != null) {
+							if (mS_BeanMenDians != null) {
 								rmtjList.setAdapter(MendianListView
 										.main_listview_data(mainUi,
 												mS_BeanMenDians, 2));
@@ -345,6 +349,8 @@ public class SJView extends BaseUi2 {
 						sortName, sortOrder), new IHttpRequest() {
 					public void onFailure(Throwable paramAnonymousThrowable,
 							int paramAnonymousInt, String paramAnonymousString) {
+						mPullRefreshScrollView.o();
+						toast("加载数据失败");
 					}
 
 					public void onSuccess(e paramAnonymousJSONObject,
