@@ -63,8 +63,11 @@ public class CacheManage {
 		try {
 			dir.mkdirs();
 			OutputStream out = new FileOutputStream(new File(dir, key));
-			out.write(value.getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(value.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			LogUtils.e(TAG, "saveCache " + key + ": " + e);
 		}
