@@ -46,10 +46,8 @@ public class FileUtil {
 	 * 日志记录追加到日志目录的log.tmp
 	 */
 	public void saveLogToFile(byte[] bytes) {
-		try {
-			FileOutputStream fos = new FileOutputStream(new File(getLogDir(), "log.tmp"), true);
+		try (FileOutputStream fos = new FileOutputStream(new File(getLogDir(), "log.tmp"), true)) {
 			fos.write(bytes);
-			fos.close();
 		} catch (IOException e) {
 			LogUtils.e("FileUtil", "saveLogToFile: " + e);
 		}
