@@ -213,7 +213,7 @@ public class FyUtil {
             }
 
             String str = timeString + "_" + sid + "_" + position
-                    + pageSource + "_" + pageNum + "_" + bannerId + "_" + num
+                    + "_" + pageSource + "_" + pageNum + "_" + bannerId + "_" + num
                     + "|";
 
             Log.e("Log-----addlog---sid", str);
@@ -369,6 +369,7 @@ public class FyUtil {
         while ((offset = gzip.read(buffer)) > 0) {
             out.write(buffer, 0, offset);
         }
+        gzip.close();
         return out.toByteArray();
     }
 
@@ -804,7 +805,7 @@ public class FyUtil {
     public static boolean isPhoneNumberValid(String phoneNumber) {
         // Matches either a mobile number starting 13, 15 or 18, or a landline with an area code,
         // an optional hyphen and an optional extension.
-        String expression = "((^(13|15|18)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-?\\d{8}$)|(^0[3-9] {1}\\d{2}-?\\d{7,8}$)|(^0[1,2]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-? \\d{7,8}-(\\d{1,4})$))";
+        String expression = "((^(13|15|18)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-?\\d{8}$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}$)|(^0[1,2]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}-(\\d{1,4})$))";
         Pattern p = Pattern.compile(expression);
         Matcher m = p.matcher(phoneNumber);
         return m.matches();
@@ -840,9 +841,12 @@ public class FyUtil {
 
             String readLine = bufferedReader.readLine();
 
+            bufferedReader.close();
             bufferedReader = null;
             inputStreamReader = null;
             inputStream = null;
+            dos.close();
+            process.destroy();
 
             process = Runtime.getRuntime().exec("getprop wifi.interface");
 
@@ -963,7 +967,7 @@ public class FyUtil {
     }
 
     public static void openFile(File f, Context context) {
-        PackageUtil.chmod(f.getAbsolutePath(), "777");
+        PackageUtil.chmod(f.getAbsolutePath(), "644");
 
         Intent intent = new Intent();
         // Needed because context may not be an Activity.
