@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -36,11 +37,20 @@ public class PropertiesHelper {
 			value = sdata.get(fileName).getProperty(key, defaultValue);
 		} else {
 			Properties properties = new Properties();
+			InputStream in = null;
 			try {
-				properties.load(sContext.getAssets().open(fileName));
+				in = sContext.getAssets().open(fileName);
+				properties.load(in);
 			} catch (IOException e) {
 				Log.e("load property error", fileName, e);
 				return defaultValue;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 			sdata.put(fileName, properties);
 			value = properties.getProperty(key, defaultValue);
