@@ -85,7 +85,7 @@ import java.lang.reflect.Field;
                 String name = field.getName();
                 sb.append(name + " = ");
                 Object value = field.get(null);
-                sb.append(value.toString());
+                sb.append(String.valueOf(value));
                 sb.append("\n");
             }
             Writer wr = new StringWriter();
@@ -105,6 +105,7 @@ import java.lang.reflect.Field;
             Log.i(TAG, sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            Log.e(TAG, "uncaught exception", ex);
         }
         try {
             // The two-second pause gives the log, the file and any Toast time before the process
