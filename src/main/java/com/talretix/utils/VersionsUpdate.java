@@ -139,11 +139,16 @@ public class VersionsUpdate {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
             conn.setConnectTimeout(5 * 60 * 1000);
             //获取到文件的大小
             totalSize = conn.getContentLength();
-            pd.setMax(totalSize / 1000);
-            InputStream is = conn.getInputStream();
+            if (totalSize > 0) {
+                pd.setMax(totalSize / 1000);
+            }
+            is = conn.getInputStream();
             String sdpath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/northwind";
             //目标目录存在性判断
             File dirFolder = new File(sdpath);
@@ -155,7 +160,7 @@ public class VersionsUpdate {
                 file.delete();
                 LogUtils.i(TAG, "删除残留文件");
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -181,9 +186,10 @@ public class VersionsUpdate {
                 }
             }
             // 下载完整时才把临时文件改名为安装包
-            if (file.length() == totalSize) {
-                file.renameTo(apk);
+            if ((totalSize < 0 || file.length() == totalSize) && file.renameTo(apk)) {
                 LogUtils.i(TAG, "重命名");
+            } else if (pd.isShowing()) {
+                throw new IOException("下载不完整");
             }
             fos.close();
             bis.close();
@@ -191,6 +197,11 @@ public class VersionsUpdate {
             LogUtils.i(TAG, file.getName());
 
             return apk;
+            } finally {
+                if (fos != null) fos.close();
+                if (is != null) is.close();
+                conn.disconnect();
+            }
         } else {
             return null;
         }
