@@ -64,7 +64,7 @@ public class Config1 {
     public static final String G_COMPLAINT = IP + "/business/complain/appAddComplain";
     // 评价商品
     public static final String G_ALTER_COMMENT_GOODS = SERVICE
-            + "/business/critic/appAddShopCritic";
+            + "/business/goodsCritic/appAddGoodsCriticInter";
     // 评价店铺
     public static final String G_ALTER_COMMENT_STORE = SERVICE
             + "/business/critic/appAddShopCritic";
