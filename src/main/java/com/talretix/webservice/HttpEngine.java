@@ -149,8 +149,8 @@ public class HttpEngine extends FinalHttp {
 
 		LogUtils.i(TAG, "请求：： " + url);
 
-		// Parsing and request.onSuccess run on this worker thread, not the UI thread. Checked
-		// exceptions are only logged, and request.onFailure is never called.
+		// Parsing and request.onSuccess run on this worker thread, not the UI thread. Their
+		// exceptions are logged and passed to request.onFailure.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -162,21 +162,32 @@ public class HttpEngine extends FinalHttp {
 
 					e json = (e) e.a(result.toString()
 							.trim());
+					if (json == null) {
+						request.onFailure(new Throwable(), 404, "失败");
+						return;
+					}
 					String code = json.f("code");
 					request.onSuccess(json, code);
 
 				} catch (KeyManagementException e) {
 					e.printStackTrace();
 					LogUtils.i(TAG, "-onFailure>> KeyManagementException");
+					request.onFailure(e, 404, "失败");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 					LogUtils.i(TAG, "-onFailure>> UnsupportedEncodingException");
+					request.onFailure(e, 404, "失败");
 				} catch (NoSuchAlgorithmException e) {
 					e.printStackTrace();
 					LogUtils.i(TAG, "-onFailure>> NoSuchAlgorithmException");
+					request.onFailure(e, 404, "失败");
 				} catch (IOException e) {
 					e.printStackTrace();
 					LogUtils.i(TAG, "-onFailure>> IOException");
+					request.onFailure(e, 404, "失败");
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+					request.onFailure(e, 404, "失败");
 				}
 			}
 		}).start();
@@ -260,8 +271,8 @@ public class HttpEngine extends FinalHttp {
 
 			@Override
 			public void run() {
-				// The exceptions caught here are only printed. No message is sent, so the request
-				// receives neither callback.
+				// The exceptions caught here are printed and an empty response is sent, which
+				// hanlder reports to the request as onFailure.
 				try {
 					// context is handed to HttpsUtils1, while the network check above uses
 					// mContext.
@@ -276,12 +287,16 @@ public class HttpEngine extends FinalHttp {
 
 				} catch (UnrecoverableKeyException e) {
 					e.printStackTrace();
+					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
 				} catch (CertificateException e) {
 					e.printStackTrace();
+					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
 				} catch (KeyStoreException e) {
 					e.printStackTrace();
+					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
 				} catch (NoSuchProviderException e) {
 					e.printStackTrace();
+					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
 				}
 
 			}
@@ -357,23 +372,34 @@ public class HttpEngine extends FinalHttp {
 						LogUtils.i(TAG, "-onSuccess " + response);
 						e json = (e) e.a(response.toString()
 								.trim());
+						if (json == null) {
+							request.onFailure(new Throwable(), 404, "失败");
+							return;
+						}
 						String code = json.f("code");
 						request.onSuccess(json, code);
 
 					} catch (KeyManagementException e) {
 						e.printStackTrace();
 						LogUtils.i(TAG, "-onFailure>> KeyManagementException");
+						request.onFailure(e, 404, "失败");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 						LogUtils.i(TAG,
 								"-onFailure>> UnsupportedEncodingException");
+						request.onFailure(e, 404, "失败");
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
 						LogUtils.i(TAG,
 								"-onFailure>> NoSuchAlgorithmException");
+						request.onFailure(e, 404, "失败");
 					} catch (IOException e) {
 						e.printStackTrace();
 						LogUtils.i(TAG, "-onFailure>> IOException");
+						request.onFailure(e, 404, "失败");
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+						request.onFailure(e, 404, "失败");
 					}
 
 				}
