@@ -40,6 +40,8 @@ public class HttpImage {
 
 	SendImageCallBack callBack;
 
+	private int saveQuality = 100;
+
 	public HttpImage(Context context) {
 
 		// The loader is static, so each constructor replaces it for every instance.
@@ -72,9 +74,14 @@ public class HttpImage {
 		ByteArrayInputStream isBm = new ByteArrayInputStream(
 				baos.toByteArray());
 
-		// This smaller JPEG is what gets written to disk and uploaded.
+		// This smaller JPEG is what gets written to disk and uploaded, at the quality found above.
 		Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);
-		saveMyBitmap(file.getName(), newBitmap);
+		saveQuality = Math.min(100, options + 10);
+		try {
+			saveMyBitmap(file.getName(), newBitmap);
+		} finally {
+			saveQuality = 100;
+		}
 
 	}
 
@@ -112,8 +119,7 @@ public class HttpImage {
 	 */
 	public void bitmapUpload(File file, SendImageCallBack callBack) {
 
-		// Stored in a field, so a second upload started before the first answers replaces the
-		// callback for both.
+		// Stored in a field; each request captures the callback current when it is sent.
 		this.callBack = callBack;
 		
 		BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -127,8 +133,8 @@ public class HttpImage {
 		float ww = width;
 		int be = 1;
 		// For 1920x1080, be = 1920/480 = 4. For 1080x1920, be = 1920/800 = 2.4, truncated to 2.
-		// Square images and those within 480x800 keep 1.
-		if (w > h && w > ww) {
+		// Images within 480x800 keep 1. Square images are scaled by width.
+		if (w >= h && w > ww) {
 			be = (int) (newOpts.outWidth / ww);
 		} else if (w < h && h > hh) {
 			be = (int) (newOpts.outHeight / hh);
@@ -158,10 +164,17 @@ public class HttpImage {
 		try {
 			fTemp.createNewFile();
 			fOut = new FileOutputStream(fTemp);
-			mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+			if (!mBitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, fOut)) {
+				throw new IOException("compress failed");
+			}
 			fOut.flush();
 		} catch (IOException e) {
-			// the upload is still attempted when saving fails
+			// the upload is not attempted when saving fails
+			e.printStackTrace();
+			if (callBack != null) {
+				callBack.onFail(e.toString());
+			}
+			return fTemp;
 		}
 		finally {
 			if (fOut != null) {
@@ -184,12 +197,17 @@ public class HttpImage {
 	 */
 	public File sendBatchImage(File file) {
 
+		final SendImageCallBack callBack = this.callBack;
 		RequestParams params = new RequestParams();
 		try {
-			// A missing file is only printed, and the post is still sent.
+			// A missing file is reported to the callback, and no post is sent.
 			params.put("cpic", file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			if (callBack != null) {
+				callBack.onFail(e.toString());
+			}
+			return file;
 		}
 		AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
 		mAsyncHttpClient.post("url", params,
