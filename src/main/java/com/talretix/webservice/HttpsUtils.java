@@ -54,6 +54,11 @@ public class HttpsUtils {
 		LogUtils.d(TAG, "请求码：" + "ResponseCode=" + conn.getResponseCode());
 		InputStream is = conn.getInputStream();
 		String result = toString(is);
+		if (result == null) {
+			is.close();
+			conn.disconnect();
+			throw new IOException("Failed to read response");
+		}
 		LogUtils.d(TAG, "返回的结果：" + "result:" + result);
 		is.close();
 		conn.disconnect();
@@ -87,9 +92,12 @@ public class HttpsUtils {
 		final OutputStreamWriter wr = new OutputStreamWriter(
 				connection.getOutputStream());
 		LogUtils.d(TAG, "Posting crash report data");
-		wr.write(out.toString());
-		wr.flush();
-		wr.close();
+		try {
+			wr.write(out.toString());
+			wr.flush();
+		} finally {
+			wr.close();
+		}
 
 		// Read response, logging the first lines
 		LogUtils.d(TAG, "Reading response");
@@ -141,17 +149,20 @@ public class HttpsUtils {
 		if (!isNull(login) || !isNull(pwd)) {
 			login = (login == null ? "" : login);
 			pwd = (pwd == null ? "" : pwd);
-			// Flag 0 is Base64.DEFAULT, and getBytes uses the platform default charset.
+			// Base64.NO_WRAP keeps the value on one line, and getBytes uses the platform default charset.
 			connection.setRequestProperty("Authorization", "Basic "
-					+ Base64.encodeToString((login + ":" + pwd).getBytes(), 0));
+					+ Base64.encodeToString((login + ":" + pwd).getBytes(), Base64.NO_WRAP));
 		}
 		connection.setDoOutput(true);
 		final OutputStreamWriter wr = new OutputStreamWriter(
 				connection.getOutputStream());
 		LogUtils.d(TAG, "Posting crash report data");
-		wr.write(out.toString());
-		wr.flush();
-		wr.close();
+		try {
+			wr.write(out.toString());
+			wr.flush();
+		} finally {
+			wr.close();
+		}
 
 		// Read response, logging the first lines
 		LogUtils.d(TAG, "Reading response");
