@@ -96,6 +96,7 @@ public class WxShareUtils {
 			try {
 				InputStream input = mContext.getAssets().open(imgPath.substring(imgPath.indexOf("_asset/") + 7));
 				Bitmap temp = BitmapFactory.decodeStream(input);
+				input.close();
 				// The image is scaled to a fixed 150x150 regardless of aspect ratio, and the
 				// full-size decode is recycled to free its memory.
 				imageData = Bitmap.createScaledBitmap(temp, 150, 150, true);
@@ -112,6 +113,7 @@ public class WxShareUtils {
 				// thread.
 				input = uri.openStream();
 				Bitmap temp = BitmapFactory.decodeStream(input);
+				input.close();
 				// A null decode here throws out of the method, because only URL and IO errors are
 				// caught in this branch. share() still catches it.
 				imageData = Bitmap.createScaledBitmap(temp, 150, 150, true);
