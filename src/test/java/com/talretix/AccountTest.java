@@ -385,6 +385,17 @@ public class AccountTest {
 		assertEquals(View.GONE, MainUi.wdqbView.findViewById(R.id.name_tv).getVisibility());
 	}
 
+	/** Account management opened with no member: log-out and the pay password do nothing. */
+	@Test
+	public void accountManagementWithoutAMemberDoesNothing() throws Exception {
+		App.currentUser = null;
+		G_OtherActivity other = start(G_OtherActivity.class, null);
+		click(other, R.id.exitlogin);
+		dialogSaying("确定要退出登录？").findViewById(R.id.embellish_dialog_confirm).performClick();
+		click(other, R.id.layout_other_Paypwd);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
 	/** ACC-18: an empty opinion is refused; a written one reaches the server. */
 	@Test
 	public void feedbackNeedsAnOpinionThenReachesTheServer() throws Exception {

@@ -212,6 +212,29 @@ public class GoodsTest {
 		assertEquals("1001", all.getStringExtra("goodsId"));
 	}
 
+	/** A comment whose author has no name shows "**", in the detail's latest comments and in the list. */
+	@Test
+	public void aCommentWithoutANameShowsMasked() {
+		JSONObject nameless = new JSONObject(GoodsRoutes.critics.get(0));
+		nameless.put("id", "C-nameless");
+		nameless.put("criticGoodsId", "1003");
+		nameless.put("criticNickname", "");
+		nameless.put("criticTime", String.valueOf(System.currentTimeMillis()));
+		GoodsRoutes.critics.add(nameless);
+		try {
+			Go_GoodDetailActivity a = open(Go_GoodDetailActivity.class, intent(Go_GoodDetailActivity.class, "goodsId", "1003"));
+			ListView latest = (ListView) a.findViewById(R.id.cus_lv);
+			Waits.until(() -> latest.getAdapter() != null && latest.getAdapter().getCount() > 0);
+			assertEquals("**", text(latest.getAdapter().getView(0, null, latest), R.id.tv_custom_name));
+			Go_CommentActivity all = open(Go_CommentActivity.class, intent(Go_CommentActivity.class, "goodsId", "1003"));
+			ListView list = (ListView) all.findViewById(R.id.zlv_comment);
+			Waits.until(() -> list.getAdapter() != null && rows(list).getCount() > 0);
+			assertEquals("**", text(rows(list).getView(0, null, list), R.id.tv_custom_name));
+		} finally {
+			GoodsRoutes.critics.remove(nameless);
+		}
+	}
+
 	@Test
 	public void addToCartNeedsLoginThenShowsTheDialogAndTheCartHoldsIt() {
 		Go_GoodDetailActivity guest = open(Go_GoodDetailActivity.class, intent(Go_GoodDetailActivity.class, "goodsId", "1005"));

@@ -132,6 +132,12 @@ public class OrderTest {
 		num.setText("");
 		g.findViewById(R.id.button_cancelGodds_sumbit).performClick();
 		assertEquals("如需退货，请至少选择一款商品", toast());
+		num.setText("99999999999");
+		g.findViewById(R.id.button_cancelGodds_sumbit).performClick();
+		assertEquals("退货数量超过订单商品数量", toast());
+		g.findViewById(R.id.imageView_cancelGodds_minus).performClick();
+		assertEquals("2", num.getText().toString());
+		num.setText("");
 		g.findViewById(R.id.imageView_cancelGodds_add).performClick();
 		g.findViewById(R.id.button_cancelGodds_sumbit).performClick();
 		assertEquals("请选择退货原因", toast());

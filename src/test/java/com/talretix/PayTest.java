@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.activity.G_OrderActivity;
+import com.talretix.bean.G_Order;
 import com.talretix.activity.Go_PlaceOrderActivity;
 import com.talretix.activity.WDQBForgetCardPasswordActivity;
 import com.talretix.activity.ZF_OnlinePaymentActivity;
@@ -80,6 +81,7 @@ public class PayTest {
 	}
 
 	private static ZF_OnlinePaymentActivity payment(Intent order) {
+		ZF_OnlinePaymentActivity.walletBalance = null;
 		ZF_OnlinePaymentActivity a = open(ZF_OnlinePaymentActivity.class, order);
 		Waits.until(() -> ZF_OnlinePaymentActivity.walletBalance != null && a.findViewById(R.id.imageView2_q).hasOnClickListeners());
 		return a;
@@ -108,6 +110,35 @@ public class PayTest {
 		assertEquals(View.INVISIBLE, b.findViewById(R.id.tv_zf_info).getVisibility());
 		b.findViewById(R.id.imageView2_q).performClick();
 		assertEquals(ZF_PursePaymentActivity.class.getName(), next(b).getComponent().getClassName());
+
+		CartTest.closeCart();
+		JSONObject exact = member("1356", "199.00");
+		ZF_OnlinePaymentActivity c = payment(order(exact));
+		assertEquals(View.INVISIBLE, c.findViewById(R.id.tv_zf_info).getVisibility());
+		c.findViewById(R.id.imageView2_q).performClick();
+		assertEquals(ZF_PursePaymentActivity.class.getName(), next(c).getComponent().getClassName());
+	}
+
+	/** An order of a million and more is paid from the wallet to the cent. */
+	@Test
+	public void aLargeOrderIsPaidFromTheWalletToTheCent() {
+		JSONObject m = member("1357", "2000000.00");
+		Intent order = order(m);
+		G_Order o = (G_Order) order.getSerializableExtra("order");
+		o.setOrderAmount("1234567.89");
+		o.setTransportCharge("0");
+		order.putExtra("order", o);
+		lastOrder(m).put("orderAmount", "1234567.89");
+		lastOrder(m).put("transportCharge", "0");
+		ZF_OnlinePaymentActivity online = payment(order);
+		online.findViewById(R.id.imageView2_q).performClick();
+		ZF_PursePaymentActivity a = open(ZF_PursePaymentActivity.class, next(online));
+		((EditText) a.findViewById(R.id.et_zf_quick_password)).setText("123456");
+		a.findViewById(R.id.button_zf_quick_submit).performClick();
+		Waits.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+		ZF_PaymentSuccessActivity done = open(ZF_PaymentSuccessActivity.class, next(a));
+		assertEquals("您已成功支付1234567.89元", shown(done, R.id.tv_zf_succeed_message));
+		assertEquals("765432.11", m.getString("money"));
 	}
 
 	@Test

@@ -172,6 +172,12 @@ public class WalletMoneyTest {
 		click(s, R.id.button_wdqb_set_new_card_password_donfirm);
 		toast("身份证号码长度应该为15位或18位");
 		type(s, R.id.et_wdqb_quick_payment_secound_sfz, "440106198503151233");
+		TextView number = (TextView) s.findViewById(R.id.et_wdqb_quick_payment_secound_card_num);
+		for (char digit : "12345".toCharArray()) {
+			number.getEditableText().append(digit);
+		}
+		number.getEditableText().delete(number.length() - 1, number.length());
+		assertEquals("1234   ", number.getText().toString());
 		type(s, R.id.et_wdqb_quick_payment_secound_card_num, "6217001234567890120");
 		click(s, R.id.button_wdqb_set_new_card_password_donfirm);
 		toast("银行卡卡号校验失败");
@@ -256,6 +262,9 @@ public class WalletMoneyTest {
 		toast("请选择开户银行名称");
 		pickBank(w, R.id.et_wdqb_withdraw_deposit_bank, "中国工商银行广州分行");
 
+		type(w, R.id.et_wdqb_withdraw_deposit_money, ".");
+		click(w, R.id.button_wdqb_withdraw_deposit_money);
+		toast("请填写正确的提现金额");
 		type(w, R.id.et_wdqb_withdraw_deposit_money, "150");
 		click(w, R.id.button_wdqb_withdraw_deposit_money);
 		toast("账户余额不足，请先充值");
