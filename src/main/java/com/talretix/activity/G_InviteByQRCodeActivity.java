@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a_2;
-import com.c.a.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.talretix.App;
 import com.talretix.BaseActivity;
 import com.talretix.R;
@@ -39,26 +42,26 @@ public class G_InviteByQRCodeActivity extends BaseActivity {
 		
 		try {
 			Bitmap bitmap;
-			a_2 qrCodeWriter = new a_2();// new一个二维码生成的新对象
+			QRCodeWriter qrCodeWriter = new QRCodeWriter();// new一个二维码生成的新对象
 			String content = "http://www.app-server.example/app/share?code=" + App.currentUser.getInviteCode();
 			
 			LogUtils.i("G_InviteByQRCodeActivity", "生成的文本：" + content);
 			if (content != null && !"".equals(content) && content.length() > 0) { // 有效性检查
 				// 生成二维码
-				com.c.a.a.b bm = qrCodeWriter.a(content,
-						com.c.a.a_2.QR_CODE, qrSize, qrSize);
-				System.out.println("w:" + bm.a() + "h:" + bm.b());
-				Hashtable<b_2, String> hst = new Hashtable<b_2, String>();
-				hst.put(b_2.CHARACTER_SET, "utf-8");
+				BitMatrix bm = qrCodeWriter.encode(content,
+						BarcodeFormat.QR_CODE, qrSize, qrSize);
+				System.out.println("w:" + bm.getWidth() + "h:" + bm.getHeight());
+				Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+				hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 				
-				qrCodeWriter = new a_2();
-				bm = qrCodeWriter.a(content, com.c.a.a_2.QR_CODE, qrSize, qrSize, hst);
+				qrCodeWriter = new QRCodeWriter();
+				bm = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, qrSize, qrSize, hst);
 				
 				// 按二维码矩阵填充像素：码点为黑色，其余为白色
 				int[] pixels = new int[qrSize * qrSize];
 				for (int y = 0; y < qrSize; y++) {
 					for (int x = 0; x < qrSize; x++) {
-						if (bm.a(x, y)) {
+						if (bm.get(x, y)) {
 							pixels[y * qrSize + x] = 0xff000000;
 						} else {
 							pixels[y * qrSize + x] = 0xffffffff;
@@ -71,7 +74,7 @@ public class G_InviteByQRCodeActivity extends BaseActivity {
 				bitmap.setPixels(pixels, 0, qrSize, 0, 0, qrSize, qrSize);
 				qrImageView.setImageBitmap(bitmap);
 			}
-		} catch (com.c.a.c e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 	}
