@@ -10,8 +10,10 @@ import com.talretix.bean.User;
 import com.talretix.utils.CacheManage;
 import com.talretix.utils.UnCeHandler;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.a.h;
-import com.nostra13.universalimageloader.core.b.a;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -65,11 +67,11 @@ public class App extends Application {
 		// Runs once per process from onCreate, before any activity can load images.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-				.tasksProcessingOrder(h.FIFO).denyCacheImageMultipleSizesInMemory()
-				.memoryCache(new com.nostra13.universalimageloader.a.b.a.b(2097152))
-				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.a.a.b.b())
+				.tasksProcessingOrder(QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new LruMemoryCache(2097152))
+				.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
 				.imageDownloader(new BaseImageDownloader(getApplicationContext()))
-				.imageDecoder(new a(true)).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.imageDecoder(new BaseImageDecoder(true)).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 				.build();
 		ImageLoader.getInstance().init(config);
 	}

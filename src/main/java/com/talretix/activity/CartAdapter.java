@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.talretix.R;
 import com.talretix.bean.Go_GoodsBean;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -109,12 +111,12 @@ final class CartAdapter extends BaseAdapter {
 
 		// RGB_565 uses two bytes per pixel, half of ARGB_8888, at the cost of transparency.
 		ImageLoader.getInstance().displayImage(this.goodsList.get(position).goods_single_url,
-				imageView, new e_2()
-				.a(R.drawable.rmsp_bg).b(R.drawable.rmsp_bg)
-				.c(R.drawable.rmsp_bg).b().c().d()
-				.a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565).a()
-				.a(new com.nostra13.universalimageloader.core.c.b()).e());
+				imageView, new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.rmsp_bg).showImageForEmptyUri(R.drawable.rmsp_bg)
+				.showImageOnFail(R.drawable.rmsp_bg).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+				.displayer(new SimpleBitmapDisplayer()).build());
 		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.cb);
 		// Checked state comes from the bean, not from the recycled view.
 		checkBox.setChecked(goodsList.get(position).isChecked());

@@ -30,8 +30,9 @@ import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,18 +196,18 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 	    listView.setOnItemClickListener(new GoodsListItemClickListener(this));
 	    showLoadingDialog();    //刚进入显示等待圆圈圈
 		/**默认图片显示选项*/
-		displayOptions = new e_2()
-						.a(R.drawable.rmsp_bg)//设置图片下载期间显示的图片
-						.b(R.drawable.rmsp_bg)//设置图片Uri为空或是错误的时候显示的图片
-						.c(R.drawable.rmsp_bg)//设置图片加载或解码过程中发生错误显示的图片	
-						.b()//设置下载的图片是否缓存在内存中
-						.c()//设置下载的图片是否缓存在sd中
-						.d()   
-						.a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED) 
-						.a(Bitmap.Config.RGB_565)
-						.a()
-						.a(new com.nostra13.universalimageloader.core.c.b())
-						.e();
+		displayOptions = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.rmsp_bg)//设置图片下载期间显示的图片
+						.showImageForEmptyUri(R.drawable.rmsp_bg)//设置图片Uri为空或是错误的时候显示的图片
+						.showImageOnFail(R.drawable.rmsp_bg)//设置图片加载或解码过程中发生错误显示的图片	
+						.cacheInMemory(true)//设置下载的图片是否缓存在内存中
+						.cacheOnDisk(true)//设置下载的图片是否缓存在sd中
+						.considerExifParams(true)   
+						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED) 
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.resetViewBeforeLoading(true)
+						.displayer(new SimpleBitmapDisplayer())
+						.build();
 				
 		// This list must exist before the first loadGoods call, because parseGoods adds the
 		// response into it.

@@ -12,8 +12,9 @@ import com.talretix.bean.S_BeanShangHuYouHuiQuan;
 import com.talretix.custom.CustomTitleTwo;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.TimeUtils;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class S_CouponActivity extends BaseActivity{
@@ -33,10 +34,10 @@ public class S_CouponActivity extends BaseActivity{
 		titleBar.setTitleTxt("优惠券详情");
 		titleBar.onclick(new CouponTitleCallback2(this));
 
-		imageOptions = new e_2().a(R.drawable.ic_launcher).b(R.drawable.ic_launcher)
-				.c(R.drawable.ic_launcher).b().c().d()
-				.a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.RGB_565).a()
-				.a(new com.nostra13.universalimageloader.core.c.b()).e();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+				.displayer(new SimpleBitmapDisplayer()).build();
 
 		if (coupon != null) {
 			ImageView mImageView = (ImageView) viewHolder.findView(R.id.imageView_s_coupon_icon);

@@ -14,8 +14,9 @@ import com.talretix.custom.CustomTitleTwo;
 import com.talretix.custom.ZListView;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.ReqRequest;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,18 +95,18 @@ public class S_HomeListViewMenuActivity extends BaseActivity implements ZListVie
             latitude=39.961063;
         }
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, with no alpha channel.
-        displayOptions=new e_2()
-                .a(R.drawable.rmsp_bg)
-                .b(R.drawable.rmsp_bg)
-                .c(R.drawable.rmsp_bg)
-                .b()
-                .c()
-                .d()
-                .a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565)
-                .a()
-                .a(new com.nostra13.universalimageloader.core.c.b())
-                .e();
+        displayOptions=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.rmsp_bg)
+                .showImageForEmptyUri(R.drawable.rmsp_bg)
+                .showImageOnFail(R.drawable.rmsp_bg)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
         // Any mode outside 0–3 keeps circleId "", the title "热门推荐", and sends no request.
         mode=getIntent().getIntExtra("in",0);
         if(mode==0){

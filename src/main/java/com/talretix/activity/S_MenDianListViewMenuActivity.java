@@ -29,6 +29,7 @@ import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.ToastUtil;
 import com.talretix.webservice.ReqRequest;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -539,7 +540,7 @@ public class S_MenDianListViewMenuActivity extends BaseActivity implements
                 .showImageForEmptyUri(R.drawable.rmsp_bg).showImageOnFail(R.drawable.rmsp_bg)
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
-                .displayer(new com.nostra13.universalimageloader.core.c.b()).build();
+                .displayer(new SimpleBitmapDisplayer()).build();
         // A missing "in" extra falls back to mode 0, the search mode.
         mode = this.getIntent().getIntExtra("in", 0);
 

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 
 import com.talretix.utils.LogUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image-loader callbacks for one banner page. They fill and read the owner's bitmap cache.
  */
-final class BannerImageListener implements com.nostra13.universalimageloader.core.e.a {
+final class BannerImageListener extends SimpleImageLoadingListener {
     private final int position;
     private final BannerViewHolder holder;
     final BannerPagerAdapter owner;
@@ -22,7 +23,7 @@ final class BannerImageListener implements com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public final void a(String imageUri, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         LogUtils.i("QWRETYUIOP", "onLoadingComplete");
         LogUtils.i("QWRETYUIOP", "onLoadingComplete---->" + imageUri);
         LogUtils.i("QWRETYUIOP", "onLoadingComplete---->" + owner.toRealPosition(position));
@@ -38,7 +39,7 @@ final class BannerImageListener implements com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
         LogUtils.i("QWRETYUIOP", "onLoadingStarted");
         LogUtils.i("QWRETYUIOP", "onLoadingStarted---->" + imageUri);
         LogUtils.i("QWRETYUIOP", "onLoadingStarted---->" + owner.toRealPosition(position));

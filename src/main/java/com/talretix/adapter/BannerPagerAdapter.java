@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import com.talretix.R;
 import com.talretix.bean.BeanBinnal;
 import com.talretix.utils.ListUtils;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -37,11 +38,11 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
         bitmaps=new ArrayList<Bitmap>();
         loop = false;
         // Display options are built once and shared by every page's load.
-        options = new e_2()
-                .a(R.drawable.advertisement_placeholder).b(R.drawable.advertisement_placeholder)
-                .c(R.drawable.advertisement_placeholder).b().c().d()
-                .a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.RGB_565)
-                .a().a(new com.nostra13.universalimageloader.core.c.b()).e();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.advertisement_placeholder).showImageForEmptyUri(R.drawable.advertisement_placeholder)
+                .showImageOnFail(R.drawable.advertisement_placeholder).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true).displayer(new SimpleBitmapDisplayer()).build();
 
     }
 

@@ -24,10 +24,9 @@ import com.talretix.activity.WelcomeActivity;
 import com.talretix.bean.BeanBinnal;
 import com.talretix.mView.IndexViewPager.OnSingleTouchListener;
 import com.talretix.utils.LogUtils;
-import com.nostra13.universalimageloader.core.a.e;
-import com.nostra13.universalimageloader.core.c.b;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
@@ -188,21 +187,21 @@ public class AdvertisementViews extends FrameLayout {
 
 		linearLayout_dot.removeAllViews();
 
-		options = new e_2()
-				.a(R.drawable.advertisement_placeholder)
-				.b(R.drawable.advertisement_placeholder)
-				.c(R.drawable.advertisement_placeholder)
-				.b()
-				.c()
-				.d()
+		options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.advertisement_placeholder)
+				.showImageForEmptyUri(R.drawable.advertisement_placeholder)
+				.showImageOnFail(R.drawable.advertisement_placeholder)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				// 设置图片的缩放方式
-				.a(e.EXACTLY_STRETCHED)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				// 设置图片的解码类型
-				.a(Bitmap.Config.RGB_565)
-				.a()
-				.a(new b())
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.resetViewBeforeLoading(true)
+				.displayer(new SimpleBitmapDisplayer())
 				// 构建完成
-				.e();
+				.build();
 
 		// The container keeps a 640:265 ratio. A 1080-pixel screen width gives 1080 * 265 / 640 =
 		// 447.19, truncated to 447.

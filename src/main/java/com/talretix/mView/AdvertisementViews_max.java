@@ -22,11 +22,10 @@ import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.bean.BeanBinnal;
 import com.talretix.utils.LogUtils;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c.b;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,17 +138,17 @@ public class AdvertisementViews_max extends FrameLayout {
 		dotViewsList = new ArrayList<ImageView>();
 		linearLayout_dot.removeAllViews();
 
-		options = new e_2().a(R.drawable.advertisement_placeholder_max)
-				.b(R.drawable.advertisement_placeholder_max)
-				.c(R.drawable.advertisement_placeholder_max)
-				.b()
-				.c()
-				.d()
-				.a(ImageScaleType.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565)
-				.a()
-				.a(new b())
-				.e();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.advertisement_placeholder_max)
+				.showImageForEmptyUri(R.drawable.advertisement_placeholder_max)
+				.showImageOnFail(R.drawable.advertisement_placeholder_max)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.resetViewBeforeLoading(true)
+				.displayer(new SimpleBitmapDisplayer())
+				.build();
 		
 		imageViewsList.clear();
 

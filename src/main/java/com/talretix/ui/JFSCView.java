@@ -47,9 +47,9 @@ import com.talretix.utils.LogUtils;
 import com.talretix.utils.LoginTipUtils;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.webservice.IHttpRequest;
-import com.nostra13.universalimageloader.core.c.b;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -102,18 +102,18 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 
 	private void init(MainUi context) {
 		this.d_cancel();
-		options = new e_2()
-		.a(R.drawable.placeholder_a)
-		.b(R.drawable.placeholder_a)
-		.c(R.drawable.placeholder_a)
-		.b()
-		.c()
-		.d()
-		.a(com.nostra13.universalimageloader.core.a.e.EXACTLY_STRETCHED)
-		.a(Bitmap.Config.RGB_565)                       //存储的模式
-		.a()
-		.a(new b())
-		.e();
+		options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.placeholder_a)
+		.showImageForEmptyUri(R.drawable.placeholder_a)
+		.showImageOnFail(R.drawable.placeholder_a)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+		.bitmapConfig(Bitmap.Config.RGB_565)                       //存储的模式
+		.resetViewBeforeLoading(true)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 		mContext = context;
 		// This one intent, with the NEW_TASK flag, is shared by the category button and the
 		// category grid clicks.
@@ -614,17 +614,17 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	        iv_zk.setText(list_rmsp.get(position).discount);
 	        String goods_logo=list_rmsp.get(position).goods_logo;
 	        ImageLoader.getInstance().displayImage(goods_logo, tv_goodslogo, 
-					new e_2().a(R.drawable.rmsp_bg)
-					.b(R.drawable.rmsp_bg)
-					.c(R.drawable.rmsp_bg)
-					.b()
-					.c() 
-					.d()
-					.a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)                   //设置缩放模式
-					.a(Bitmap.Config.RGB_565)                       
-					.a()
-					.a(new b())
-					.e()   
+					new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.rmsp_bg)
+					.showImageForEmptyUri(R.drawable.rmsp_bg)
+					.showImageOnFail(R.drawable.rmsp_bg)
+					.cacheInMemory(true)
+					.cacheOnDisk(true) 
+					.considerExifParams(true)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)                   //设置缩放模式
+					.bitmapConfig(Bitmap.Config.RGB_565)                       
+					.resetViewBeforeLoading(true)
+					.displayer(new SimpleBitmapDisplayer())
+					.build()   
 					);
 	        return view;    
 		}

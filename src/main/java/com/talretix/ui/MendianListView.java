@@ -12,9 +12,10 @@ import com.talretix.activity.S_MenDianDetailsActivity;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.utils.NetworkUtil;
 import com.talretix.utils.ToastUtil;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.List;
 
@@ -51,13 +52,13 @@ public class MendianListView  {
 						ImageLoader.getInstance().displayImage(item.logo,
 								(ImageView) helper.a().findViewById(R.id.imageView_m_item_logo),
 
-								new e_2().a(R.drawable.placeholder_a)
-								.b(
+								new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.placeholder_a)
+								.showImageForEmptyUri(
 										R.drawable.placeholder_a)
-										.c(R.drawable.placeholder_a).b().c()
-										.d().a(ImageScaleType.EXACTLY_STRETCHED)
-										.a(Bitmap.Config.RGB_565).a()
-										.a(new com.nostra13.universalimageloader.core.c.b()).e());
+										.showImageOnFail(R.drawable.placeholder_a).cacheInMemory(true).cacheOnDisk(true)
+										.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+										.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+										.displayer(new SimpleBitmapDisplayer()).build());
 					}
 				}else{
 					((ImageView) helper.a().findViewById(R.id.imageView_m_item_logo)).setImageDrawable(null);

@@ -3,10 +3,9 @@ package com.talretix.utils;
 import android.graphics.Bitmap;
 
 import com.talretix.R;
-import com.nostra13.universalimageloader.core.a.e;
-import com.nostra13.universalimageloader.core.c.b;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.math.BigDecimal;
 import java.util.regex.Matcher;
@@ -55,26 +54,26 @@ public class G_Utils {
 			res = R.drawable.goods_logo_defalut;
 		}
 		
-		 DisplayImageOptions options = new e_2()
+		 DisplayImageOptions options = new DisplayImageOptions.Builder()
          // 设置图片下载期间显示的图片
-         .a(res)
+         .showImageOnLoading(res)
          // 设置图片Uri为空或是错误的时候显示的图片
-         .b(res)
+         .showImageForEmptyUri(res)
          // 设置图片加载或解码过程中发生错误显示的图片
-         .c(res)
+         .showImageOnFail(res)
          // 设置下载的图片是否缓存在内存中
-         .b()
+         .cacheInMemory(true)
          // 设置下载的图片是否缓存在SD卡中
-         .c()
-         .d()
+         .cacheOnDisk(true)
+         .considerExifParams(true)
          // 设置图片以如何的编码方式显示
-         .a(e.EXACTLY_STRETCHED)
+         .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
          // 设置图片的解码类型
-         .a(Bitmap.Config.RGB_565)
-         .a()
-         .a(new b())
+         .bitmapConfig(Bitmap.Config.RGB_565)
+         .resetViewBeforeLoading(true)
+         .displayer(new SimpleBitmapDisplayer())
            
-         .e();
+         .build();
 		
 		return options;
 	}
