@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.server.StubServer;
 import com.talretix.webservice.HttpEngine;
 import com.talretix.webservice.IHttpRequest;
@@ -40,7 +40,7 @@ public class HttpEngineTest {
 	final List<String> answers = new ArrayList<String>();
 	final IHttpRequest record = new IHttpRequest() {
 		@Override
-		public void onSuccess(e json, String code) {
+		public void onSuccess(JSONObject json, String code) {
 			answers.add(code);
 		}
 

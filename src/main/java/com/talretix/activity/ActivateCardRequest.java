@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -19,13 +20,13 @@ final class ActivateCardRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         // The dialog is dismissed first, on every success path, before this screen finishes or
         // shows a toast.
         activity.dismissLoadingDialog();
         LogUtils.i("WDQBActivateCardActivity", params.toString());
-        String code = params.f("code");
-        String message = params.f("message");
+        String code = params.getString("code");
+        String message = params.getString("message");
         // On "1000", the success screen opens with TYPE 2 and this one closes; otherwise the
         // server message is shown.
         if (code.equals("1000")) {

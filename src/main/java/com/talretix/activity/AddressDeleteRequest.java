@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -18,14 +19,14 @@ public final void onFailure(Throwable arg0, int arg1, String arg2) {
 }
 
 @Override
-public final void onSuccess(com.a.a.e arg0, String arg1) {
+public final void onSuccess(JSONObject arg0, String arg1) {
 	LogUtils.i("G_AlterAddressActivity", arg0.toString());
 	if ("1000".equals(arg1)) {
 		activity.addresses.remove(activity.selectedIndex);
 		activity.adapter.notifyDataSetChanged();
 		activity.dismissLoadingDialog();
 		} else {
-		activity.showToast(arg0.f("message"));
+		activity.showToast(arg0.getString("message"));
 		activity.dismissLoadingDialog();
 		}
 	}

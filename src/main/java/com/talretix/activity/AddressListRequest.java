@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.G_Address;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -20,15 +21,15 @@ public final void onFailure(Throwable arg0, int arg1, String arg2) {
 	}
 
 @Override
-public final void onSuccess(com.a.a.e arg0, String arg1) {
+public final void onSuccess(JSONObject arg0, String arg1) {
 	LogUtils.i("G_AlterAddressActivity", arg0.toString());
 	if ("1000".equals(arg1)) {
-		activity.addresses = a_2.b(arg0.f("datas"), G_Address.class);
+		activity.addresses = JSON.parseArray(arg0.getString("datas"), G_Address.class);
 		activity.adapter = new AddressListAdapter2(activity, activity.addresses);
 		activity.addressList.setAdapter(activity.adapter);
 		activity.dismissLoadingDialog();
 		} else {
-		activity.showToast(arg0.f("message"));
+		activity.showToast(arg0.getString("message"));
 		activity.dismissLoadingDialog();
 		}
 	}

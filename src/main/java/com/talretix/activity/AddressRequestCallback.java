@@ -1,8 +1,9 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
-import com.a.a.b_2;
 import com.talretix.bean.G_Address;
 import com.talretix.webservice.IHttpRequest;
 
@@ -19,19 +20,19 @@ final class AddressRequestCallback implements IHttpRequest {
 	 * Returns null when "datas" is absent, but an empty list when the array has no entries. Only
 	 * id and receive address are read from each item.
 	 */
-	private static ArrayList<G_Address> parseAddresses(com.a.a.e json) {
-		b_2 datas = json.d("datas");
+	private static ArrayList<G_Address> parseAddresses(JSONObject json) {
+		JSONArray datas = json.getJSONArray("datas");
 		ArrayList<G_Address> list_address = new ArrayList<G_Address>();
 		if (datas == null || "".equals(datas)) {
 			return null;
 		}
 		Log.i("Go_UpdateInfoActivity", "返回json的长度" + datas.size());
 		for (int i = 0; i < datas.size(); i++) {
-			com.a.a.e item = (com.a.a.e) datas.get(i);
+			JSONObject item = (JSONObject) datas.get(i);
 			G_Address address = new G_Address();
-			address.setId(item.f("id"));
+			address.setId(item.getString("id"));
 			address.setGoodsReceiveAddress(item
-					.f("goodsReceiveAddress"));
+					.getString("goodsReceiveAddress"));
 			list_address.add(address);
 		}
 		return list_address;
@@ -45,7 +46,7 @@ final class AddressRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e t, String errorCode) {
+	public final void onSuccess(JSONObject t, String errorCode) {
 		Log.i("Go_UpdateInfoActivity", "地址>>>>>>>>>>>" + errorCode);
 		Log.i("Go_UpdateInfoActivity", "t>>>>>>>>>>>" + t);
 

@@ -1,10 +1,11 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.a_2;
 import com.talretix.App;
 import com.talretix.bean.G_Address;
 import com.talretix.utils.LogUtils;
@@ -25,10 +26,10 @@ public final void onFailure(Throwable arg0, int arg1, String arg2) {
 	}
 
 @Override
-public final void onSuccess(com.a.a.e arg0, String arg1) {
+public final void onSuccess(JSONObject arg0, String arg1) {
 	LogUtils.i("G_AlterAddressActivity", arg0.toString());
 	if ("1000".equals(arg1)) {
-		activity.originalAddress = a_2.a(arg0.f("datas"), G_Address.class);
+		activity.originalAddress = JSON.parseObject(arg0.getString("datas"), G_Address.class);
 		Intent intent = new Intent();
 		intent.putExtra("altered", activity.originalAddress);
 		if ("1".equals(activity.isDefault)) {
@@ -45,7 +46,7 @@ public final void onSuccess(com.a.a.e arg0, String arg1) {
 		activity.dismissLoadingDialog();
 		activity.finishWithAnim();
 		} else {
-		activity.showToast(arg0.f("message"));
+		activity.showToast(arg0.getString("message"));
 		activity.dismissLoadingDialog();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -20,7 +21,7 @@ public final void onFailure(Throwable arg0, int arg1, String arg2) {
 	}
 
 @Override
-public final void onSuccess(com.a.a.e arg0, String arg1) {
+public final void onSuccess(JSONObject arg0, String arg1) {
 	LogUtils.i("G_AlterPasswordActivity", arg0.toString());
 	if ("1000".equals(arg1)) {
 		activity.showToast("修改成功");
@@ -30,7 +31,7 @@ public final void onSuccess(com.a.a.e arg0, String arg1) {
 		activity.startActivityByClass(LoginActivity.class);
 		activity.finishWithAnim();
 		} else {
-		activity.showToast(arg0.f("message"));
+		activity.showToast(arg0.getString("message"));
 		activity.dismissLoadingDialog();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -19,19 +20,19 @@ final class ApplyCardRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         // The dialog is dismissed before any branch, so every code closes it.
         activity.dismissLoadingDialog();
         LogUtils.i("WDQBApplyCardActivity", params.toString());
-        String code = params.f("code");
+        String code = params.getString("code");
         // On "1000", the returned phone, name and address fill the confirm screen, which also gets
         // this activity's type.
         if (code.equals("1000")) {
-            com.a.a.e datas = params.c("datas");
+            JSONObject datas = params.getJSONObject("datas");
 
-            String tel = datas.f("tel");
-            String name = datas.f("name");
-            String address = datas.f("addr");
+            String tel = datas.getString("tel");
+            String name = datas.getString("name");
+            String address = datas.getString("addr");
 
             Intent intent = new Intent(activity, WDQBConfirmApplyCardActivity.class);
             intent.putExtra("tel", tel);
@@ -42,7 +43,7 @@ final class ApplyCardRequest implements IHttpRequest {
             activity.startActivityWithAnim(intent);
             activity.finish();
         } else if (code.equals("1001")) {
-            String message = params.f("message");
+            String message = params.getString("message");
             activity.showToast(message);
         }
     }

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -19,7 +20,7 @@ final class CancelFavoritesCallback implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e response, String code) {
+    public final void onSuccess(JSONObject response, String code) {
         LogUtils.i("G_FavoritesActivity", response.toString());
         if("1000".equals(code)) {
             if("0".equals(activity.favoriteType)) {
@@ -55,7 +56,7 @@ final class CancelFavoritesCallback implements IHttpRequest {
             activity.showToast("取消收藏成功！");
             activity.dismissLoadingDialog();
         } else {
-            activity.showToast(response.f("message"));
+            activity.showToast(response.getString("message"));
             activity.dismissLoadingDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -20,12 +21,12 @@ public final void onFailure(Throwable arg0, int arg1, String arg2) {
 	}
 
 @Override
-public final void onSuccess(com.a.a.e arg0, String arg1) {
+public final void onSuccess(JSONObject arg0, String arg1) {
 	LogUtils.i("G_CancelOrderActivity", arg0.toString());
-	activity.showToast(arg0.f("message"));
+	activity.showToast(arg0.getString("message"));
 	if ("1000".equals(arg1)) {
 		Intent intent = new Intent();
-		intent.putExtra("status", arg0.f("datas"));
+		intent.putExtra("status", arg0.getString("datas"));
 		activity.setResult(1, intent);
 		activity.dismissLoadingDialog();
 		activity.finishWithAnim();

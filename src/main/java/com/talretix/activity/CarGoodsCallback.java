@@ -1,8 +1,9 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
-import com.a.a.b_2;
 import com.talretix.bean.Go_GoodsBean;
 import com.talretix.webservice.IHttpRequest;
 
@@ -23,8 +24,8 @@ final class CarGoodsCallback implements IHttpRequest {
 	 * Returns null, after already showing the empty view, when "datas" is null. Otherwise it
 	 * returns one bean per array entry, which may be an empty list.
 	 */
-	private ArrayList<Go_GoodsBean> parseGoods(com.a.a.e paramJSONObject) {
-		b_2 localJSONArray = paramJSONObject.d("datas");
+	private ArrayList<Go_GoodsBean> parseGoods(JSONObject paramJSONObject) {
+		JSONArray localJSONArray = paramJSONObject.getJSONArray("datas");
 		if ((localJSONArray == null) || ("".equals(localJSONArray))) {
 			this.activity.showEmptyView();
 			return null;
@@ -33,19 +34,19 @@ final class CarGoodsCallback implements IHttpRequest {
 		for (int i = 0;; i++) {
 			if (i >= localJSONArray.size())
 				break;
-			com.a.a.e localJSONObject2 = (com.a.a.e)localJSONArray.get(i);
+			JSONObject localJSONObject2 = (JSONObject)localJSONArray.get(i);
 			Go_GoodsBean localGoodsBean = new Go_GoodsBean();
-			localGoodsBean.goods_id = localJSONObject2.f("id");
-			localGoodsBean.goods_no = localJSONObject2.f("goodsNo");
-			localGoodsBean.goods_name = localJSONObject2.f("goodsName");
-			localGoodsBean.goods_price_rmb = localJSONObject2.f("priceRmb");
-			localGoodsBean.goods_desc = localJSONObject2.f("goodsDesc");
-			localGoodsBean.goods_price_hubi = localJSONObject2.f("priceMoney");
-			localGoodsBean.goods_num = localJSONObject2.f("goodsNum");
+			localGoodsBean.goods_id = localJSONObject2.getString("id");
+			localGoodsBean.goods_no = localJSONObject2.getString("goodsNo");
+			localGoodsBean.goods_name = localJSONObject2.getString("goodsName");
+			localGoodsBean.goods_price_rmb = localJSONObject2.getString("priceRmb");
+			localGoodsBean.goods_desc = localJSONObject2.getString("goodsDesc");
+			localGoodsBean.goods_price_hubi = localJSONObject2.getString("priceMoney");
+			localGoodsBean.goods_num = localJSONObject2.getString("goodsNum");
 			
 			Log.i("Go_CarActivity", "商品初始化数量：" + localGoodsBean.goods_num);
 			
-			localGoodsBean.goods_single_url = localJSONObject2.f("goodsImg");
+			localGoodsBean.goods_single_url = localJSONObject2.getString("goodsImg");
 			localArrayList.add(localGoodsBean);
 		}
 		return localArrayList;
@@ -61,7 +62,7 @@ final class CarGoodsCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e paramJSONObject, String paramString) {
+	public final void onSuccess(JSONObject paramJSONObject, String paramString) {
 		// Only code "1000" is parsed. Any other code, a null result or an empty list all end the
 		// same way: the dialog is dismissed and the empty view is shown.
 		if ("1000".equals(paramString)) {

@@ -2,8 +2,8 @@ package com.talretix.activity;
 
 import android.util.Log;
 
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.Go_Bean_Rmfl;
 import com.talretix.webservice.IHttpRequest;
 
@@ -25,7 +25,7 @@ final class CategoryListRequest implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(e jsonobj, String strMsg) {
+	public void onSuccess(JSONObject jsonobj, String strMsg) {
 		Log.i("Go_GoodsCategoryActivity", "分类数据"+jsonobj);
 		activity.categories = parseCategories(jsonobj);
 		if(activity.categories == null || activity.categories.size()<=0) {
@@ -40,19 +40,19 @@ final class CategoryListRequest implements IHttpRequest {
 			
 	}
 
-	private static List<Go_Bean_Rmfl> parseCategories(e jsonObj) {
+	private static List<Go_Bean_Rmfl> parseCategories(JSONObject jsonObj) {
     	List<Go_Bean_Rmfl> list_categories = new ArrayList<Go_Bean_Rmfl>();
     	
-    	b_2 json_arr_categories = jsonObj.d("datas");
+    	JSONArray json_arr_categories = jsonObj.getJSONArray("datas");
     	if(json_arr_categories == null || "".equals(json_arr_categories)) {
 			return null;
 		}
     	for(int i=0; i<json_arr_categories.size(); i++) {
     		Go_Bean_Rmfl category = new Go_Bean_Rmfl();
-    		e json_obj_rmfl = (e) json_arr_categories.get(i);
-    		category.classifyName = json_obj_rmfl.f("classifyName");	//字段是classifyName
-    		category.classifyUrl = json_obj_rmfl.f("goodsImages");	//字段是goodsImages
-    		category.classfyId = json_obj_rmfl.f("id");	//字段是id
+    		JSONObject json_obj_rmfl = (JSONObject) json_arr_categories.get(i);
+    		category.classifyName = json_obj_rmfl.getString("classifyName");	//字段是classifyName
+    		category.classifyUrl = json_obj_rmfl.getString("goodsImages");	//字段是goodsImages
+    		category.classfyId = json_obj_rmfl.getString("id");	//字段是id
     		list_categories.add(category);
 		}
 		return list_categories;

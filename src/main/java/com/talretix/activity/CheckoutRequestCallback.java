@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
 import com.talretix.webservice.IHttpRequest;
@@ -26,7 +27,7 @@ final class CheckoutRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String errorCode) {
+	public final void onSuccess(JSONObject response, String errorCode) {
 		Log.i("Go_CarActivity", "购物车下单>>>" + response);
 		// On "1000" opens order placement with the selected goods as an array, the hubi balance
 		// and the postage; any other code shows the server's message.
@@ -42,7 +43,7 @@ final class CheckoutRequestCallback implements IHttpRequest {
 			activity.launchIntent.putExtra("yunfei", activity.postage);
 			activity.startActivityWithAnim(activity.launchIntent);
 		} else {
-			activity.showToast(response.f("message"));
+			activity.showToast(response.getString("message"));
 		}
 	}
 }

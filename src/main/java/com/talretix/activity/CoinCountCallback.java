@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
 import com.talretix.webservice.IHttpRequest;
@@ -21,11 +22,11 @@ final class CoinCountCallback implements IHttpRequest {
      * A non-"1000" status leaves the balance field and its text unchanged.
      */
     @Override
-    public final void onSuccess(com.a.a.e JE, String status) {
+    public final void onSuccess(JSONObject JE, String status) {
         Log.i("Go_CarActivity", "呼币数据>>>>" + JE);
         if ("1000".equals(status)) {
             // datas must be a plain integer string; anything else throws NumberFormatException.
-            activity.hubiBalance = Integer.parseInt(JE.f("datas"));
+            activity.hubiBalance = Integer.parseInt(JE.getString("datas"));
             Log.i("Go_CarActivity", "呼币个数" + activity.hubiBalance);
             activity.balanceText.setText(activity.hubiBalance + "");
         }

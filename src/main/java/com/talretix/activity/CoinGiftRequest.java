@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -21,7 +22,7 @@ final class CoinGiftRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         LogUtils.i("S_ShardActivity", "解析数据" + params.toString());
         // 如果赠送不成功，显示错误
         if (!"1000".equals(result)) {

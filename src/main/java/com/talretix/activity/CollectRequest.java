@@ -3,7 +3,7 @@ package com.talretix.activity;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.R;
 import com.talretix.webservice.IHttpRequest;
 
@@ -23,8 +23,8 @@ final class CollectRequest implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(e jsonobj, String strMsg) {
-		Log.i("Go_GoodDetailActivity", jsonobj.a());
+	public void onSuccess(JSONObject jsonobj, String strMsg) {
+		Log.i("Go_GoodDetailActivity", jsonobj.toJSONString());
 		if("1000".equals(strMsg)) {
 			Drawable drawable = activity.getResources().getDrawable(R.drawable.collects2x);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

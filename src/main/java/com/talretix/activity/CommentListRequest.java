@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanShangHuDetailsCritic;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -30,29 +31,29 @@ final class CommentListRequest implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(e result, String tag) {
+	public void onSuccess(JSONObject result, String tag) {
 
 		if (S_SHPingJiaListActivity.httpEngine.requestSwitch(activity.getApplicationContext(), tag)) {
 
-			e object = (e) e.a(result.f("datas"));
+			JSONObject object = (JSONObject) JSON.parse(result.getString("datas"));
 
-			activity.totalCount = object.f("total");
+			activity.totalCount = object.getString("total");
 
 			LogUtils.i("S_SHPingJiaListActivity", "总数：" + activity.totalCount);
 
-			String criticList = object.f("criticList");
+			String criticList = object.getString("criticList");
 
 			// Page 1 replaces comments and re-enables pull-to-load; later pages append to the
 			// existing list.
 			if (activity.pageIndex == 1) {
 
-				activity.comments = e.b(criticList,
+				activity.comments = JSON.parseArray(criticList,
 						S_BeanShangHuDetailsCritic.class);
 
 				activity.listView.setPullLoadEnable(true);
 			} else {
 
-				activity.comments.addAll(e.b(criticList,
+				activity.comments.addAll(JSON.parseArray(criticList,
 						S_BeanShangHuDetailsCritic.class));
 			}
 

@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.bean.G_GoodsComment;
 import com.talretix.bean.G_StoreComment;
@@ -55,7 +56,7 @@ final class CommentRequestCallback implements IHttpRequest
     }
 
     @Override
-    public final void onSuccess(com.a.a.e json, String s)
+    public final void onSuccess(JSONObject json, String s)
     {
         boolean flag = true;
         LogUtils.i("G_CommentActivity", json.toString());
@@ -94,7 +95,7 @@ final class CommentRequestCallback implements IHttpRequest
                 activity.listView.setAdapter(activity.goodsAdapter);
             }
             activity.page = activity.page - 1;
-            activity.showToast(json.f("message"));
+            activity.showToast(json.getString("message"));
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();
             activity.dismissLoadingDialog();
@@ -104,13 +105,13 @@ final class CommentRequestCallback implements IHttpRequest
         {
             if (activity.page == 1)
             {
-                activity.storeComments = a_2.b(json.f("datas"), G_StoreComment.class);
+                activity.storeComments = JSON.parseArray(json.getString("datas"), G_StoreComment.class);
                 activity.storeAdapter = new StoreCommentAdapter(activity, activity.storeComments);
                 activity.listView.setAdapter(activity.storeAdapter);
                 activity.listView.stopRefresh();
             } else
             {
-                activity.storeComments.addAll(a_2.b(json.f("datas"), G_StoreComment.class));
+                activity.storeComments.addAll(JSON.parseArray(json.getString("datas"), G_StoreComment.class));
                 activity.storeAdapter.notifyDataSetChanged();
                 activity.listView.stopLoadMore();
             }
@@ -125,13 +126,13 @@ final class CommentRequestCallback implements IHttpRequest
         {
             if (activity.page == 1)
             {
-                activity.goodsComments = a_2.b(json.f("datas"), G_GoodsComment.class);
+                activity.goodsComments = JSON.parseArray(json.getString("datas"), G_GoodsComment.class);
                 activity.goodsAdapter = new GoodsCommentAdapter(activity, activity.goodsComments);
                 activity.listView.setAdapter(activity.goodsAdapter);
                 activity.listView.stopRefresh();
             } else
             {
-                activity.goodsComments.addAll(a_2.b(json.f("datas"), G_GoodsComment.class));
+                activity.goodsComments.addAll(JSON.parseArray(json.getString("datas"), G_GoodsComment.class));
                 activity.goodsAdapter.notifyDataSetChanged();
                 activity.listView.stopLoadMore();
             }

@@ -1,8 +1,9 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
-import com.a.a.b_2;
 import com.talretix.bean.Go_Comment;
 import com.talretix.bean.Go_GoodsBean;
 import com.talretix.webservice.IHttpRequest;
@@ -23,10 +24,10 @@ final class CommentRequestCallback2 implements IHttpRequest
    * Returns null when "datas" is absent; otherwise appends this page to the activity's comments,
    * clearing them first for page 1.
    */
-  private Go_GoodsBean parseComments(com.a.a.e json)
+  private Go_GoodsBean parseComments(JSONObject json)
   {
 	Go_GoodsBean good = new Go_GoodsBean();
-    b_2 datas = json.d("datas");
+    JSONArray datas = json.getJSONArray("datas");
     if ((datas == null) || ("".equals(datas)))
     {
       Log.i("Go_CommentActivity", "json_arr_comments===================null");
@@ -36,16 +37,16 @@ final class CommentRequestCallback2 implements IHttpRequest
     List<Go_Comment> list_comment = new ArrayList<Go_Comment>();
     for (int i = 0; i < datas.size(); i++)
     {
-      com.a.a.e item = (com.a.a.e)datas.get(i);
+      JSONObject item = (JSONObject)datas.get(i);
       Go_Comment comment = new Go_Comment();
-      comment.setComment_user(item.f("criticNickname"));
+      comment.setComment_user(item.getString("criticNickname"));
       
-      comment.setComment_time(item.f("criticTime"));
+      comment.setComment_time(item.getString("criticTime"));
       
-      comment.setComment_content(item.f("criticContent"));
+      comment.setComment_content(item.getString("criticContent"));
       
       // starNums must parse as an integer, or the whole page fails with NumberFormatException.
-      comment.setStar_num(Integer.parseInt(item.f("starNums")));
+      comment.setStar_num(Integer.parseInt(item.getString("starNums")));
       
       list_comment.add(comment);
     }
@@ -66,9 +67,9 @@ final class CommentRequestCallback2 implements IHttpRequest
   }
 
   @Override
-  public final void onSuccess(com.a.a.e t, String errorCode)
+  public final void onSuccess(JSONObject t, String errorCode)
   {
-    Log.i("Go_CommentActivity", "评价数据" + t.a());
+    Log.i("Go_CommentActivity", "评价数据" + t.toJSONString());
     if ("1000".equals(errorCode))
     {
       this.activity.goodsBean = parseComments(t);

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -24,7 +25,7 @@ final class CommentSubmitCallback implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e JE, String status) {
+    public final void onSuccess(JSONObject JE, String status) {
         if ("1000".equals(status)) {
             // The local comment object is updated only when it exists and type is "2".
             if (activity.storeComment != null && "2".equals(activity.type)) {
@@ -42,7 +43,7 @@ final class CommentSubmitCallback implements IHttpRequest {
         } else {
             // Any other status keeps the screen open with the server's message, so the user can
             // resubmit.
-            activity.showToast(JE.f("message"));
+            activity.showToast(JE.getString("message"));
             activity.dismissLoadingDialog();
         }
     }

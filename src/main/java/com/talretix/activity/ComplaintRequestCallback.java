@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -24,7 +25,7 @@ final class ComplaintRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response,
+	public final void onSuccess(JSONObject response,
 			String responseCode) {
 		LogUtils.i("S_ComplaintActivity",
 				response.toString());

@@ -1,7 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.bean.G_Coupon;
 import com.talretix.utils.LogUtils;
@@ -33,7 +33,7 @@ final class CouponRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e response, String status) {
+	public final void onSuccess(JSONObject response, String status) {
 		LogUtils.i("G_CouponActivity", response.toString());
 		if ("1000".equals(status))
 		{
@@ -41,7 +41,7 @@ final class CouponRequestCallback implements IHttpRequest {
 			if (activity.page == 1)
 			{
 				//设置优惠券适配器
-				activity.couponList = a_2.b(response.f("datas"),
+				activity.couponList = JSON.parseArray(response.getString("datas"),
 						G_Coupon.class);
 				activity.couponAdapter =  new CouponAdapter(activity, activity.couponList);
 				activity.listView.setAdapter(activity.couponAdapter);
@@ -49,7 +49,7 @@ final class CouponRequestCallback implements IHttpRequest {
 			}
 			else
 			{
-				activity.couponList.addAll(a_2.b(response.f("datas"),
+				activity.couponList.addAll(JSON.parseArray(response.getString("datas"),
 						G_Coupon.class));
 				activity.couponAdapter.notifyDataSetChanged();
 				activity.listView.stopLoadMore();
@@ -61,7 +61,7 @@ final class CouponRequestCallback implements IHttpRequest {
 		}
 		else if ("1002".equals(status))
 		{
-			activity.showToast(response.f("message"));
+			activity.showToast(response.getString("message"));
 			activity.listView.setPullLoadEnable(false);
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
@@ -69,7 +69,7 @@ final class CouponRequestCallback implements IHttpRequest {
 		}
 		else
 		{
-			activity.showToast(response.f("message"));
+			activity.showToast(response.getString("message"));
 			activity.page --;
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();

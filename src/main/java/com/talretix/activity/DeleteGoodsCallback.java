@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
 import com.talretix.App;
@@ -14,7 +15,7 @@ final class DeleteGoodsCallback implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e JE, String status) {
+    public final void onSuccess(JSONObject JE, String status) {
         // Status is not checked. Every success callback clears the isInCar flag for each selected
         // good, keyed by user id followed by goods id.
         for (Go_GoodsBean bean : Go_CarActivity.selectedGoods) {

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -29,13 +30,13 @@ final class DingWeiHttpCallback implements IHttpRequest {
 	     activity.dismissLoadingDialog();
 	}
 
-	public final void onSuccess(com.a.a.e e, String s)
+	public final void onSuccess(JSONObject e, String s)
 	{
 	     LogUtils.i("S_DingWeiActivity", "自动定位："+e.toString());
 	     // When requestSwitch returns false, nothing is shown or cached.
 	     if (activity.httpEngine.requestSwitch(activity, s))
 	     {
-	         String s1 = e.f("datas");
+	         String s1 = e.getString("datas");
 	         // An empty "datas" falls back to the cache, which may be null if nothing was ever
 	         // saved.
 	         if (s1 == null || s1.equals(""))

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -17,11 +18,11 @@ final class EditCardPasswordRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         activity.dismissLoadingDialog();
         LogUtils.i("WDQBEditCardPasswordActivity", params.toString());
-        String code = params.f("code");
-        String message = params.f("message");
+        String code = params.getString("code");
+        String message = params.getString("message");
         // On "1000", a success toast shows and the activity closes; any other code keeps it open
         // with the server message.
         if (code.equals("1000")) {

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.ui.WDQBView;
 import com.talretix.utils.LogUtils;
@@ -20,11 +21,11 @@ final class EditSucceedBalanceRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         LogUtils.i("WDQBEditSucceedActivity", "钱包余额 请求成功!");
         LogUtils.i("WDQBEditSucceedActivity", params.toString());
-        String datas = params.f("datas");
-        String code = params.f("code");
+        String datas = params.getString("datas");
+        String code = params.getString("code");
         if (code.equals("1000")) {
             // The raw response is cached under "WDQB" before the displayed value is worked out.
             App.cacheManager.saveCache("WDQB",

@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.bean.G_GoodsFavorite;
 import com.talretix.bean.G_StoreFavorite;
@@ -56,7 +57,7 @@ final class FavoritesRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String code)
+	public final void onSuccess(JSONObject response, String code)
 	{
 		LogUtils.i("G_FavoritesActivity", response.toString());
 		if (!"1000".equals(code))
@@ -97,14 +98,14 @@ final class FavoritesRequestCallback implements IHttpRequest
 			G_FavoritesActivity target = this.activity;
 			target.page = (-1 + target.page);
 
-			this.activity.showToast(response.f("message"));
+			this.activity.showToast(response.getString("message"));
 			this.activity.listView.stopRefresh();
 			this.activity.listView.stopLoadMore();
 			this.activity.dismissLoadingDialog();
 		}else{
 				if ("0".equals(this.activity.favoriteType)) {
 					if (this.activity.page == 1) {
-						activity.storeFavorites = a_2.b(response.f("datas"),
+						activity.storeFavorites = JSON.parseArray(response.getString("datas"),
 								G_StoreFavorite.class);
 						this.activity.storeAdapter = new StoreFavoritesAdapter(
 								this.activity, this.activity.storeFavorites);
@@ -114,8 +115,7 @@ final class FavoritesRequestCallback implements IHttpRequest
 						LogUtils.i("G_FavoritesActivity",
 								activity.storeFavorites.toString());
 					} else {
-						this.activity.storeFavorites.addAll(a_2
-								.b(response.f("datas"), G_StoreFavorite.class));
+						this.activity.storeFavorites.addAll(JSON.parseArray(response.getString("datas"), G_StoreFavorite.class));
 						this.activity.storeAdapter.notifyDataSetChanged();
 						this.activity.listView.stopLoadMore();
 					}
@@ -130,7 +130,7 @@ final class FavoritesRequestCallback implements IHttpRequest
 							.setPullLoadEnable(activity.storePullLoadEnabled);
 				} else if ("1".equals(this.activity.favoriteType)) {
 					if (this.activity.page == 1) {
-						activity.goodsFavorites = a_2.b(response.f("datas"),
+						activity.goodsFavorites = JSON.parseArray(response.getString("datas"),
 								G_GoodsFavorite.class);
 						this.activity.goodsAdapter = new GoodsFavoriteAdapter(
 								this.activity, this.activity.goodsFavorites);
@@ -139,8 +139,7 @@ final class FavoritesRequestCallback implements IHttpRequest
 								.setAdapter(this.activity.goodsAdapter);
 						this.activity.listView.stopRefresh();
 					} else {
-						this.activity.goodsFavorites.addAll(a_2
-								.b(response.f("datas"), G_GoodsFavorite.class));
+						this.activity.goodsFavorites.addAll(JSON.parseArray(response.getString("datas"), G_GoodsFavorite.class));
 						this.activity.goodsAdapter.notifyDataSetChanged();
 						this.activity.listView.stopLoadMore();
 					}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -20,12 +21,12 @@ final class FeedbackRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e json, String code) {
+	public final void onSuccess(JSONObject json, String code) {
 		LogUtils.i("G_FeedbackActivity", json.toString());
 		// On any code other than "1000", the server's message is shown and the screen stays open,
 		// so the text can be sent again.
 		if (!"1000".equals(code)) {
-			activity.showToast(json.f("message"));
+			activity.showToast(json.getString("message"));
 			activity.dismissLoadingDialog();
 		} else {
 			activity.showToast("提交成功！感谢您的反馈，我们将全力改善！");

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -21,11 +22,11 @@ final class ForgetPasswordCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e paramObject, String paramString) {
+	public void onSuccess(JSONObject paramObject, String paramString) {
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBForgetCardPasswordActivity",
 				paramObject.toString());
-		String code = paramObject.f("code");
+		String code = paramObject.getString("code");
 		if (code.equals("1000")) {
 			// On "1000", type decides what follows. 1 opens set-new-password, 2 and 3 submit, and
 			// 4 opens quick payment and closes this screen. Other values do nothing.
@@ -57,7 +58,7 @@ final class ForgetPasswordCallback implements IHttpRequest {
 			}
 		} else {
 			// Any code other than "1000" shows the server's message.
-			activity.showToast(paramObject.f("message"));
+			activity.showToast(paramObject.getString("message"));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -13,16 +13,16 @@ final class ForgetPasswordRequest implements IHttpRequest {
 	}
 	
 	@Override
-	public void onSuccess(e jsonobj, String strMsg) {
+	public void onSuccess(JSONObject jsonobj, String strMsg) {
 		LogUtils.i("ForgetPasswordActivity", jsonobj.toString());
 		if("1000".equals(strMsg)) {
 			activity.captchaButton.TimeStart();
-			activity.expectedCaptcha = jsonobj.f("shortmsgcode");
+			activity.expectedCaptcha = jsonobj.getString("shortmsgcode");
 			activity.captchaSentTime = System.currentTimeMillis();
 			activity.dismissLoadingDialog();
 			return;
 		}
-		activity.showToast(jsonobj.f("message"));
+		activity.showToast(jsonobj.getString("message"));
 		activity.dismissLoadingDialog();
 	}
 	

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -27,12 +28,12 @@ final class ForgetPasswordRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e datas, String code) {
+	public void onSuccess(JSONObject datas, String code) {
 		LogUtils.i("ForgetPasswordActivity", datas.toString());
 		if ("1000".equals(code)) {
 			this.activity.showToast("重置密码成功");
 		} else {
-			this.activity.showToast(datas.f("message"));
+			this.activity.showToast(datas.getString("message"));
 		}
 		this.activity.dismissLoadingDialog();
 		this.activity.finishWithAnim();

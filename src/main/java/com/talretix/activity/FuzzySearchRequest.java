@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.ui.MendianListView;
 import com.talretix.utils.LogUtils;

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b_2;
 import com.talretix.App;
 import com.talretix.BaseActivity;
 import com.talretix.R;
@@ -274,23 +275,23 @@ public class Go_GoodsListActivity extends BaseActivity implements IXListViewList
 	/**
 	 * 解析返回的商品数据，请求第一页时先清空商品列表
 	 */
-	static List parseGoods(Go_GoodsListActivity activity, com.a.a.e json){
+	static List parseGoods(Go_GoodsListActivity activity, JSONObject json){
 		// Returns null when the response has no "datas" array. Otherwise every entry becomes a
 		// Go_Bean_Rmsp with its fields read by key.
-		b_2 datas = json.d("datas");
+		JSONArray datas = json.getJSONArray("datas");
 		if(datas != null && !"".equals(datas)){
 			ArrayList list = new ArrayList();
 			for(int i=0; i<datas.size(); i++){
 				Go_Bean_Rmsp rmsp = new Go_Bean_Rmsp();
-				com.a.a.e item = (com.a.a.e) datas.get(i);
-				rmsp.goods_id = item.f("id");
-				rmsp.goodsName = item.f("goodsName");
-				rmsp.goodsImageUrl = item.f("goodsImg");
-				rmsp.goods_rmb = item.f("priceRmb");
-				rmsp.goods_hubi = item.f("priceMoney");
-				rmsp.price_old = item.f("priceSale");
-				rmsp.goods_star_num = item.f("avgStars");
-				rmsp.goods_logo = item.f("logo");
+				JSONObject item = (JSONObject) datas.get(i);
+				rmsp.goods_id = item.getString("id");
+				rmsp.goodsName = item.getString("goodsName");
+				rmsp.goodsImageUrl = item.getString("goodsImg");
+				rmsp.goods_rmb = item.getString("priceRmb");
+				rmsp.goods_hubi = item.getString("priceMoney");
+				rmsp.price_old = item.getString("priceSale");
+				rmsp.goods_star_num = item.getString("avgStars");
+				rmsp.goods_logo = item.getString("logo");
 				list.add(rmsp);
 			}
 			// Page 1 means a first load or a new category or sort, so earlier items are dropped;

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.R;
 import com.talretix.bean.BeanBinnal;
 import com.talretix.bean.Go_Comment;
@@ -31,11 +31,11 @@ final class GoodDetailRequest implements IHttpRequest{
 	}
 
 	@Override
-	public void onSuccess(e jsonobj, String strMsg) {
+	public void onSuccess(JSONObject jsonobj, String strMsg) {
 		Log.i("devtag", "code："+strMsg);
 		Log.i("devtag", "http://shop.example/app/business/storageGoods/appGetGoodsDetailInter?id="+activity.goodsId);
 		Log.i("devtag", "商品详情数据"+jsonobj);
-		activity.collectFlag = jsonobj.f("isCollect");
+		activity.collectFlag = jsonobj.getString("isCollect");
 		if("0".equals(activity.collectFlag)) { 
 			Drawable drawable = activity.getResources().getDrawable(R.drawable.collect2x);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -60,50 +60,50 @@ final class GoodDetailRequest implements IHttpRequest{
         }
     }
 
-	private static Go_GoodsBean parseGoodsDetail(e jsonObj) {
+	private static Go_GoodsBean parseGoodsDetail(JSONObject jsonObj) {
     	Go_GoodsBean goodsDetail = new Go_GoodsBean();
-		b_2 json_arr_comments = jsonObj.d("criticData");
+		JSONArray json_arr_comments = jsonObj.getJSONArray("criticData");
 		List<Go_Comment> list_comments = new ArrayList<Go_Comment>();
 		if(json_arr_comments == null) {
 			Log.i("Go_GoodDetailActivity", "商品详情评价数据为空===================null");
 		} else {
 			for(int i=0; i<json_arr_comments.size(); i++) {
-	    		e json_obj_comment = (e) json_arr_comments.get(i);
+	    		JSONObject json_obj_comment = (JSONObject) json_arr_comments.get(i);
 	    		Go_Comment comment = new Go_Comment();
-	    		comment.setComment_user(json_obj_comment.f("criticNickname"));
-	    		comment.setComment_time(json_obj_comment.f("criticTime"));
-	    		comment.setComment_content(json_obj_comment.f("criticContent"));
-				comment.setStar_num(Integer.parseInt(json_obj_comment.f("starNums")));	//将服务器返回的字符串转正成数字
+	    		comment.setComment_user(json_obj_comment.getString("criticNickname"));
+	    		comment.setComment_time(json_obj_comment.getString("criticTime"));
+	    		comment.setComment_content(json_obj_comment.getString("criticContent"));
+				comment.setStar_num(Integer.parseInt(json_obj_comment.getString("starNums")));	//将服务器返回的字符串转正成数字
 	    		list_comments.add(comment);
 	    	}
 		}
 		Log.i("Go_GoodDetailActivity", "评价的列表数据长度"+list_comments.size());
     	goodsDetail.setComments(list_comments);
     	
-    	e jsonObj_goods = jsonObj.c("datas");
+    	JSONObject jsonObj_goods = jsonObj.getJSONObject("datas");
 		Log.i("Go_GoodDetailActivity", "jsonObj>>>>>>>"+jsonObj_goods);
     	if(jsonObj_goods != null) {
-	    	goodsDetail.setGoods_price_rmb(jsonObj_goods.f("priceRmb")+"");
-	    	goodsDetail.setGoods_price_hubi(jsonObj_goods.f("priceMoney")+"");
-	    	goodsDetail.setGoods_classfy(jsonObj_goods.f("classifyName")+"");
-	    	goodsDetail.setGoods_desc(jsonObj_goods.f("goodsDesc")+"");	//商品描述
-	    	goodsDetail.setGoods_name(jsonObj_goods.f("goodsName")+"");	//商品名称
-	    	goodsDetail.setGoods_star_num(jsonObj_goods.f("avgStars")+"");	//商品平均星级
-	    	goodsDetail.goods_logo = jsonObj_goods.f("logo");			//logo图片路径
+	    	goodsDetail.setGoods_price_rmb(jsonObj_goods.getString("priceRmb")+"");
+	    	goodsDetail.setGoods_price_hubi(jsonObj_goods.getString("priceMoney")+"");
+	    	goodsDetail.setGoods_classfy(jsonObj_goods.getString("classifyName")+"");
+	    	goodsDetail.setGoods_desc(jsonObj_goods.getString("goodsDesc")+"");	//商品描述
+	    	goodsDetail.setGoods_name(jsonObj_goods.getString("goodsName")+"");	//商品名称
+	    	goodsDetail.setGoods_star_num(jsonObj_goods.getString("avgStars")+"");	//商品平均星级
+	    	goodsDetail.goods_logo = jsonObj_goods.getString("logo");			//logo图片路径
     	}
 
     	//获取图片路径,轮播
-    	b_2 json_arr_urls = jsonObj.d("scrollImage");
+    	JSONArray json_arr_urls = jsonObj.getJSONArray("scrollImage");
     	ArrayList<BeanBinnal> list_path = new ArrayList<BeanBinnal>();
     	if(json_arr_urls == null) {
     		Log.i("Go_GoodDetailActivity", "json_arr_urls===================null");
     	} else {
     		Log.i("Go_GoodDetailActivity", "json_arr_urls===================de长度"+json_arr_urls.size());
     		for(int i=0; i<json_arr_urls.size(); i++) {
-    			e json_obj_url = (e) json_arr_urls.get(i);
+    			JSONObject json_obj_url = (JSONObject) json_arr_urls.get(i);
     			BeanBinnal url = new BeanBinnal();
-    			url.adImg = json_obj_url.f("imgUrl");		//返回的字段中小图的对应字段是imgUrl
-    			url.bigImgUrl = json_obj_url.f("bigimgUrl");
+    			url.adImg = json_obj_url.getString("imgUrl");		//返回的字段中小图的对应字段是imgUrl
+    			url.bigImgUrl = json_obj_url.getString("bigimgUrl");
     			Log.i("Go_GoodDetailActivity", "小图地址>>>"+url.adImg);
     			Log.i("Go_GoodDetailActivity", "大图地址>>>"+url.bigImgUrl);
     			list_path.add(url);

@@ -2,7 +2,7 @@ package com.talretix.activity;
 
 import android.util.Log;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.Go_Bean_Rmsp;
 import com.talretix.webservice.IHttpRequest;
 
@@ -23,7 +23,7 @@ final class GoodsListRequest implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(e jsonobj, String strMsg) {
+	public void onSuccess(JSONObject jsonobj, String strMsg) {
 		Log.i("Go_GoodsListActivity", "商品列表数据返回码："+strMsg);
 		Log.i("Go_GoodsListActivity", "商品列表数据："+jsonobj);
 		Log.i("Go_GoodsListActivity", "请求url>>>>>>http://shop.example/app/business/storageGoods/appFindGoodsList?");

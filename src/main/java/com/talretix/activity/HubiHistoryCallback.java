@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -17,14 +18,14 @@ final class HubiHistoryCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e obj, String request_time) {
+	public void onSuccess(JSONObject obj, String request_time) {
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBHubiHistoryActivity", obj.toString());
-		String code = obj.f("code");
-		String datasStr = obj.f("datas");
+		String code = obj.getString("code");
+		String datasStr = obj.getString("datas");
 		// total is stored before the code check, so it is updated even when code is not "1000".
-		activity.total = obj.e("total");
-		obj.f("message");
+		activity.total = obj.getIntValue("total");
+		obj.getString("message");
 		// Only code "1000" passes datas on. Other codes show no toast and leave the history
 		// unchanged.
 		if (code.equals("1000")) {

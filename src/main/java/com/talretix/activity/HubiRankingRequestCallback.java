@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -26,15 +26,15 @@ final class HubiRankingRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public void onSuccess(e data, String content)
+	public void onSuccess(JSONObject data, String content)
 	{
 		activity.dismissLoadingDialog(); // 取消正在加载提示
 		LogUtils.i("WDQBHubiRankingActivity", "呼币余额 请求成功!"); // 打印请求成功的log信息
 		LogUtils.i("WDQBHubiRankingActivity", data.toString()); // 打印返回的数据
-		if (data.f("code").equals("1000"))
+		if (data.getString("code").equals("1000"))
 		{ // 请求成功
 
-			String datas = data.f("datas");
+			String datas = data.getString("datas");
 
 			// Only the exact string "0" lands here; a value like "0.00" is parsed below instead.
 			if (datas.equals("0"))
@@ -43,7 +43,7 @@ final class HubiRankingRequestCallback implements IHttpRequest
 			}
 			else
 			{
-				String ranking = data.f("ranking"); // 除去小数点
+				String ranking = data.getString("ranking"); // 除去小数点
 				// Rounds half up to a whole percent, so "85.5" shows as 86%.
 				BigDecimal b = new BigDecimal(ranking).setScale(0, BigDecimal.ROUND_HALF_UP);
 

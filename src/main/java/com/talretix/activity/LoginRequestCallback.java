@@ -1,8 +1,9 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
-import com.a.a.a_2;
 import com.talretix.App;
 import com.talretix.bean.User;
 import com.talretix.mView.EmbellishDialog;
@@ -31,15 +32,15 @@ final class LoginRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String responseCode) {
+	public final void onSuccess(JSONObject response, String responseCode) {
 		LogUtils.i("LoginActivity", response.toString());
 		// 根据返回参数做出响应
 		if (!"1000".equals(responseCode)) {
-			this.activity.showToast(response.f("message"));
+			this.activity.showToast(response.getString("message"));
 			this.activity.dismissLoadingDialog();
 		} else {
 			// 将用户信息保存在App对象和UserInfo中
-			App.currentUser = a_2.a(response.f("datas"),
+			App.currentUser = JSON.parseObject(response.getString("datas"),
 					User.class);
 			UserInfo.setUserName(this.activity.getApplicationContext(),
 					this.activity.username);

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.ui.WDQBView;
 import com.talretix.utils.LogUtils;
@@ -14,7 +15,7 @@ final class LogoutRequestCallback implements IHttpRequest {
     }
     
     @Override
-    public void onSuccess(com.a.a.e JE, String status) {
+    public void onSuccess(JSONObject JE, String status) {
         LogUtils.i("G_OtherActivity", JE.toString());
         // The user is cleared before the activity finishes. From here on App.currentUser is null,
         // so readers must check it.

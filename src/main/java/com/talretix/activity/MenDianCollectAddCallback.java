@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.R;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -20,12 +20,12 @@ final class MenDianCollectAddCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e result, String errorFlag) {
+	public final void onSuccess(JSONObject result, String errorFlag) {
 		menDianTitleCallback.menDianDetailsActivity.dismissLoadingDialog();
 
 		// Reads the code from the response body instead of using errorFlag.
-		String msg = result.f("message");// 错误提示
-		String num = result.f("code");// 返回码
+		String msg = result.getString("message");// 错误提示
+		String num = result.getString("code");// 返回码
 
 		// No toast is shown for any code other than "1000", and icon and state stay as they were.
 		if (num.equals("1000")) {

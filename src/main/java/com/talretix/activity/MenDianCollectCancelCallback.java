@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.R;
 import com.talretix.webservice.IHttpRequest;
 
@@ -19,7 +19,7 @@ final class MenDianCollectCancelCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e result, String errorFlag) {
+	public final void onSuccess(JSONObject result, String errorFlag) {
 		// Only an errorFlag of "1000" changes the icon and the state.
 		if (errorFlag.equals("1000")) {
 			menDianTitleCallback.menDianDetailsActivity.titleBar6

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.R;
 import com.talretix.utils.LogUtils;
@@ -27,7 +27,7 @@ final class MenDianDetailsCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e result, String errorFlag) {
+	public final void onSuccess(JSONObject result, String errorFlag) {
 		if (S_MenDianDetailsActivity.httpEngine.requestSwitch(
 				menDianDetailsActivity.getApplicationContext(), errorFlag)) {
 			menDianDetailsActivity.dismissLoadingDialog();
@@ -35,17 +35,17 @@ final class MenDianDetailsCallback implements IHttpRequest {
 			LogUtils.i("S_ShangHuDetailsActivity", "门店详情："
 					+ result.toString());
 			Log.d("iewna", "http://www.shopapp.example/app/business/shop/appGetShopDetailByMemeberAndId");
-			String data = result.f("datas");
+			String data = result.getString("datas");
 
-			e da = null;
+			JSONObject da = null;
 			try {
-				da = result.c("datas");
+				da = result.getJSONObject("datas");
 			} catch (RuntimeException ex) {
 				// An array, a number or text that is not JSON is no details object.
 			}
 			// mapAddress holds the isCollect flag. "0" means the shop is not collected, and it
 			// chooses the title icon here and add or remove in the title callback.
-			menDianDetailsActivity.mapAddress = da == null ? null : da.f("isCollect");
+			menDianDetailsActivity.mapAddress = da == null ? null : da.getString("isCollect");
 
 			// Any value other than "0", including null, shows the collected icon.
 			if ("0".equals(menDianDetailsActivity.mapAddress)) {

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.webservice.IHttpRequest;
 
@@ -24,18 +26,18 @@ final class MenDianListHttpCallback implements IHttpRequest {
 	     S_HomeListViewMenuActivity.stopListViewLoading(activity);
 	}
 
-	public final void onSuccess(com.a.a.e e, String s)
+	public final void onSuccess(JSONObject e, String s)
 	{
 		 activity.dismissLoadingDialog();
 		 if(activity.httpEngine.requestSwitch(activity.getApplicationContext(), s)){//请求判断
 			 // Raised on every accepted response, so after page 1 the next load-more asks for page
 			 // 2.
 			 activity.pageNo ++;
-			 String data = e.f("datas");
+			 String data = e.getString("datas");
 			 if(type.equals("1"))
-			 	activity.menDians = com.a.a.e.b(data, S_BeanMenDian.class);
+			 	activity.menDians = JSON.parseArray(data, S_BeanMenDian.class);
 			 else if(type.equals("3"))
-				activity.menDians.addAll(com.a.a.e.b(data, S_BeanMenDian.class));
+				activity.menDians.addAll(JSON.parseArray(data, S_BeanMenDian.class));
 		     // A first page, which may be a new list, gets a new adapter; later pages only notify it.
 		     if(activity.adapter == null || type.equals("1")){
 				 activity.adapter = new MenDianListAdapter(activity, activity.menDians);

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 import com.talretix.bean.S_BeanMenDian;
@@ -31,15 +33,15 @@ final class MenDianListLoadCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e jsonObject, String paramString) {
+	public void onSuccess(JSONObject jsonObject, String paramString) {
 		activity.dismissLoadingDialog();
 		boolean requestSwith = S_MenDianListViewMenuActivity.httpEngine.requestSwitch(activity.getApplicationContext(), paramString);
 		if (requestSwith) {
-			String datasStr = jsonObject.f("datas");
+			String datasStr = jsonObject.getString("datas");
 			if (loadMode.equals("1")) {
-				activity.shopList = com.a.a.e.b(datasStr, S_BeanMenDian.class);
+				activity.shopList = JSON.parseArray(datasStr, S_BeanMenDian.class);
 			} else if (loadMode.equals("3")) {
-				List<S_BeanMenDian> shops = com.a.a.e.b(datasStr, S_BeanMenDian.class);
+				List<S_BeanMenDian> shops = JSON.parseArray(datasStr, S_BeanMenDian.class);
 				if (shops != null) {
 					activity.shopList.addAll(shops);
 				}

@@ -2,7 +2,8 @@ package com.talretix.activity;
 
 import java.util.List;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -35,25 +36,25 @@ final class MenDianSortCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e result, String errorFlag) {
+	public final void onSuccess(JSONObject result, String errorFlag) {
 		LogUtils.i("S_MenDianListViewMenuActivity", "left sort:"
 				+ result.toString());
 		menDianListViewMenuActivity.dismissLoadingDialog();
 
 		if (S_MenDianListViewMenuActivity.httpEngine.requestSwitch(
 				menDianListViewMenuActivity.getApplicationContext(), errorFlag)) {
-			String data = result.f("datas");
+			String data = result.getString("datas");
 
 			// 1 replaces the list and 3 appends to it; any other mode leaves the list unchanged
 			// but still rebuilds the adapter.
 			switch (loadMode) {
 			case 1: // 刷新
-				menDianListViewMenuActivity.shopList = e.b(data,
+				menDianListViewMenuActivity.shopList = JSON.parseArray(data,
 						S_BeanMenDian.class);
 				break;
 
 			case 3: // 加载
-				List<S_BeanMenDian> shops = e.b(data, S_BeanMenDian.class);
+				List<S_BeanMenDian> shops = JSON.parseArray(data, S_BeanMenDian.class);
 				if (shops != null) {
 					menDianListViewMenuActivity.shopList.addAll(shops);
 				}

@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.bean.G_Message;
 import com.talretix.utils.LogUtils;
@@ -28,12 +29,12 @@ final class MessageRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e json, String code) {
+	public final void onSuccess(JSONObject json, String code) {
 		LogUtils.i("G_MessageActivity", json.toString());
-		// The status here comes from json.f("code"), not from the code parameter.
-		String errorCode = json.f("code");
+		// The status here comes from json.getString("code"), not from the code parameter.
+		String errorCode = json.getString("code");
 		if (!"1000".equals(errorCode)) {
-			activity.showToast(json.f("message"));
+			activity.showToast(json.getString("message"));
 			// On "1002", load-more is switched off and page is kept. On any other error code, page
 			// is rolled back instead.
 			if ("1002".equals(errorCode)) {
@@ -48,15 +49,15 @@ final class MessageRequestCallback implements IHttpRequest {
 			// Page 1 replaces the list and adapter. Later pages append, so activity.adapter must
 			// already exist.
 			if (activity.page == 1) {
-				activity.messages = a_2.b(json.f("datas"),
+				activity.messages = JSON.parseArray(json.getString("datas"),
 						G_Message.class);
 				activity.adapter = new MessageAdapter(activity,
 						activity.messages);
 				activity.listView.setAdapter(activity.adapter);
 				activity.listView.stopRefresh();
 			} else {
-				activity.messages.addAll(a_2.b(
-						json.f("datas"), G_Message.class));
+				activity.messages.addAll(JSON.parseArray(
+						json.getString("datas"), G_Message.class));
 				activity.adapter.notifyDataSetChanged();
 				activity.listView.stopLoadMore();
 			}

@@ -2,7 +2,8 @@ package com.talretix.activity;
 
 import android.view.View;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.R;
 import com.talretix.bean.MyCard;
 import com.talretix.utils.LogUtils;
@@ -32,15 +33,15 @@ final class MyCardRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public void onSuccess(e data, String content)
+	public void onSuccess(JSONObject data, String content)
 	{
 
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBMyCardActivity", data.toString());
 
-		activity.status = data.f("code"); // 返回的状态码
+		activity.status = data.getString("code"); // 返回的状态码
 
-		activity.card = e.a(data.f("datas"), MyCard.class); // 请求成功返回的数据
+		activity.card = JSON.parseObject(data.getString("datas"), MyCard.class); // 请求成功返回的数据
 		if (activity.card == null || activity.card.prepaidCardNo == null
 				|| !activity.status.equals("1000"))
 		{

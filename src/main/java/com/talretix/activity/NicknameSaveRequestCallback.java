@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -11,7 +12,7 @@ final class NicknameSaveRequestCallback implements IHttpRequest {
         this.activity = g_PersonalInfoActivity;
     }
     @Override
-    public final void onSuccess(com.a.a.e JE, String status) {
+    public final void onSuccess(JSONObject JE, String status) {
         LogUtils.i("G_PersonalInfoActivity", JE.toString());
         // Only status "1000" updates the local user; any other status shows the server's message.
         if("1000".equals(status))
@@ -23,7 +24,7 @@ final class NicknameSaveRequestCallback implements IHttpRequest {
             // Both branches dismiss the loading dialog; onFailure does so as well.
             activity.dismissLoadingDialog();
         }else{
-            activity.showToast(JE.f("message"));
+            activity.showToast(JE.getString("message"));
             activity.dismissLoadingDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -17,12 +18,12 @@ final class OnlinePaymentBalanceCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String content) {
+	public final void onSuccess(JSONObject response, String content) {
 		this.activity.dismissLoadingDialog();
 		LogUtils.i("ZF_OnlinePaymentActivity", "钱包余额 请求成功!");
 	    LogUtils.i("ZF_OnlinePaymentActivity", response.toString());
-	    String datas = response.f("datas");
-	    String code = response.f("code");
+	    String datas = response.getString("datas");
+	    String code = response.getString("code");
 	    if (code.equals("1000")) {	        	    	
 	    	ZF_OnlinePaymentActivity.walletBalance = datas;
 	    }

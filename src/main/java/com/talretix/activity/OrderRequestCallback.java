@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.bean.G_Order;
 import com.talretix.utils.LogUtils;
@@ -28,10 +29,10 @@ final class OrderRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e json, String errorCode) {
+	public final void onSuccess(JSONObject json, String errorCode) {
 		LogUtils.i("G_OrderActivity", json.toString());
 		if (!"1000".equals(errorCode)) {
-			activity.showToast(json.f("message"));
+			activity.showToast(json.getString("message"));
 			// On "1002", load-more is switched off and page is kept. On any other error code, page
 			// is rolled back instead.
 			if ("1002".equals(errorCode)) {
@@ -46,13 +47,13 @@ final class OrderRequestCallback implements IHttpRequest {
 			// Page 1 replaces the list and adapter. Later pages append, so activity.adapter must
 			// already exist.
 			if (activity.page == 1) {
-				activity.orders = a_2.b(json.f("datas"),
+				activity.orders = JSON.parseArray(json.getString("datas"),
 						G_Order.class);
 				activity.adapter = new OrderAdapter(activity, activity.orders);
 				activity.listView.setAdapter(activity.adapter);
 				activity.listView.stopRefresh();
 			} else {
-				activity.orders.addAll(a_2.b(json.f("datas"),
+				activity.orders.addAll(JSON.parseArray(json.getString("datas"),
 						G_Order.class));
 				activity.adapter.notifyDataSetChanged();
 				activity.listView.stopLoadMore();

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -27,7 +28,7 @@ final class OtherActivityRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e datas, String code) {
+	public void onSuccess(JSONObject datas, String code) {
 		LogUtils.i("G_OtherActivity", datas.toString());
 		// Only code "1000" counts as success. The nickname is read from the edit box when the
 		// reply arrives, not when the request was sent.
@@ -38,7 +39,7 @@ final class OtherActivityRequestCallback implements IHttpRequest {
 			G_OtherActivity.isDialogShowing = true;
 			this.activity.dismissLoadingDialog();
 		} else {
-			this.activity.showToast(datas.f("message"));
+			this.activity.showToast(datas.getString("message"));
 			this.activity.dismissLoadingDialog();
 		}
 

@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -29,14 +29,14 @@ final class PaymentHistoryRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public void onSuccess(e data, String content)
+	public void onSuccess(JSONObject data, String content)
 	{
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBPaymentHistoryActivity", data.toString());
-		String code = data.f("code");
-		data.f("message");
-		String datas = data.f("datas");
-		String total = data.f("total");
+		String code = data.getString("code");
+		data.getString("message");
+		String datas = data.getString("datas");
+		String total = data.getString("total");
 		if (code.equals("1000"))
 		{ // 查询成功
 

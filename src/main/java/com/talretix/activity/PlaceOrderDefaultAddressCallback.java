@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
 import com.talretix.webservice.IHttpRequest;
@@ -20,25 +21,25 @@ final class PlaceOrderDefaultAddressCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e datas, String code) {
+	public void onSuccess(JSONObject datas, String code) {
 		Log.i("Go_PlaceOrderActivity", "默认地址数据" + datas);
 		// With code "1000", the views are filled and addressMissing is cleared only if datas is
 		// present. Any other code marks the address missing.
 		if ("1000".equals(code)) {
-			com.a.a.e defaultAddress_array = datas.c("datas");
+			JSONObject defaultAddress_array = datas.getJSONObject("datas");
 			// 解析获取默认数据信息
 			if (defaultAddress_array != null
 					&& !"".equals(defaultAddress_array)) {
 				this.activity.userNameView
 						.setText(defaultAddress_array
-								.f("goodsReceiveName")
+								.getString("goodsReceiveName")
 								+ "");
 				this.activity.telView
 						.setText(defaultAddress_array
-								.f("linkTel") + "");
+								.getString("linkTel") + "");
 				this.activity.addressView
 						.setText(defaultAddress_array
-								.f("goodsReceiveAddress")
+								.getString("goodsReceiveAddress")
 								+ "");
 				this.activity.addressMissing = false;
 			}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
 import com.talretix.bean.G_Address;
@@ -26,18 +27,18 @@ final class PlaceOrderOtherAddressCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e datas, String code) {
+	public void onSuccess(JSONObject datas, String code) {
 		Log.i("Go_PlaceOrderActivity", code);
 		Log.i("Go_PlaceOrderActivity", "根据用户记录请求其他地址数据>>>>>>>" + datas);
 		if ("1000".equals(code)) {
-			com.a.a.e address_array = datas.c("datas");
+			JSONObject address_array = datas.getJSONObject("datas");
 			G_Address address = new G_Address();
 			if (address_array != null && !"".equals(address_array)) {
 				address.setGoodsReceiveName(address_array
-						.f("goodsReceiveName"));
+						.getString("goodsReceiveName"));
 				address.setGoodsReceiveAddress(address_array
-						.f("goodsReceiveAddress"));
-				address.setLinkTel(address_array.f("linkTel"));
+						.getString("goodsReceiveAddress"));
+				address.setLinkTel(address_array.getString("linkTel"));
 			} else {
 				address = null;
 			}

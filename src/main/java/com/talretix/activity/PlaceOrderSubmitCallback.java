@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.util.Log;
 
 import com.talretix.App;
@@ -31,12 +32,12 @@ final class PlaceOrderSubmitCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e datas, String code) {
+	public void onSuccess(JSONObject datas, String code) {
 		Log.i("Go_PlaceOrderActivity", "订单接口>>>>>>>>>>>" + datas.toString());
 		if ("1000".equals(code)) {
 			// The reply's datas value is kept as savedTime and is also used as the order number
 			// below.
-			this.activity.savedTime = datas.f("datas");
+			this.activity.savedTime = datas.getString("datas");
 			this.activity.intent
 					.setClass(
 							Go_PlaceOrderActivity.getContext(this.activity),
@@ -65,7 +66,7 @@ final class PlaceOrderSubmitCallback implements IHttpRequest {
 			// payment does not return to it.
 			this.activity.finish();
 		} else {
-			this.activity.showToast(datas.f("message"));
+			this.activity.showToast(datas.getString("message"));
 		}
 	}
 }

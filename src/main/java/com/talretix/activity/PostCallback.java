@@ -2,7 +2,7 @@ package com.talretix.activity;
 
 import android.content.Intent;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -24,11 +24,11 @@ final class PostCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(e data, String content) {
+	public void onSuccess(JSONObject data, String content) {
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBQuickPaymentActivityThrid", data.toString());
-		String code = data.f("code");
-		String message = data.f("message");
+		String code = data.getString("code");
+		String message = data.getString("message");
 		activity.showToast(message);
 		if (code.equals("1000")) {
 			// 成功，传到下一页

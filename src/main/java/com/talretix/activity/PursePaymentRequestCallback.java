@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -17,14 +18,14 @@ final class PursePaymentRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String content) {
+	public final void onSuccess(JSONObject response, String content) {
 		this.activity.dismissLoadingDialog();
 	    LogUtils.i("ZF_OnlinePaymentActivity", response.toString());
-	    String code = response.f("code");
+	    String code = response.getString("code");
 	    if (code.equals("1000")) {	        	    	
 	    	this.activity.submitPayment();
 	    } else {
-	    	this.activity.showToast(response.f("message"));
+	    	this.activity.showToast(response.getString("message"));
 	    }
 	}
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -19,11 +20,11 @@ final class PursePaymentResultCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String content) {
+	public final void onSuccess(JSONObject response, String content) {
 		this.activity.dismissLoadingDialog();
 	    LogUtils.i("ZF_OnlinePaymentActivity", "钱包支付成功");
-	    String code = response.f("code");
-		String message = response.f("message");
+	    String code = response.getString("code");
+		String message = response.getString("message");
 	    if (code.equals("1000")) {
 	    	this.activity.showToast("支付成功");	    		    	
 	    } else {

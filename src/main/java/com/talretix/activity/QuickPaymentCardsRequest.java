@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.text.TextUtils;
 
 import com.talretix.bean.BankCards;
@@ -26,18 +28,18 @@ final class QuickPaymentCardsRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         activity.dismissLoadingDialog();
         LogUtils.i("ZF_QuickPaymentSelectCardActivity", params.toString());
-        String datas = params.f("datas");
-        String code = params.f("code");
+        String datas = params.getString("datas");
+        String code = params.getString("code");
         if (code.equals("1000")) {
             // Empty datas leaves cards as it was, so a list loaded earlier can still set mode 1
             // below.
             if (TextUtils.isEmpty(datas)) {
                 ZF_QuickPaymentSelectCardActivity.mode = 0;
             } else {
-                activity.cards = com.a.a.e.b(datas, BankCards.class);
+                activity.cards = JSON.parseArray(datas, BankCards.class);
             }
 
             if (activity.cards == null || activity.cards.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -17,17 +18,17 @@ final class QuickPaymentCheckRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         // The dialog closes before either branch runs.
         activity.dismissLoadingDialog();
         LogUtils.i("ZF_QuickPaymentActivity", params.toString());
-        String code = params.f("code");
+        String code = params.getString("code");
         // Only "1000" goes on to submitPayment; any other code shows the server message and the
         // flow stops here.
         if (code.equals("1000")) {
             activity.submitPayment();
         } else {
-            activity.showToast(params.f("message"));
+            activity.showToast(params.getString("message"));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.BankCards;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -28,15 +29,15 @@ final class QuickPaymentRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public void onSuccess(e data, String content)
+	public void onSuccess(JSONObject data, String content)
 	{
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBQuickPaymentActivity", data.toString());
-		String datas = data.f("datas");
-		if (data.f("code").equals("1000") && datas != null && !datas.isEmpty())
+		String datas = data.getString("datas");
+		if (data.getString("code").equals("1000") && datas != null && !datas.isEmpty())
 		{
 			// 保存返回的银行卡列表
-			activity.bankCards = e.b(datas,
+			activity.bankCards = JSON.parseArray(datas,
 					BankCards.class);
 			if (activity.bankCards != null && !activity.bankCards.isEmpty())
 				WDQBQuickPaymentActivity.bindStatus = 1;

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -23,10 +24,10 @@ final class QuickPaymentResultRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         activity.dismissLoadingDialog();
-        String code = params.f("code");
-        String message = params.f("message");
+        String code = params.getString("code");
+        String message = params.getString("message");
         // Only the toast depends on the code. The result screen opens for every code and gets the
         // code and message to show the outcome.
         if (code.equals("1000")) {

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -20,12 +21,12 @@ final class RechargeCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e paramObject, String paramString) {
+	public void onSuccess(JSONObject paramObject, String paramString) {
 		activity.dismissLoadingDialog();
 		LogUtils.i("WDQBForgetCardPasswordActivity",
 				paramObject.toString());
-		String code = paramObject.f("code");
-		String message = paramObject.f("message");
+		String code = paramObject.getString("code");
+		String message = paramObject.getString("message");
 		if (code.equals("1000")) {
 			activity.showToast("充值成功");
 		} else {

@@ -2,7 +2,7 @@ package com.talretix.activity;
 
 import android.util.Log;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.webservice.IHttpRequest;
 
 final class RefreshGoodDetailRequest implements IHttpRequest {
@@ -21,7 +21,7 @@ final class RefreshGoodDetailRequest implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(e jsonobj, String strMsg) {
+	public void onSuccess(JSONObject jsonobj, String strMsg) {
 		Log.i("Go_GoodDetailActivity", "code>>>>"+strMsg);
 		if("1000".equals(strMsg)) {
 			activity.showAddedToCartDialog();

@@ -1,8 +1,9 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
-import com.a.a.a_2;
 import com.talretix.App;
 import com.talretix.bean.User;
 import com.talretix.utils.MD5Util;
@@ -29,16 +30,16 @@ final class RegistrationRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String responseCode) {
+	public final void onSuccess(JSONObject response, String responseCode) {
 		LogUtils.i("RegistrationActivity", response.toString());
 		// 根据返回参数做出响应
-		if (!"1000".equals(response.f("code"))) {
-			this.activity.showToast(response.f("message"));
+		if (!"1000".equals(response.getString("code"))) {
+			this.activity.showToast(response.getString("message"));
 			this.activity.dismissLoadingDialog();
 		} else {
 			// 将用户信息保存至App对象以及UserInfo中
-			App.currentUser = a_2.a(
-					response.f("datas"), User.class);
+			App.currentUser = JSON.parseObject(
+					response.getString("datas"), User.class);
 			UserInfo.setUserName(this.activity.getApplicationContext(),
 					this.activity.phone);
 			UserInfo.setPassword(this.activity.getApplicationContext(),

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.common.adapter.CommonAdapter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -165,9 +167,9 @@ public class S_DingWeiActivity extends BaseActivity implements ZListView.IXListV
 
     // 解析商圈刷新结果：flag 为 1 直接显示，0 表示不在任何商圈，2 表示所在城市没有商圈
     static void handleRefreshCircle(S_DingWeiActivity activity, String json) {
-        com.a.a.e result = (com.a.a.e) com.a.a.e.a(json);
-        String flag = result.f("flag");
-        BeanCircleInfo info = com.a.a.e.a(result.f("circleInfo"), BeanCircleInfo.class);
+        JSONObject result = (JSONObject) JSON.parse(json);
+        String flag = result.getString("flag");
+        BeanCircleInfo info = JSON.parseObject(result.getString("circleInfo"), BeanCircleInfo.class);
         // If circleInfo does not parse, nothing is cached, shown or flagged.
         if (info != null) {
             App.cacheManager.saveCache("SJ_SHANGQ_HUANCUN_CITY", info.city);

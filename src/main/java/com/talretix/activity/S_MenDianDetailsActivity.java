@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -88,10 +90,10 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 
 	// Fills the screen from the shop detail response: ad images, shop info and the latest critic
 	static void showShopDetails(S_MenDianDetailsActivity activity, String json) {
-		com.a.a.e result = (com.a.a.e) com.a.a.e.a(json);
-		String images = result.f("images");
+		JSONObject result = (JSONObject) JSON.parse(json);
+		String images = result.getString("images");
 		if (images != null && !TextUtils.isEmpty(images.trim())) {
-			activity.adImages = com.a.a.e.b(images, BeanBinnal.class);
+			activity.adImages = JSON.parseArray(images, BeanBinnal.class);
 			if (activity.adImages == null) {
 				ToastUtil.toast(activity, "广告图片数据请求失败");
 			} else {
@@ -104,7 +106,7 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 				activity.adView.initUIData(activity, (ArrayList) activity.adImages, 2);
 			}
 		}
-		activity.shopDetails = com.a.a.e.a(result.f("shop"), S_BeanShangHuMenDianDetails.class);
+		activity.shopDetails = JSON.parseObject(result.getString("shop"), S_BeanShangHuMenDianDetails.class);
 		if (activity.shopDetails != null) {
 			S_BeanShangHuMenDianDetails details = activity.shopDetails;
 			activity.mapAddr = details.mapAddr;
@@ -152,10 +154,10 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 		} else {
 			LogUtils.i("S_ShangHuDetailsActivity", "商户信息解析错误");
 		}
-		String criticJson = result.f("critic");
+		String criticJson = result.getString("critic");
 		// With no critic data, only the first critic layout stays visible.
 		if (criticJson != null && !criticJson.equals("")) {
-			activity.criticDetails = com.a.a.e.a(criticJson, S_BeanShangHuDetailsCritic.class);
+			activity.criticDetails = JSON.parseObject(criticJson, S_BeanShangHuDetailsCritic.class);
 			if (activity.criticDetails != null) {
 				S_BeanShangHuDetailsCritic critic = activity.criticDetails;
 				// A critic whose content contains "无评价", or one without a nickname (or an empty

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.common.view.ViewFinder;
 import android.content.Context;
 import android.content.Intent;
@@ -61,11 +63,11 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 	static void showDetails(S_ShangHuDetailsActivity activity, String response) {
 		// Each section below (ads, shop info, critic, store list) is handled on its own. An empty
 		// or unparsable section only logs or toasts, and later sections still run.
-		com.a.a.e json = (com.a.a.e) com.a.a.e.a(response);
-		json.f("totalAvgScore");
-		String images = json.f("images");
+		JSONObject json = (JSONObject) JSON.parse(response);
+		json.getString("totalAvgScore");
+		String images = json.getString("images");
 		if (images != null && !images.equals("")) {
-			activity.adImages = com.a.a.e.b(images, BeanBinnal.class);
+			activity.adImages = JSON.parseArray(images, BeanBinnal.class);
 			if (activity.adImages == null) {
 				ToastUtil.toast(activity, "请求数据失败");
 			} else {
@@ -85,11 +87,11 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 			LogUtils.i("S_ShangHuDetailsActivity", "广告图片为空");
 		}
 
-		String houseHold = json.f("houseHold");
+		String houseHold = json.getString("houseHold");
 		if (TextUtils.isEmpty(houseHold)) {
 			LogUtils.i("S_ShangHuDetailsActivity", "商户信息解析  失败 ");
 		} else {
-			activity.shopDetail = com.a.a.e.a(houseHold, S_BeanShangHuDetailsDesc.class);
+			activity.shopDetail = JSON.parseObject(houseHold, S_BeanShangHuDetailsDesc.class);
 			if (activity.shopDetail != null) {
 				LogUtils.i("S_ShangHuDetailsActivity", "商户信息解析ok");
 				// A missing or non-numeric totalAvgScore makes parseFloat throw. The catch lets
@@ -113,11 +115,11 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 			}
 		}
 
-		String critic = json.f("critic");
+		String critic = json.getString("critic");
 		if (TextUtils.isEmpty(critic)) {
 			LogUtils.i("S_ShangHuDetailsActivity", "用户评价信息解析错误1");
 		} else {
-			S_BeanShangHuDetailsCritic criticBean = com.a.a.e.a(critic, S_BeanShangHuDetailsCritic.class);
+			S_BeanShangHuDetailsCritic criticBean = JSON.parseObject(critic, S_BeanShangHuDetailsCritic.class);
 			if (criticBean != null) {
 				activity.viewFinder.setText(R.id.p_name, criticBean.criticsNickname);
 				// With a null avgScore the rating bar is left as it is, and the name, time and
@@ -138,13 +140,13 @@ public class S_ShangHuDetailsActivity extends BaseActivity {
 			}
 		}
 
-		String shopList = json.f("shopList");
+		String shopList = json.getString("shopList");
 		if (shopList != null && !shopList.equals("")) {
-			activity.shops = com.a.a.e.b(shopList, S_BeanMenDian.class);
+			activity.shops = JSON.parseArray(shopList, S_BeanMenDian.class);
 			if (activity.shops == null) {
 				ToastUtil.toast(activity, "请求数据失败");
 			} else {
-				activity.shops = com.a.a.e.b(shopList, S_BeanMenDian.class);
+				activity.shops = JSON.parseArray(shopList, S_BeanMenDian.class);
 				if (activity.shops == null) {
 					ToastUtil.toast(activity, "请求数据失败");
 				} else {

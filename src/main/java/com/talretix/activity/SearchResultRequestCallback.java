@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.text.TextUtils;
 
 import com.talretix.bean.BeanLoad;
@@ -24,16 +26,16 @@ final class SearchResultRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String responseCode) {
+	public final void onSuccess(JSONObject response, String responseCode) {
 		// 根据返回参数做出响应
 		if (S_DingWeiActivity.httpEngine
 				.requestSwitch(this.activity, responseCode)) {
-			String datas = response.f("datas");
+			String datas = response.getString("datas");
 			if (TextUtils.isEmpty(datas.trim())) {
 				this.activity.showToast("没有搜索到商圈请选择其它城市");
 				return;
 			}
-			this.activity.loadList = com.a.a.e.b(datas, BeanLoad.class);
+			this.activity.loadList = JSON.parseArray(datas, BeanLoad.class);
 			if (this.activity.loadList == null) {
 				this.activity.loadList = new ArrayList<BeanLoad>();
 			} else {

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -18,11 +19,11 @@ final class SetNewCardPasswordRequestCallback implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e response, String content) {
+    public final void onSuccess(JSONObject response, String content) {
         this.activity.dismissLoadingDialog();
         LogUtils.i("WDQBSetNewCardPasswordActivity", response.toString());
-        String code = response.f("code");
-        String message = response.f("message");
+        String code = response.getString("code");
+        String message = response.getString("message");
         this.activity.showToast(message);
         if (code.equals("1000")) {
         	switch (this.activity.type) {

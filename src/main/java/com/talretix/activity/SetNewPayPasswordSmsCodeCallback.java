@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -18,9 +19,9 @@ final class SetNewPayPasswordSmsCodeCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String content) {
+	public final void onSuccess(JSONObject response, String content) {
 		LogUtils.i("WDQBSetNewPayPasswordActivity", response.toString());
-		this.activity.captcha = response.f("shortmsgcode");
+		this.activity.captcha = response.getString("shortmsgcode");
 		this.activity.captchaSentTime = System.currentTimeMillis();
 		this.activity.dismissLoadingDialog();
 	}

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.App;
@@ -20,10 +21,10 @@ final class SetNewPayPasswordSubmitCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String content) {
+	public final void onSuccess(JSONObject response, String content) {
 		this.activity.dismissLoadingDialog();
 	    LogUtils.i("WDQBSetNewPayPasswordActivity", response.toString());
-	    String code = response.f("code");
+	    String code = response.getString("code");
 	    if (code.equals("1000")) {
 	    	this.activity.showToast("设置成功");
 	    	switch (this.activity.type) {
@@ -59,7 +60,7 @@ final class SetNewPayPasswordSubmitCallback implements IHttpRequest {
 				break;
 			}
 	    } else {
-	    	this.activity.showToast(response.f("message"));
+	    	this.activity.showToast(response.getString("message"));
 	    }
 	}
 

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 
 import com.talretix.utils.LogUtils;
@@ -19,10 +20,10 @@ final class SetNewPayPasswordVerifyCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String content) {
+	public final void onSuccess(JSONObject response, String content) {
 		this.activity.dismissLoadingDialog();
 	    LogUtils.i("WDQBSetNewPayPasswordActivity", response.toString());
-	    String code = response.f("code");
+	    String code = response.getString("code");
 	    if (code.equals("1000")) {
 	    	this.activity.showToast("验证成功");
 	    	Intent intent = new Intent(this.activity, WDQBSetNewPayPasswordActivity.class);

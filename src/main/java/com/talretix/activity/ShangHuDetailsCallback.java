@@ -3,7 +3,7 @@ package com.talretix.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -24,14 +24,14 @@ final class ShangHuDetailsCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e result, String errorFlag) {
+	public final void onSuccess(JSONObject result, String errorFlag) {
 		// The dialog closes before the result is checked, so both branches end with it hidden.
 		shangHuDetailsActivity.dismissLoadingDialog();
 		if (S_ShangHuDetailsActivity.httpEngine.requestSwitch(
 				shangHuDetailsActivity.getApplicationContext(), errorFlag)) {
 			LogUtils.i("S_ShangHuDetailsActivity", "商户详情："
 					+ result.toString());
-			String data = result.f("datas");
+			String data = result.getString("datas");
 
 			// 缓存
 			App.cacheManager.saveCache("S_ShangHuDetailsActivity", data);

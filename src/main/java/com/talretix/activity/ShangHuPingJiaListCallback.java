@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanShangHuDetailsCritic;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -33,28 +34,28 @@ final class ShangHuPingJiaListCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(e result, String errorFlag) {
+	public final void onSuccess(JSONObject result, String errorFlag) {
 		// When requestSwitch refuses, comments stay as they were, but onRequestFinished below
 		// still runs.
 		if (S_SHPingJiaListActivity.httpEngine.requestSwitch(
 				pingJiaListActivity.getApplicationContext(), errorFlag)) {
-			String data = result.f("datas");
-			e datas = (e) e.a(data);
+			String data = result.getString("datas");
+			JSONObject datas = (JSONObject) JSON.parse(data);
 
-			pingJiaListActivity.totalCount = datas.f("total");
+			pingJiaListActivity.totalCount = datas.getString("total");
 			LogUtils.i("S_SHPingJiaListActivity", "总数："
 					+ pingJiaListActivity.totalCount);
 
-			String criticList = datas.f("criticList");
+			String criticList = datas.getString("criticList");
 
 			// Page 1 replaces the whole list and turns pull-to-load back on; any later page is
 			// appended.
 			if (pingJiaListActivity.pageIndex == 1) {
-				pingJiaListActivity.comments = e.b(criticList,
+				pingJiaListActivity.comments = JSON.parseArray(criticList,
 						S_BeanShangHuDetailsCritic.class);
 				pingJiaListActivity.listView.setPullLoadEnable(true);
 			} else {
-				pingJiaListActivity.comments.addAll(e.b(criticList,
+				pingJiaListActivity.comments.addAll(JSON.parseArray(criticList,
 						S_BeanShangHuDetailsCritic.class));
 			}
 

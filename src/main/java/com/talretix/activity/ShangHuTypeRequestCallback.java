@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanShangHuTypeList;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -31,21 +32,21 @@ final class ShangHuTypeRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public void onSuccess(e data, String content)
+	public void onSuccess(JSONObject data, String content)
 	{
 		LogUtils.i("S_ShangHuTypeActivity", "商户分类 请求 返回 "
 				+ data.toString());
 		activity.dismissLoadingDialog();
 
-		data = (e) e.a(data.toString()); // 转成 Json
-		String code = data.f("code");// 请求 code 码
+		data = (JSONObject) JSON.parse(data.toString()); // 转成 Json
+		String code = data.getString("code");// 请求 code 码
 
 		if (code.equals("1000"))
 		{
 
 			// The same list serves as adapter data and click lookup source, so positions match.
-			List<S_BeanShangHuTypeList> _memberList = e.b(
-					data.f("datas"), S_BeanShangHuTypeList.class);
+			List<S_BeanShangHuTypeList> _memberList = JSON.parseArray(
+					data.getString("datas"), S_BeanShangHuTypeList.class);
 			// 绑定数据
 			activity.typeAdapter = new ShangHuTypeAdapter(this,
 					activity.getApplicationContext(), _memberList, _memberList);

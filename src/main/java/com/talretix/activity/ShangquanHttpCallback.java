@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.BeanShangquan;
 import com.talretix.webservice.IHttpRequest;
 
@@ -24,12 +26,12 @@ final class ShangquanHttpCallback implements IHttpRequest {
 		activity.dismissLoadingDialog();
 	}
 
-	public final void onSuccess(com.a.a.e e, String s)
+	public final void onSuccess(JSONObject e, String s)
 	{
 		if (activity.httpEngine.requestSwitch(activity.getApplicationContext(), s)) {
-			String s1 = e.f("datas");
+			String s1 = e.getString("datas");
 			
-			activity.shangquanList = com.a.a.e.b(s1, BeanShangquan.class);
+			activity.shangquanList = JSON.parseArray(s1, BeanShangquan.class);
 			if (activity.shangquanList != null) {
 				// The first name match wins; with no match, status keeps its earlier value.
 				for (int i = 0; i < activity.shangquanList.size(); i++) {

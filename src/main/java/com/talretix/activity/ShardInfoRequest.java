@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -20,25 +21,25 @@ final class ShardInfoRequest implements IHttpRequest {
     }
 
     @Override
-    public final void onSuccess(com.a.a.e params, String result) {
+    public final void onSuccess(JSONObject params, String result) {
         // Only result "1000" is applied; any other result leaves the reward fields and the text as
         // they were.
         if ("1000".equals(result)) {
             // 数据解析
-            com.a.a.e datas = params.c("datas");
-            activity.wechatCoins = datas.f("weChart");
-            activity.wechatMomentsCoins = datas.f("weChartFriend");
-            activity.qqCoins = datas.f("qq");
-            activity.qzoneCoins = datas.f("qqZoom");
-            activity.smsCoins = datas.f("msg");
+            JSONObject datas = params.getJSONObject("datas");
+            activity.wechatCoins = datas.getString("weChart");
+            activity.wechatMomentsCoins = datas.getString("weChartFriend");
+            activity.qqCoins = datas.getString("qq");
+            activity.qzoneCoins = datas.getString("qqZoom");
+            activity.smsCoins = datas.getString("msg");
             // Each reward appears again here, in a different order from the fields above; keep
             // both in step.
             activity.shareTitle = "1.分享需要登录哦！\n2.成功发至朋友圈奖励"
-                    + datas.f("weChartFriend") + "呼币!成功发至QQ空间奖励"
-                    + datas.f("qqZoom") + "呼币!\n   成功通过短信发送奖励"
-                    + datas.f("msg") + "呼币!成功发至微信好友奖励"
-                    + datas.f("weChart") + "呼币!\n   成功发至QQ好友奖励"
-                    + datas.f("qq") + "呼币!\n3.成功发送分享后，系统会自动添加呼币，快来分享！";
+                    + datas.getString("weChartFriend") + "呼币!成功发至QQ空间奖励"
+                    + datas.getString("qqZoom") + "呼币!\n   成功通过短信发送奖励"
+                    + datas.getString("msg") + "呼币!成功发至微信好友奖励"
+                    + datas.getString("weChart") + "呼币!\n   成功发至QQ好友奖励"
+                    + datas.getString("qq") + "呼币!\n3.成功发送分享后，系统会自动添加呼币，快来分享！";
             activity.selectedTextView.setText(activity.shareTitle);
         }
     }

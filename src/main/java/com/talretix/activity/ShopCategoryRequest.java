@@ -1,6 +1,6 @@
 package com.talretix.activity;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanShangHuTypeList;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.ui.MendianListView;
 import com.talretix.webservice.IHttpRequest;
@@ -32,7 +34,7 @@ final class ShopListPageCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e jsonObject, String paramString) {
+	public void onSuccess(JSONObject jsonObject, String paramString) {
 		activity.dismissLoadingDialog();
 		if (S_MenDianListViewMenuActivity_remtj.requestHelper.requestSwitch(activity.getApplicationContext(), paramString)) {
 			// pageIndex advances only on an accepted page, so the next load-more asks for the
@@ -41,10 +43,10 @@ final class ShopListPageCallback implements IHttpRequest {
 			String datasStr;
 			datasStr = jsonObject.f("datas");
 			if (mode.equals("3")) {
-				activity.shopList.addAll(com.a.a.e.b(datasStr,
+				activity.shopList.addAll(JSON.parseArray(datasStr,
 						S_BeanMenDian.class));
 			} else {
-				activity.shopList = com.a.a.e.b(datasStr,
+				activity.shopList = JSON.parseArray(datasStr,
 						S_BeanMenDian.class);
 			}
 

@@ -1,5 +1,7 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanShangHuTypeList;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
@@ -24,7 +26,7 @@ final class ShopTypeListCallback implements IHttpRequest {
 	}
 
 	@Override
-	public void onSuccess(com.a.a.e jsonObject, String paramString) {
+	public void onSuccess(JSONObject jsonObject, String paramString) {
 		LogUtils.i("S_MenDianListViewMenuActivity_remtj", "门店分类  列表  请求 返回 " + jsonObject.toString());
 		activity.dismissLoadingDialog();
 		// When requestSwitch rejects the response, everything below is skipped and only the dialog
@@ -32,13 +34,13 @@ final class ShopTypeListCallback implements IHttpRequest {
 		if (S_MenDianListViewMenuActivity_remtj.requestHelper.requestSwitch(activity.getApplicationContext(), paramString)) {
 			String datasStr;
 			String code;
-			com.a.a.e obj = (com.a.a.e) com.a.a.e.a(jsonObject.toString());
+			JSONObject obj = (JSONObject) JSON.parse(jsonObject.toString());
 			code = obj.f("code");
 			// "1000" is the only path that fills the category list. "1001" to "1003" and any other
 			// code only show a toast and leave the list unchanged.
 			if (code.equals("1000")) {
 				datasStr = obj.f("datas");
-				activity.classifyItems = com.a.a.e.b(datasStr,
+				activity.classifyItems = JSON.parseArray(datasStr,
 						S_BeanShangHuTypeList.class);
 				// A null category list is only logged, and no adapter or click listener is set.
 				if (activity.classifyItems == null) {

@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -18,16 +19,16 @@ public final void onFailure(Throwable arg0, int arg1, String arg2) {
 }
 
 @Override
-public final void onSuccess(com.a.a.e arg0, String arg1) {
+public final void onSuccess(JSONObject arg0, String arg1) {
 	// The response carries the verification code, so only the status is logged
 	LogUtils.i("G_AlterPhoneActivity", "code" + arg1);
 	if ("1000".equals(arg1)) {
 		activity.captchaButton.TimeStart();
-		activity.sentCaptcha = arg0.f("shortmsgcode");
+		activity.sentCaptcha = arg0.getString("shortmsgcode");
 		activity.captchaSentTime = System.currentTimeMillis();
 		activity.dismissLoadingDialog();
 		} else {
-		activity.showToast(arg0.f("message"));
+		activity.showToast(arg0.getString("message"));
 		activity.dismissLoadingDialog();
 		}
 	}

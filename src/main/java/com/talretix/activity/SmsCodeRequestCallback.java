@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.IHttpRequest;
 
@@ -22,17 +23,17 @@ final class SmsCodeRequestCallback implements IHttpRequest {
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String responseCode) {
+	public final void onSuccess(JSONObject response, String responseCode) {
 		// 响应中含有短信验证码，只记录返回码
 		LogUtils.i("RegistrationActivity", "responseCode" + responseCode);
 		// 根据返回参数做出响应
 		if (!"1000".equals(responseCode)) {
-			this.activity.showToast(response.f("message"));
+			this.activity.showToast(response.getString("message"));
 			this.activity.dismissLoadingDialog();
 		} else {
 			// 激活倒计时按钮
 			this.activity.captchaButton.TimeStart();
-			this.activity.expectedCaptcha = response.f("shortmsgcode");
+			this.activity.expectedCaptcha = response.getString("shortmsgcode");
 			this.activity.captchaSentTime = System.currentTimeMillis();
 			this.activity.dismissLoadingDialog();
 		}

@@ -2,7 +2,7 @@ package com.talretix.activity;
 
 import java.util.List;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.bean.S_BeanMenDian;
 import com.talretix.ui.MendianListView;
 import com.talretix.webservice.IHttpRequest;

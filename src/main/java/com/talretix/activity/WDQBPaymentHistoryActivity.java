@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSON;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,10 +60,10 @@ public class WDQBPaymentHistoryActivity extends BaseActivity implements
 		case 1:
 			if (result != null) {
 				if (activity.onlinePage == 1) {
-					activity.onlineList = com.a.a.e.b(result, PaymentHistoryOnLine.class);
+					activity.onlineList = JSON.parseArray(result, PaymentHistoryOnLine.class);
 				} else {
 					// Later pages append, so the list must already exist from page 1.
-					activity.onlineList.addAll(com.a.a.e.b(result, PaymentHistoryOnLine.class));
+					activity.onlineList.addAll(JSON.parseArray(result, PaymentHistoryOnLine.class));
 				}
 			} else if (activity.onlinePage == 1) {
 				activity.onlineList = new ArrayList<PaymentHistoryOnLine>();
@@ -84,9 +85,9 @@ public class WDQBPaymentHistoryActivity extends BaseActivity implements
 		case 2:
 			if (result != null) {
 				if (activity.offlinePage == 1) {
-					activity.offlineList = com.a.a.e.b(result, PaymentHistoryOffLine.class);
+					activity.offlineList = JSON.parseArray(result, PaymentHistoryOffLine.class);
 				} else {
-					activity.offlineList.addAll(com.a.a.e.b(result, PaymentHistoryOffLine.class));
+					activity.offlineList.addAll(JSON.parseArray(result, PaymentHistoryOffLine.class));
 				}
 			} else if (activity.offlinePage == 1) {
 				activity.offlineList = new ArrayList<PaymentHistoryOffLine>();

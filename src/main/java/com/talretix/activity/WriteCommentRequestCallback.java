@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 import android.util.Log;
 
@@ -25,14 +26,14 @@ final class WriteCommentRequestCallback implements IHttpRequest
 	}
 
 	@Override
-	public final void onSuccess(com.a.a.e response, String responseCode)
+	public final void onSuccess(JSONObject response, String responseCode)
 	{
 		Log.i("Go_WriteCommentActivity", "Succcess........................");
 		this.activity.dismissLoadingDialog();
 		// 根据返回参数做出响应
 		if (!"1000".equals(responseCode))
 		{
-			this.activity.showToast(response.f("message"));
+			this.activity.showToast(response.getString("message"));
 		}
 		else
 		{

@@ -7,7 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.BaseActivity;
 import com.talretix.utils.LogUtils;
 import com.talretix.webservice.Config1;
@@ -64,10 +65,10 @@ public class BankPicker extends ListView {
 		}
 		BaseActivity.httpEngine.requestPost(url, params, new IHttpRequest() {
 			@Override
-			public void onSuccess(e data, String code) {
+			public void onSuccess(JSONObject data, String code) {
 				LogUtils.i("BankPicker", data.toString());
-				String datas = data.f("datas");
-				showBanks("1000".equals(code) && datas != null ? e.b(datas, String.class) : new ArrayList<String>());
+				String datas = data.getString("datas");
+				showBanks("1000".equals(code) && datas != null ? JSON.parseArray(datas, String.class) : new ArrayList<String>());
 			}
 
 			@Override

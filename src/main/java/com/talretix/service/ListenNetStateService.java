@@ -14,8 +14,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.activity.MainUi;
 import com.talretix.bean.User;
@@ -118,12 +118,12 @@ public class ListenNetStateService extends Service {
 						}
 
 						@Override
-						public void onSuccess(e object, String code) {
+						public void onSuccess(JSONObject object, String code) {
 							LogUtils.i("网络监听", object.toString());
 							// Only body code "1000" counts as success. Any other code leaves
 							// App.currentUser as it was.
-							if (object.f("code").equals("1000")) {
-								App.currentUser = a_2.a(object.f(
+							if (object.getString("code").equals("1000")) {
+								App.currentUser = JSON.parseObject(object.getString(
 										"datas"), User.class);
 								// The page may not exist yet. When it does, its header is redrawn
 								// to show the logged-in user.
@@ -163,12 +163,12 @@ public class ListenNetStateService extends Service {
 		new HttpEngine(getApplicationContext()).requestPost("https://www.app.example/app/business/member/coin", null, new IHttpRequest() {
 			
 			@Override
-			public void onSuccess(e object, String code) {
+			public void onSuccess(JSONObject object, String code) {
 				LogUtils.i("网络监听_获取积分", object.toString());
 				// Checks the code passed to the callback, not a "code" field in the body. Any
 				// other code clears the stored score to null.
 				if ("1000".equals(code)) {
-					UserInfo.setExtraScore(getApplicationContext(), object.c("datas").f("coin"));
+					UserInfo.setExtraScore(getApplicationContext(), object.getJSONObject("datas").getString("coin"));
 				} else {
 					UserInfo.setExtraScore(getApplicationContext(), null);
 				}

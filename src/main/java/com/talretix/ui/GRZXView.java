@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.BaseUi2;
 import com.talretix.R;
@@ -175,7 +175,7 @@ public class GRZXView extends BaseUi2 implements View.OnClickListener {
 		} else {
 			http.requestPost("https://www.app.example/app/business/member/logout", params, new IHttpRequest() {
 				@Override
-				public void onSuccess(e object, String strMsg) {
+				public void onSuccess(JSONObject object, String strMsg) {
 					LogUtils.i(TAG, object.toString());
 					App.currentUser = null;
 					UserInfo.setIsLogin(getContext(), false);

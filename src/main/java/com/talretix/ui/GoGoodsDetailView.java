@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.BaseAdapter;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.BaseUi;
 import com.talretix.adapter.GoGoodsDetailAdapter;
 import com.talretix.utils.LogUtils;
@@ -35,7 +35,7 @@ public class GoGoodsDetailView extends BaseUi {
 		http.requestGet(url, new IHttpRequest() {
 
 			@Override
-			public void onSuccess(e object, String strMsg) {
+			public void onSuccess(JSONObject object, String strMsg) {
 				LogUtils.i(TAG, "UI 请求!");
 			}
 

@@ -20,8 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.BaseUi2;
 import com.talretix.R;
@@ -141,7 +142,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	 * handlers parse it again. It stays null until one of those methods has run, and the kilo
 	 * parsers return early on null.
 	 */
-	e jsonObject;
+	JSONObject jsonObject;
 
 	public HomeView(MainUi context) {
 		super(context);
@@ -160,25 +161,25 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	 * a string and parsed again, so it must itself be JSON text. Every field is kept as a string,
 	 * lat and lng included.
 	 */
-	final void circleInfo(e jsonObject) {
+	final void circleInfo(JSONObject jsonObject) {
 
 		homeInfoBean = new HomeInfoBean();
-		e jsonObject2 = e.b(jsonObject.f("circleInfo"));
+		JSONObject jsonObject2 = JSON.parseObject(jsonObject.getString("circleInfo"));
 
-		homeInfoBean.circleDesc = jsonObject2.f("circleDesc");
-		homeInfoBean.circleName = jsonObject2.f("circleName");
-		homeInfoBean.city = jsonObject2.f("city");
-		homeInfoBean.createTime = jsonObject2.f("createTime");
-		homeInfoBean.createUser = jsonObject2.f("createUser");
-		homeInfoBean.defaultCircle = jsonObject2.f("defaultCircle");
-		homeInfoBean.id = jsonObject2.f("id");
-		homeInfoBean.lat = jsonObject2.f("lat");
-		homeInfoBean.lng = jsonObject2.f("lng");
-		homeInfoBean.mapPlace = jsonObject2.f("mapPlace");
-		homeInfoBean.modifyTime = jsonObject2.f("modifyTime");
-		homeInfoBean.modifyUser = jsonObject2.f("modifyUser");
-		homeInfoBean.radius = jsonObject2.f("radius");
-		homeInfoBean.range = jsonObject2.f("range");
+		homeInfoBean.circleDesc = jsonObject2.getString("circleDesc");
+		homeInfoBean.circleName = jsonObject2.getString("circleName");
+		homeInfoBean.city = jsonObject2.getString("city");
+		homeInfoBean.createTime = jsonObject2.getString("createTime");
+		homeInfoBean.createUser = jsonObject2.getString("createUser");
+		homeInfoBean.defaultCircle = jsonObject2.getString("defaultCircle");
+		homeInfoBean.id = jsonObject2.getString("id");
+		homeInfoBean.lat = jsonObject2.getString("lat");
+		homeInfoBean.lng = jsonObject2.getString("lng");
+		homeInfoBean.mapPlace = jsonObject2.getString("mapPlace");
+		homeInfoBean.modifyTime = jsonObject2.getString("modifyTime");
+		homeInfoBean.modifyUser = jsonObject2.getString("modifyUser");
+		homeInfoBean.radius = jsonObject2.getString("radius");
+		homeInfoBean.range = jsonObject2.getString("range");
 	}
 
 	ImageView mImageView_hl;
@@ -487,11 +488,11 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 		// with its distance label. For 700 m and 1 km the center image also grows from 1; for 500
 		// m it keeps its current size. If no array is present, the label and the classify slots
 		// keep their previous content.
-		jsonObject = e.b(data);
+		jsonObject = JSON.parseObject(data);
 
-		b_2 jsonArrayClassify1 = jsonObject.d("homePageClassify1");
-		b_2 jsonArrayClassify2 = jsonObject.d("homePageClassify2");
-		b_2 jsonArrayClassify3 = jsonObject.d("homePageClassify3");
+		JSONArray jsonArrayClassify1 = jsonObject.getJSONArray("homePageClassify1");
+		JSONArray jsonArrayClassify2 = jsonObject.getJSONArray("homePageClassify2");
+		JSONArray jsonArrayClassify3 = jsonObject.getJSONArray("homePageClassify3");
 
 		if (jsonArrayClassify1 != null) {
 
@@ -520,19 +521,19 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 		// Every ad is loaded into the same imageView, so the last entry of homePageAd is the one
 		// that stays. bean also ends up holding only that entry.
-		b_2 jsonArrayAd = jsonObject.d("homePageAd");
+		JSONArray jsonArrayAd = jsonObject.getJSONArray("homePageAd");
 
 		if (jsonArrayAd != null) {
 			for (int j = 0; j < jsonArrayAd.size(); j++) {
 				bean = new HomeDataBean();
 
-				e jsonObject2 = (e) jsonArrayAd.get(j);
+				JSONObject jsonObject2 = (JSONObject) jsonArrayAd.get(j);
 
-				bean.adDesc = jsonObject2.f("adDesc");
-				bean.adImg = jsonObject2.f("adImg");
-				bean.adName = jsonObject2.f("adName");
-				bean.adPlace = jsonObject2.f("adPlace");
-				bean.id = jsonObject2.f("id");
+				bean.adDesc = jsonObject2.getString("adDesc");
+				bean.adImg = jsonObject2.getString("adImg");
+				bean.adName = jsonObject2.getString("adName");
+				bean.adPlace = jsonObject2.getString("adPlace");
+				bean.id = jsonObject2.getString("id");
 
 				// 广告图片
 				ImageLoader.getInstance().displayImage(bean.adImg, imageView, options);
@@ -547,19 +548,19 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 		// The four goods slots read indices 0 to 3 unconditionally, so homePageGoods is expected
 		// to hold at least four entries; with fewer, get() throws IndexOutOfBoundsException. Extra
 		// entries are kept in list_hot but not shown.
-		b_2 jsonArrayGoods = jsonObject.d("homePageGoods");
+		JSONArray jsonArrayGoods = jsonObject.getJSONArray("homePageGoods");
 		if (jsonArrayGoods != null) {
 			for (int j = 0; j < jsonArrayGoods.size(); j++) {
 				mDataBeanHot = new HomeDataBeanHot();
-				e jsonObject2 = (e) jsonArrayGoods.get(j);
+				JSONObject jsonObject2 = (JSONObject) jsonArrayGoods.get(j);
 
-				mDataBeanHot.classifyName = jsonObject2.f("classifyName");
-				mDataBeanHot.goodsName = jsonObject2.f("goodsName");
-				mDataBeanHot.id = jsonObject2.f("id");
-				mDataBeanHot.logo = jsonObject2.f("logo");
-				mDataBeanHot.priceMoney = jsonObject2.f("priceMoney");
-				mDataBeanHot.priceRmb = jsonObject2.f("priceRmb");
-				mDataBeanHot.supplyer = jsonObject2.f("supplyer");
+				mDataBeanHot.classifyName = jsonObject2.getString("classifyName");
+				mDataBeanHot.goodsName = jsonObject2.getString("goodsName");
+				mDataBeanHot.id = jsonObject2.getString("id");
+				mDataBeanHot.logo = jsonObject2.getString("logo");
+				mDataBeanHot.priceMoney = jsonObject2.getString("priceMoney");
+				mDataBeanHot.priceRmb = jsonObject2.getString("priceRmb");
+				mDataBeanHot.supplyer = jsonObject2.getString("supplyer");
 
 				list_hot.add(mDataBeanHot);
 			}
@@ -609,7 +610,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	 * 
 	 * @param jsonObject
 	 */
-	final void parse_data_kilo1(e jsonObject) {
+	final void parse_data_kilo1(JSONObject jsonObject) {
 
 		// Shows homePageClassify1 (500 m) in the five classify slots. With no payload it does
 		// nothing. With no network it only shows a toast, leaving the slots as they were even
@@ -628,17 +629,17 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 				return;
 			}
 
-			b_2 jsonArrayClassify1 = jsonObject.d("homePageClassify1");
+			JSONArray jsonArrayClassify1 = jsonObject.getJSONArray("homePageClassify1");
 			if (jsonArrayClassify1 != null) {
 				for (int j = 0; j < jsonArrayClassify1.size(); j++) {
 					mBeanClassify = new HomeDataBeanClassify();
 
-					e jsonObject2 = (e) jsonArrayClassify1.get(j);
+					JSONObject jsonObject2 = (JSONObject) jsonArrayClassify1.get(j);
 
-					mBeanClassify.classifyName = jsonObject2.f("classifyName");
-					mBeanClassify.classifyNum = jsonObject2.f("classifyNum");
-					mBeanClassify.homePageImg = jsonObject2.f("homePageImg");
-					mBeanClassify.id = jsonObject2.f("id");
+					mBeanClassify.classifyName = jsonObject2.getString("classifyName");
+					mBeanClassify.classifyNum = jsonObject2.getString("classifyNum");
+					mBeanClassify.homePageImg = jsonObject2.getString("homePageImg");
+					mBeanClassify.id = jsonObject2.getString("id");
 
 					list_rmfl.add(mBeanClassify);
 				}
@@ -748,7 +749,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	 * 
 	 * @param jsonObject
 	 */
-	final void parse_data_kilo2(e jsonObject) {
+	final void parse_data_kilo2(JSONObject jsonObject) {
 
 		// Same as parse_data_kilo1, for homePageClassify2 (700 m).
 		if (NetworkUtil.isNetWorking(mContextMainUi)) {
@@ -763,17 +764,17 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 				return;
 			}
 
-			b_2 jsonArrayClassify2 = jsonObject.d("homePageClassify2");
+			JSONArray jsonArrayClassify2 = jsonObject.getJSONArray("homePageClassify2");
 			if (jsonArrayClassify2 != null) {
 				for (int j = 0; j < jsonArrayClassify2.size(); j++) {
 					mBeanClassify = new HomeDataBeanClassify();
 
-					e jsonObject2 = (e) jsonArrayClassify2.get(j);
+					JSONObject jsonObject2 = (JSONObject) jsonArrayClassify2.get(j);
 
-					mBeanClassify.classifyName = jsonObject2.f("classifyName");
-					mBeanClassify.classifyNum = jsonObject2.f("classifyNum");
-					mBeanClassify.homePageImg = jsonObject2.f("homePageImg");
-					mBeanClassify.id = jsonObject2.f("id");
+					mBeanClassify.classifyName = jsonObject2.getString("classifyName");
+					mBeanClassify.classifyNum = jsonObject2.getString("classifyNum");
+					mBeanClassify.homePageImg = jsonObject2.getString("homePageImg");
+					mBeanClassify.id = jsonObject2.getString("id");
 
 					list_rmfl.add(mBeanClassify);
 				}
@@ -881,7 +882,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	 * 
 	 * @param jsonObject
 	 */
-	final void parse_data_kilo3(e jsonObject) {
+	final void parse_data_kilo3(JSONObject jsonObject) {
 
 		// Same as parse_data_kilo1, for homePageClassify3 (1 km).
 		if (NetworkUtil.isNetWorking(mContextMainUi)) {
@@ -896,17 +897,17 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 				return;
 			}
 
-			b_2 jsonArrayClassify3 = jsonObject.d("homePageClassify3");
+			JSONArray jsonArrayClassify3 = jsonObject.getJSONArray("homePageClassify3");
 			if (jsonArrayClassify3 != null) {
 				for (int j = 0; j < jsonArrayClassify3.size(); j++) {
 					mBeanClassify = new HomeDataBeanClassify();
 
-					e jsonObject2 = (e) jsonArrayClassify3.get(j);
+					JSONObject jsonObject2 = (JSONObject) jsonArrayClassify3.get(j);
 
-					mBeanClassify.classifyName = jsonObject2.f("classifyName");
-					mBeanClassify.classifyNum = jsonObject2.f("classifyNum");
-					mBeanClassify.homePageImg = jsonObject2.f("homePageImg");
-					mBeanClassify.id = jsonObject2.f("id");
+					mBeanClassify.classifyName = jsonObject2.getString("classifyName");
+					mBeanClassify.classifyNum = jsonObject2.getString("classifyNum");
+					mBeanClassify.homePageImg = jsonObject2.getString("homePageImg");
+					mBeanClassify.id = jsonObject2.getString("id");
 
 					list_rmfl.add(mBeanClassify);
 				}
@@ -1016,11 +1017,11 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 	final void parse_data_reject(final String data) {
 		// Same parsing as parse_data, used for the default-circle payload that initSHANData stores
 		// under HOME_CACHE2.
-		jsonObject = e.b(data);
+		jsonObject = JSON.parseObject(data);
 
-		b_2 jsonArrayClassify1 = jsonObject.d("homePageClassify1");
-		b_2 jsonArrayClassify2 = jsonObject.d("homePageClassify2");
-		b_2 jsonArrayClassify3 = jsonObject.d("homePageClassify3");
+		JSONArray jsonArrayClassify1 = jsonObject.getJSONArray("homePageClassify1");
+		JSONArray jsonArrayClassify2 = jsonObject.getJSONArray("homePageClassify2");
+		JSONArray jsonArrayClassify3 = jsonObject.getJSONArray("homePageClassify3");
 
 		if (jsonArrayClassify1 != null) {
 
@@ -1049,19 +1050,19 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 			animationPut13();
 		}
 
-		b_2 jsonArrayAd = jsonObject.d("homePageAd");
+		JSONArray jsonArrayAd = jsonObject.getJSONArray("homePageAd");
 
 		if (jsonArrayAd != null) {
 			for (int j = 0; j < jsonArrayAd.size(); j++) {
 				bean = new HomeDataBean();
 
-				e jsonObject2 = (e) jsonArrayAd.get(j);
+				JSONObject jsonObject2 = (JSONObject) jsonArrayAd.get(j);
 
-				bean.adDesc = jsonObject2.f("adDesc");
-				bean.adImg = jsonObject2.f("adImg");
-				bean.adName = jsonObject2.f("adName");
-				bean.adPlace = jsonObject2.f("adPlace");
-				bean.id = jsonObject2.f("id");
+				bean.adDesc = jsonObject2.getString("adDesc");
+				bean.adImg = jsonObject2.getString("adImg");
+				bean.adName = jsonObject2.getString("adName");
+				bean.adPlace = jsonObject2.getString("adPlace");
+				bean.id = jsonObject2.getString("id");
 
 				// 广告图片
 				ImageLoader.getInstance().displayImage(bean.adImg, imageView, options);
@@ -1071,19 +1072,19 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 		}
 
 		list_hot = new ArrayList<HomeDataBeanHot>();
-		b_2 jsonArrayGoods = jsonObject.d("homePageGoods");
+		JSONArray jsonArrayGoods = jsonObject.getJSONArray("homePageGoods");
 		if (jsonArrayGoods != null) {
 			for (int j = 0; j < jsonArrayGoods.size(); j++) {
 				mDataBeanHot = new HomeDataBeanHot();
-				e jsonObject2 = (e) jsonArrayGoods.get(j);
+				JSONObject jsonObject2 = (JSONObject) jsonArrayGoods.get(j);
 
-				mDataBeanHot.classifyName = jsonObject2.f("classifyName");
-				mDataBeanHot.goodsName = jsonObject2.f("goodsName");
-				mDataBeanHot.id = jsonObject2.f("id");
-				mDataBeanHot.logo = jsonObject2.f("logo");
-				mDataBeanHot.priceMoney = jsonObject2.f("priceMoney");
-				mDataBeanHot.priceRmb = jsonObject2.f("priceRmb");
-				mDataBeanHot.supplyer = jsonObject2.f("supplyer");
+				mDataBeanHot.classifyName = jsonObject2.getString("classifyName");
+				mDataBeanHot.goodsName = jsonObject2.getString("goodsName");
+				mDataBeanHot.id = jsonObject2.getString("id");
+				mDataBeanHot.logo = jsonObject2.getString("logo");
+				mDataBeanHot.priceMoney = jsonObject2.getString("priceMoney");
+				mDataBeanHot.priceRmb = jsonObject2.getString("priceRmb");
+				mDataBeanHot.supplyer = jsonObject2.getString("supplyer");
 
 				list_hot.add(mDataBeanHot);
 			}
@@ -1321,7 +1322,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 					}
 
 					@Override
-					public void onSuccess(final e jsonObject, String msg) {
+					public void onSuccess(final JSONObject jsonObject, String msg) {
 
 						Log.d("iewna", "Data" + jsonObject.toString());
 
@@ -1331,13 +1332,13 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 
 						// datas is itself a JSON string. It is parsed here to read isDefault and
 						// parsed again by parse_data.
-						final String datas = jsonObject.f("datas");
+						final String datas = jsonObject.getString("datas");
 
-						e jsonObject2 = e.b(jsonObject.f("datas"));
+						JSONObject jsonObject2 = JSON.parseObject(jsonObject.getString("datas"));
 						// isDefault "1" means no business circle is near, and the reply carries a
 						// default circle in circleInfo. Setting type to 1 makes classify taps pass
 						// that circle's coordinates.
-						if (jsonObject2 != null && "1".equals(jsonObject2.f("isDefault"))) {
+						if (jsonObject2 != null && "1".equals(jsonObject2.getString("isDefault"))) {
 							city_tv.setText("北京·三元桥");// 附近无商圈，显示默认商圈名称
 
 							circleInfo(jsonObject2);
@@ -1451,7 +1452,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 					}
 
 					@Override
-					public void onSuccess(final e jsonObject, String msg) {
+					public void onSuccess(final JSONObject jsonObject, String msg) {
 
 						Log.d("iewna", "Data" + jsonObject.toString());
 
@@ -1459,10 +1460,10 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 							return;// 请求结果错误，断开
 						}
 
-						final String datas = jsonObject.f("datas");
+						final String datas = jsonObject.getString("datas");
 
-						e jsonObject2 = e.b(jsonObject.f("datas"));
-						if ("1".equals(jsonObject2.f("isDefault"))) {
+						JSONObject jsonObject2 = JSON.parseObject(jsonObject.getString("datas"));
+						if ("1".equals(jsonObject2.getString("isDefault"))) {
 							city_tv.setText("北京·三元桥");// 附近无商圈，显示默认商圈名称
 
 							circleInfo(jsonObject2);
@@ -1566,7 +1567,7 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 					}
 
 					@Override
-					public void onSuccess(final e jsonObject, String msg) {
+					public void onSuccess(final JSONObject jsonObject, String msg) {
 						Log.d("iewna", "Data" + jsonObject.toString());
 
 						if (!http.requestSwitch(getContext(), msg)) {
@@ -1578,10 +1579,10 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 						home_up_lng = "";
 						home_up_lat = "";
 
-						final String datas = jsonObject.f("datas");
+						final String datas = jsonObject.getString("datas");
 
-						e jsonObject2 = e.b(jsonObject.f("datas"));
-						if ("1".equals(jsonObject2.f("isDefault"))) {
+						JSONObject jsonObject2 = JSON.parseObject(jsonObject.getString("datas"));
+						if ("1".equals(jsonObject2.getString("isDefault"))) {
 							city_tv.setText("北京·三元桥");// 附近无商圈，显示默认商圈名称
 
 							circleInfo(jsonObject2);

@@ -23,8 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.BaseUi2;
 import com.talretix.R;
@@ -237,7 +238,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 					int paramInt, final String strMsg){
 				// A failed request falls back to the last cached ad response. With no cache the
 				// banner is left as it was.
-				e json = App.cacheManager.getJsonCache("ad_cache");
+				JSONObject json = App.cacheManager.getJsonCache("ad_cache");
 				if (null != json) {
 				    	list_image = parseAdJson(json);	    
 				    	if(null!=list_image){
@@ -248,13 +249,13 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 			    }
 			}
 
-			public void onSuccess(final e t, String responseInfo){
+			public void onSuccess(final JSONObject t, String responseInfo){
 				Log.i(TAG,"广告数据返回码："+responseInfo);
 				Log.i(TAG, "t "+t);
 				// The response is cached only when its code is "1000" and it has "datas", so
 				// another response does not replace "ad_cache".
 				 if("1000".equals(responseInfo)){
-						   if (null != t.d("datas")) {
+						   if (null != t.getJSONArray("datas")) {
 							   App.cacheManager.saveJsonCache("ad_cache", t);
 						   }
 						   list_image = parseAdJson(t);
@@ -276,12 +277,12 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 				useRmflCache();
 			}
 
-			public void onSuccess(final e t, String responseInfo){
+			public void onSuccess(final JSONObject t, String responseInfo){
 				Log.i("iewna","热门分类数据5555555555555555555"+t);
 				// The category response is re-parsed from its text and checked on its "code"
 				// field. It is cached only when that code is "1000".
-				e json = (e) e.a(t.toString());
-				if(json.f("code").equals("1000")){
+				JSONObject json = (JSONObject) JSON.parse(t.toString());
+				if(json.getString("code").equals("1000")){
 					App.cacheManager.saveJsonCache("rmfl_cache", t);
 					list_rmfl=parseJson4Rmfl(t);
 					if(null!=list_rmfl && 0 < list_rmfl.size()){
@@ -308,7 +309,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 				useRmspCache();
 			}
 
-			public void onSuccess(final e t, String responseInfo){
+			public void onSuccess(final JSONObject t, String responseInfo){
 				Log.i(TAG,"JFSCView商品列表数据返回码："+responseInfo);
 				Log.i(TAG,"JFSCView商品列表数据："+t);
 				// Cached, parsed and shown only when the code is "1000".
@@ -330,20 +331,20 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	 * @param json
 	 * @return
 	 */
-	final List<Go_Bean_Rmfl> parseJson4Rmfl(e json){
+	final List<Go_Bean_Rmfl> parseJson4Rmfl(JSONObject json){
 		// Returns null when "datas" is absent, and an empty list when "datas" has no entries.
 		List<Go_Bean_Rmfl> list = new ArrayList<Go_Bean_Rmfl>();
-		b_2 dataJsonArray = json.d("datas");
+		JSONArray dataJsonArray = json.getJSONArray("datas");
 		if(dataJsonArray == null || ("").equals(dataJsonArray)){
 			return null;
 		}
-		e dataJsonObject;
+		JSONObject dataJsonObject;
 		for (int i = 0; i < dataJsonArray.size(); i++) {
 			Go_Bean_Rmfl castgroy = new Go_Bean_Rmfl();
-			dataJsonObject = (e) dataJsonArray.get(i);
-			castgroy.classifyName = dataJsonObject.f("classifyName");
-			castgroy.classfyId = dataJsonObject.f("id");
-			castgroy.classifyUrl = dataJsonObject.f("goodsImages");
+			dataJsonObject = (JSONObject) dataJsonArray.get(i);
+			castgroy.classifyName = dataJsonObject.getString("classifyName");
+			castgroy.classfyId = dataJsonObject.getString("id");
+			castgroy.classifyUrl = dataJsonObject.getString("goodsImages");
 			
 			list.add(castgroy);
 		}
@@ -353,27 +354,27 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	/*方法：parseJson
 	 *tip:解析json数据到list集合
 	 */
-	final List<Go_Bean_Rmsp> parseJson4Rmsp(e json){
+	final List<Go_Bean_Rmsp> parseJson4Rmsp(JSONObject json){
 		// Same null-versus-empty rule as parseJson4Rmfl. The list is created only after "datas" is
 		// found.
-		b_2 dataJsonArray = json.d("datas");
+		JSONArray dataJsonArray = json.getJSONArray("datas");
 		if(dataJsonArray == null || ("").equals(dataJsonArray)){
 			return null;
 		}
 		List<Go_Bean_Rmsp> listbeans = new ArrayList<Go_Bean_Rmsp>();
-		e dataJsonObject;
+		JSONObject dataJsonObject;
 		for (int i = 0; i < dataJsonArray.size(); i++) {
 			Go_Bean_Rmsp goodsBeans = new Go_Bean_Rmsp();
-			dataJsonObject = (e) dataJsonArray.get(i);
-			goodsBeans.goods_id=dataJsonObject.f("id");
-			goodsBeans.goodsName=dataJsonObject.f("goodsName");
-			goodsBeans.goodsImageUrl=dataJsonObject.f("goodsImg");
-			goodsBeans.goods_rmb=dataJsonObject.f("priceRmb");
-			goodsBeans.goods_hubi=dataJsonObject.f("priceMoney");
-			goodsBeans.price_old=dataJsonObject.f("priceSale");
-			goodsBeans.goods_star_num=dataJsonObject.f("avgStars");
-			goodsBeans.goods_logo=dataJsonObject.f("logo");
-			goodsBeans.discount=dataJsonObject.f("discount");
+			dataJsonObject = (JSONObject) dataJsonArray.get(i);
+			goodsBeans.goods_id=dataJsonObject.getString("id");
+			goodsBeans.goodsName=dataJsonObject.getString("goodsName");
+			goodsBeans.goodsImageUrl=dataJsonObject.getString("goodsImg");
+			goodsBeans.goods_rmb=dataJsonObject.getString("priceRmb");
+			goodsBeans.goods_hubi=dataJsonObject.getString("priceMoney");
+			goodsBeans.price_old=dataJsonObject.getString("priceSale");
+			goodsBeans.goods_star_num=dataJsonObject.getString("avgStars");
+			goodsBeans.goods_logo=dataJsonObject.getString("logo");
+			goodsBeans.discount=dataJsonObject.getString("discount");
 			
 			listbeans.add(goodsBeans);
 		}
@@ -443,7 +444,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	}
 	
 	final void useRmflCache(){
-		e json = App.cacheManager.getJsonCache("rmfl_cache");
+		JSONObject json = App.cacheManager.getJsonCache("rmfl_cache");
 		if (null != json) {
 		   	//熱門分類
 			list_rmfl=parseJson4Rmfl(json);
@@ -457,7 +458,7 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 	}
 	
 	final void useRmspCache(){
-		e json = App.cacheManager.getJsonCache("rmsp_cache");
+		JSONObject json = App.cacheManager.getJsonCache("rmsp_cache");
 		if (null != json) {
 		   	//热门商品
 		    list_rmsp=parseJson4Rmsp(json);
@@ -701,17 +702,17 @@ public class JFSCView extends BaseUi2 implements View.OnClickListener{
 		return super.onTouchEvent(event);
 	}
 
-	protected ArrayList<BeanBinnal> parseAdJson(e t) {
+	protected ArrayList<BeanBinnal> parseAdJson(JSONObject t) {
 		// Each entry keeps only its "adImg" field.
-		b_2 dataJsonArray = t.d("datas");
+		JSONArray dataJsonArray = t.getJSONArray("datas");
 	
 		ArrayList<BeanBinnal> list = new ArrayList<BeanBinnal>();
-		e jsonObject;
+		JSONObject jsonObject;
 		BeanBinnal bean;
 		for  (int i = 0; null != dataJsonArray && i < dataJsonArray.size(); i++) {
 			bean = new BeanBinnal();
-			jsonObject = (e) dataJsonArray.get(i);
-			   	bean.adImg = jsonObject.f("adImg");
+			jsonObject = (JSONObject) dataJsonArray.get(i);
+			   	bean.adImg = jsonObject.getString("adImg");
 			list.add(bean);
 		}
 		return list;

@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.common.view.ViewFinder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -235,18 +236,18 @@ public class SJView extends BaseUi2 {
 	}
 
 	final void parse_data(String response) {
-		e localJSONObject = (e) e.a(response);
-		String scrollImage = localJSONObject.f("scrollImage");
+		JSONObject localJSONObject = (JSONObject) JSON.parse(response);
+		String scrollImage = localJSONObject.getString("scrollImage");
 		if (TextUtils.isEmpty(scrollImage)) {
 			LogUtils.i(TAG, "图片 null：");
 		} else {
 			LogUtils.i(TAG, "图片地址：" + scrollImage);
-			ArrayList<BeanBinnal> list_image = (ArrayList<BeanBinnal>) e
-					.b(scrollImage, BeanBinnal.class);
+			ArrayList<BeanBinnal> list_image = (ArrayList<BeanBinnal>) JSON
+					.parseArray(scrollImage, BeanBinnal.class);
 			initImage(list_image);
 		}
-		String flag = localJSONObject.f("flag");
-		String circleInfo = localJSONObject.f("circleInfo");
+		String flag = localJSONObject.getString("flag");
+		String circleInfo = localJSONObject.getString("circleInfo");
 		if (TextUtils.isEmpty(circleInfo)) {
 			LogUtils.i(TAG, "定位 城市 商圈 circleInfo==null");
 			if (list_circle_info == null) {
@@ -254,7 +255,7 @@ public class SJView extends BaseUi2 {
 				return;
 			}
 		} else {
-			list_circle_info = (BeanCircleInfo) e.a(circleInfo,
+			list_circle_info = (BeanCircleInfo) JSON.parseObject(circleInfo,
 					BeanCircleInfo.class);
 		}
 		circleId = BeanCircleInfoID = list_circle_info.id;
@@ -289,12 +290,12 @@ public class SJView extends BaseUi2 {
 		}
 
 		// 热门推荐 
-		String hotTuiData = localJSONObject.f("hotTuiData");
+		String hotTuiData = localJSONObject.getString("hotTuiData");
 		if (hotTuiData == null || hotTuiData.equals("")) {
 			LogUtils.i(TAG, "热门推荐 数据解析错误");
 		} else {
-			list_mendian = e
-					.b(hotTuiData, S_BeanMenDian.class);
+			list_mendian = JSON
+					.parseArray(hotTuiData, S_BeanMenDian.class);
 		}
 
 		d_cancel();
@@ -319,14 +320,14 @@ public class SJView extends BaseUi2 {
 						toast("加载数据失败");
 					}
 
-					public void onSuccess(e paramAnonymousJSONObject,
+					public void onSuccess(JSONObject paramAnonymousJSONObject,
 							String paramAnonymousString) {
 						if (http.requestSwitch(getContext(),
 								paramAnonymousString)) {
-							String datas = paramAnonymousJSONObject.f("datas");
+							String datas = paramAnonymousJSONObject.getString("datas");
 							App.cacheManager.saveCache("SJ_LIST", datas);
-							mS_BeanMenDians = (List<S_BeanMenDian>) e
-									.b(datas, S_BeanMenDian.class);
+							mS_BeanMenDians = (List<S_BeanMenDian>) JSON
+									.parseArray(datas, S_BeanMenDian.class);
 							Log.d("iewna", "MenDian"+mS_BeanMenDians);
 							if (mS_BeanMenDians != null) {
 								rmtjList.setAdapter(MendianListView
@@ -353,7 +354,7 @@ public class SJView extends BaseUi2 {
 						toast("加载数据失败");
 					}
 
-					public void onSuccess(e paramAnonymousJSONObject,
+					public void onSuccess(JSONObject paramAnonymousJSONObject,
 							String paramAnonymousString) {
 						if ("1002".equals(paramAnonymousString)) {
 							mPullRefreshScrollView.o();
@@ -361,11 +362,11 @@ public class SJView extends BaseUi2 {
 						if (http.requestSwitch(getContext(),
 								paramAnonymousString)) {
 							page_numup++;
-							String datas = paramAnonymousJSONObject.f("datas");
+							String datas = paramAnonymousJSONObject.getString("datas");
 							App.cacheManager.saveCache("SJ_LIST", datas);
 							if (mS_BeanMenDians != null) {
-								mS_BeanMenDians.addAll((List<S_BeanMenDian>) e
-										.b(datas, S_BeanMenDian.class));
+								mS_BeanMenDians.addAll((List<S_BeanMenDian>) JSON
+										.parseArray(datas, S_BeanMenDian.class));
 								rmtjList.setAdapter(MendianListView
 										.main_listview_data(mainUi,
 												mS_BeanMenDians, 2));
@@ -593,7 +594,7 @@ public class SJView extends BaseUi2 {
 								String s) {
 						}
 
-						public void onSuccess(e paramAnonymousJSONObject,
+						public void onSuccess(JSONObject paramAnonymousJSONObject,
 								String paramAnonymousString) {
 							LogUtils.i(TAG, "数据上报成功");
 						}
@@ -636,7 +637,7 @@ public class SJView extends BaseUi2 {
 							d_cancel();
 						}
 
-						public void onSuccess(e paramAnonymousJSONObject,
+						public void onSuccess(JSONObject paramAnonymousJSONObject,
 								String paramAnonymousString) {
 							LogUtils.i(TAG,
 									"定位 change 商圈请求!"
@@ -645,7 +646,7 @@ public class SJView extends BaseUi2 {
 							if (http.requestSwitch(getContext(),
 									paramAnonymousString)) {
 								String json = paramAnonymousJSONObject
-										.f("datas");
+										.getString("datas");
 								if (json == null || json.equals("")) {
 									add_cache();
 									d_cancel();
@@ -679,13 +680,13 @@ public class SJView extends BaseUi2 {
 						mPullRefreshScrollView.o();
 					}
 
-					public void onSuccess(e paramAnonymousJSONObject,
+					public void onSuccess(JSONObject paramAnonymousJSONObject,
 							String paramAnonymousString) {
 						LogUtils.i(TAG,
 								"商请求 返回数据!" + paramAnonymousJSONObject.toString());
 						if (http.requestSwitch(getContext(),
 								paramAnonymousString)) {
-							String json = paramAnonymousJSONObject.f("datas");
+							String json = paramAnonymousJSONObject.getString("datas");
 							if (json == null || json.equals("")) {
 								d_cancel();
 								add_cache();// 添加缓存数据

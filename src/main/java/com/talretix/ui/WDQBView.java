@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.App;
 import com.talretix.BaseUi2;
 import com.talretix.R;
@@ -112,10 +113,10 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 			String cacheString = App.cacheManager.loadCache("WDQB");
 			if (cacheString != null) {
 				LogUtils.i(TAG, cacheString);
-				e objects = e.b(cacheString);
-				e datas = objects.c("datas");
-				String money = datas.f("money");
-				String hb = datas.f("hb");
+				JSONObject objects = JSON.parseObject(cacheString);
+				JSONObject datas = objects.getJSONObject("datas");
+				String money = datas.getString("money");
+				String hb = datas.getString("hb");
 				balance = money;
 				balance2 = hb;
 				mText_money.setText(balance + "元");
@@ -128,12 +129,12 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 					new IHttpRequest() {
 
 						@Override
-						public void onSuccess(e response, String inputStr) {
+						public void onSuccess(JSONObject response, String inputStr) {
 							d_cancel();
 							mContext.dismissLoadingDialog();
 							LogUtils.i("iewna", "钱包余额 请求成功!" + url);
 							LogUtils.i(TAG, "" + response);
-							String code = response.f("code");
+							String code = response.getString("code");
 							LogUtils.i(TAG, "code" + code);
 							// "1003" redraws from the cache instead of the response. Any code
 							// other than "1003" or "1000" leaves the labels untouched.
@@ -142,10 +143,10 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 								String cacheString = App.cacheManager
 										.loadCache("WDQB");
 								if (cacheString != null) {
-									e objects = e.b(cacheString);
-									e datas2 = objects.c("datas");
-									String money2 = datas2.f("money");
-									String hb2 = datas2.f("hb");
+									JSONObject objects = JSON.parseObject(cacheString);
+									JSONObject datas2 = objects.getJSONObject("datas");
+									String money2 = datas2.getString("money");
+									String hb2 = datas2.getString("hb");
 									mText_money.setText(money2 + "元");
 									mText_hb.setText(hb2);
 									name_tv.setText(App.currentUser
@@ -160,9 +161,9 @@ public class WDQBView extends BaseUi2 implements AdapterView.OnItemClickListener
 								// path can parse it back the same way.
 								App.cacheManager.saveCache("WDQB",
 										response.toString());
-								e datas = response.c("datas");
-								balance = datas.f("money");
-								balance2 = datas.f("hb");
+								JSONObject datas = response.getJSONObject("datas");
+								balance = datas.getString("money");
+								balance2 = datas.getString("hb");
 								mText_money.setText(balance + "元");
 								mText_hb.setText(balance2);
 

@@ -2,7 +2,8 @@ package com.talretix.utils;
 
 import android.content.Context;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,14 +74,14 @@ public class CacheManage {
 		}
 	}
 
-	public e getJsonCache(String key) {
+	public JSONObject getJsonCache(String key) {
 		String text = loadCache(key);
-		return text == null ? null : (e) e.a(text);
+		return text == null ? null : (JSONObject) JSON.parse(text);
 	}
 
-	public void saveJsonCache(String key, e json) {
+	public void saveJsonCache(String key, JSONObject json) {
 		if (json != null) {
-			saveCache(key, json.a());
+			saveCache(key, json.toJSONString());
 		}
 	}
 }

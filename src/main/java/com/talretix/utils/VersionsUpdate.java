@@ -13,8 +13,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.BaseActivity;
 import com.talretix.R;
 import com.talretix.activity.WelcomeActivity;
@@ -230,7 +230,7 @@ public class VersionsUpdate {
                     }
             	}
             	@Override
-            	public void onSuccess(e json, String state) {
+            	public void onSuccess(JSONObject json, String state) {
             		LogUtils.i(TAG, json.toString());
             		activity.dismissLoadingDialog();
              		if (!"1000".equals(state)) {
@@ -241,7 +241,7 @@ public class VersionsUpdate {
                             noUpdateDialog.show();
                         }
                     } else {
-                        version = a_2.a(json.f("datas"), Version.class);
+                        version = JSON.parseObject(json.getString("datas"), Version.class);
                     	latestVer = version.getVersionNum();
                     	minVer = version.getMinpermVersionNum();
                         curVer = Integer.parseInt(getVersionName().replace(".", ""));

@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.R;
 import com.talretix.utils.LogUtils;
 import com.talretix.utils.NetworkUtil;
@@ -93,9 +94,9 @@ public class HttpEngine extends FinalHttp {
 				LogUtils.i(TAG, "-onSuccess-- " + t.toString());
 				super.onSuccess(t);
 
-				e responseObj = (e) e.a(t.toString());
+				JSONObject responseObj = (JSONObject) JSON.parse(t.toString());
 				if (responseObj != null) {
-					String code = responseObj.f("code");
+					String code = responseObj.getString("code");
 
 					if (code != null) {
 						// Only code "1000" is passed on to request. Other codes only show a toast
@@ -103,26 +104,26 @@ public class HttpEngine extends FinalHttp {
 						if (code.equals("1000")) {
 							request.onSuccess(responseObj, "1000");
 							// 成功返回 success
-							OK = ((e) e.a(t.toString())).f(
+							OK = ((JSONObject) JSON.parse(t.toString())).getString(
 									"message");
 
 						} else if (code.equals("1001")) {
-							OK = ((e) e.a(t.toString())).f(
+							OK = ((JSONObject) JSON.parse(t.toString())).getString(
 									"message");
 							toast("参数错误");
 
 						} else if (code.equals("1002")) {
-							OK = ((e) e.a(t.toString())).f(
+							OK = ((JSONObject) JSON.parse(t.toString())).getString(
 									"message");
 							toast("未查询到数据");
 
 						} else if (code.equals("1003")) {
-							OK = ((e) e.a(t.toString())).f(
+							OK = ((JSONObject) JSON.parse(t.toString())).getString(
 									"message");
 							toast("服务器异常");
 
 						} else {
-							OK = ((e) e.a(t.toString())).f(
+							OK = ((JSONObject) JSON.parse(t.toString())).getString(
 									"message");
 							toast("请求服务器异常失败");
 						}
@@ -160,13 +161,13 @@ public class HttpEngine extends FinalHttp {
 
 					LogUtils.i(TAG, "-onSuccess " + result);
 
-					e json = (e) e.a(result.toString()
+					JSONObject json = (JSONObject) JSON.parse(result.toString()
 							.trim());
 					if (json == null) {
 						request.onFailure(new Throwable(), 404, "失败");
 						return;
 					}
-					String code = json.f("code");
+					String code = json.getString("code");
 					request.onSuccess(json, code);
 
 				} catch (KeyManagementException e) {
@@ -231,10 +232,10 @@ public class HttpEngine extends FinalHttp {
 
 				LogUtils.i(TAG, "-onSuccess " + t.toString());
 
-				e json = (e) e.a(t.toString().trim());
+				JSONObject json = (JSONObject) JSON.parse(t.toString().trim());
 				// Unlike requestGet, any code, including null, is forwarded to request unchanged.
 				if (json != null) {
-					String code = json.f("code");
+					String code = json.getString("code");
 					request.onSuccess(json, code);
 				}
 
@@ -320,9 +321,9 @@ public class HttpEngine extends FinalHttp {
 				// onFailure with 404 and "失败".
 				try {
 
-					e json = (e) e
-							.a(response.toString().trim());
-					String code = json.f("code");
+					JSONObject json = (JSONObject) JSON
+							.parse(response.toString().trim());
+					String code = json.getString("code");
 					httpRequest.onSuccess(json, code);
 
 				} catch (Exception e) {
@@ -370,13 +371,13 @@ public class HttpEngine extends FinalHttp {
 						// As in requestGetHttps, request.onSuccess runs on this worker thread.
 						response = HttpsUtils.doPostHttps(map, u);
 						LogUtils.i(TAG, "-onSuccess " + response);
-						e json = (e) e.a(response.toString()
+						JSONObject json = (JSONObject) JSON.parse(response.toString()
 								.trim());
 						if (json == null) {
 							request.onFailure(new Throwable(), 404, "失败");
 							return;
 						}
-						String code = json.f("code");
+						String code = json.getString("code");
 						request.onSuccess(json, code);
 
 					} catch (KeyManagementException e) {

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.utils.FileUtil;
 import com.talretix.utils.LogUtils;
 import com.loopj.android.http.AsyncHttpClient;
@@ -223,9 +224,9 @@ public class HttpImage {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-						e json = (e) e.a(new String(responseBody).toString());
+						JSONObject json = (JSONObject) JSON.parse(new String(responseBody).toString());
 
-						String code = json.f("code");
+						String code = json.getString("code");
 						// Codes outside 1000–1003 are passed on as "1004".
 						if (code.equals("1000")) {
 
@@ -259,7 +260,7 @@ public class HttpImage {
 
 		public void onLoading(long total, long current);
 
-		public void onSuccess(e data, String code);
+		public void onSuccess(JSONObject data, String code);
 
 		public void onFail(Object data);
 	}
