@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.common.view.ViewFinder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.App;
 import com.talretix.BaseUi2;
 import com.talretix.R;
@@ -350,14 +350,14 @@ public class SJView extends BaseUi2 {
 						sortName, sortOrder), new IHttpRequest() {
 					public void onFailure(Throwable paramAnonymousThrowable,
 							int paramAnonymousInt, String paramAnonymousString) {
-						mPullRefreshScrollView.o();
+						mPullRefreshScrollView.onRefreshComplete();
 						toast("加载数据失败");
 					}
 
 					public void onSuccess(JSONObject paramAnonymousJSONObject,
 							String paramAnonymousString) {
 						if ("1002".equals(paramAnonymousString)) {
-							mPullRefreshScrollView.o();
+							mPullRefreshScrollView.onRefreshComplete();
 						}
 						if (http.requestSwitch(getContext(),
 								paramAnonymousString)) {
@@ -370,7 +370,7 @@ public class SJView extends BaseUi2 {
 								rmtjList.setAdapter(MendianListView
 										.main_listview_data(mainUi,
 												mS_BeanMenDians, 2));
-								mPullRefreshScrollView.o();
+								mPullRefreshScrollView.onRefreshComplete();
 								AdapterViewUtils.setListViewHeightBasedOnChildren(rmtjList);
 							}
 						}
@@ -385,15 +385,15 @@ public class SJView extends BaseUi2 {
 		pullLayout = ViewFinder.create(mainUi, R.layout.pull_scrollview);
 		mPullRefreshScrollView = (PullToRefreshScrollView) pullLayout
 				.findView(R.id.pull_refresh_scrollview);
-		mPullRefreshScrollView.a(g.BOTH);
-		mPullRefreshScrollView.a(false, true).b("正在加载...");// 加载到底显示的
-		mPullRefreshScrollView.a(false, true).a("上拉加载");
-		mPullRefreshScrollView.a(false, true).c("松开刷新数据");
-		mPullRefreshScrollView.a(true, false).b("正在加载...");
-		mPullRefreshScrollView.a(true, false).a("下拉刷新");
-		mPullRefreshScrollView.a(true, false).c("松开刷新数据");
-		mScrollView = (ScrollView) mPullRefreshScrollView.i();
-		mPullRefreshScrollView.a(new k<ScrollView>() {
+		mPullRefreshScrollView.setMode(Mode.BOTH);
+		mPullRefreshScrollView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");// 加载到底显示的
+		mPullRefreshScrollView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载");
+		mPullRefreshScrollView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开刷新数据");
+		mPullRefreshScrollView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
+		mPullRefreshScrollView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
+		mPullRefreshScrollView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新数据");
+		mScrollView = (ScrollView) mPullRefreshScrollView.getRefreshableView();
+		mPullRefreshScrollView.setOnRefreshListener(new OnRefreshListener2<ScrollView>() {
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ScrollView> paramAnonymousPullToRefreshBase) {
 				LogUtils.i(TAG, "页面刷新。。。");
@@ -407,7 +407,7 @@ public class SJView extends BaseUi2 {
 					}
 
 					protected void onPostExecute(String[] paramAnonymousArrayOfString) {
-						mPullRefreshScrollView.o();
+						mPullRefreshScrollView.onRefreshComplete();
 						setLastUpdateTime();
 						super.onPostExecute(paramAnonymousArrayOfString);
 					}
@@ -427,7 +427,7 @@ public class SJView extends BaseUi2 {
 					public void run() {
 						LogUtils.i(TAG, "onLoadMore");
 						if (!NetworkUtil.isNetWorking(mainUi)) {
-							mPullRefreshScrollView.o();
+							mPullRefreshScrollView.onRefreshComplete();
 							toast(noNetwork);
 							return;
 						}
@@ -677,7 +677,7 @@ public class SJView extends BaseUi2 {
 						LogUtils.i(TAG, "商家请求 失败 !");
 						d_cancel();
 						add_cache();// 添加缓存数据
-						mPullRefreshScrollView.o();
+						mPullRefreshScrollView.onRefreshComplete();
 					}
 
 					public void onSuccess(JSONObject paramAnonymousJSONObject,
@@ -700,11 +700,11 @@ public class SJView extends BaseUi2 {
 						} else {
 							add_cache();// 添加缓存数据
 						}
-						mPullRefreshScrollView.o();
+						mPullRefreshScrollView.onRefreshComplete();
 					}
 				})).equals(HttpEngine.NO)) {
 			d_cancel();
-			mPullRefreshScrollView.o();
+			mPullRefreshScrollView.onRefreshComplete();
 		}
 		LogUtils.i(TAG, "listview加载");
 	}

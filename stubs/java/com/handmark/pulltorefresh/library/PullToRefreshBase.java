@@ -1,5 +1,5 @@
-// Stand-in for the pull-to-refresh library that the code names by short names (not served by any
-// registry), with the readable members that ui/JFSCView calls. Pulling the refreshable view down
+// Stand-in for the pull-to-refresh library (not served by any registry), with the members that
+// ui/SJView and ui/JFSCView call. Pulling the refreshable view down
 // from its top shows the header and, let go past the header's height, refreshes; pulling it up
 // from its bottom shows the footer and loads more, where the mode allows it.
 package com.handmark.pulltorefresh.library;
@@ -12,26 +12,56 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.handmark.pulltorefresh.library.a.d;
-import com.handmark.pulltorefresh.library.a.e;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
+import com.handmark.pulltorefresh.library.internal.RotateLoadingLayout;
 import com.talretix.Styleable;
 
 import java.util.Arrays;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+	/** 可拉动的方向 */
+	public enum Mode {
+		/** 只能下拉刷新 */
+		PULL_FROM_START,
+		/** 只能上拉加载 */
+		PULL_FROM_END,
+		/** 两个方向都可以 */
+		BOTH;
+
+		boolean start() {
+			return this == PULL_FROM_START || this == BOTH;
+		}
+
+		boolean end() {
+			return this == PULL_FROM_END || this == BOTH;
+		}
+	}
+
+	/** 可刷新的视图滚动的方向 */
+	public enum Orientation {
+		VERTICAL
+	}
+
 	/** JFSCView的刷新监听：下拉或上拉都回调onRefresh */
 	public interface OnRefreshListener {
 		void onRefresh();
 	}
 
+	/** 下拉(刷新)或上拉(加载更多)分别回调 */
+	public interface OnRefreshListener2<V extends View> {
+		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+	}
+
 	private final T refreshableView;
-	private final d header;
-	private final d footer;
+	private final LoadingLayout header;
+	private final LoadingLayout footer;
 	private final int loadingHeight;
 	private final int touchSlop;
-	private g mode = g.PULL_FROM_START;
-	private k<T> listener2;
+	private Mode mode = Mode.PULL_FROM_START;
+	private OnRefreshListener2<T> listener2;
 	private OnRefreshListener listener;
 	private float initialY;
 	/** 0: 未拉动，1: 下拉中，-1: 上拉中 */
@@ -43,10 +73,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		setOrientation(VERTICAL);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		loadingHeight = (int) (60 * getResources().getDisplayMetrics().density);
-		// a/e.java reads its settings by index, up to 15: the pull attrs and two unset places
+		// RotateLoadingLayout reads its settings by index, up to 15: the pull attrs and two unset places
 		TypedArray attrArray = context.obtainStyledAttributes(attrs, Arrays.copyOf(Styleable.PullToRefreshAttrs, 16));
-		header = new e(context, g.PULL_FROM_START, m_2.VERTICAL, attrArray);
-		footer = new e(context, g.PULL_FROM_END, m_2.VERTICAL, attrArray);
+		header = new RotateLoadingLayout(context, Mode.PULL_FROM_START, Orientation.VERTICAL, attrArray);
+		footer = new RotateLoadingLayout(context, Mode.PULL_FROM_END, Orientation.VERTICAL, attrArray);
 		attrArray.recycle();
 		refreshableView = createRefreshableView(context);
 		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, loadingHeight));
@@ -66,21 +96,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	public final T i() {
-		return refreshableView;
-	}
-
 	/** 可拉动的方向 */
-	public final void a(g mode) {
+	public final void setMode(Mode mode) {
 		this.mode = mode;
 	}
 
 	/** 头部(下拉)或底部(上拉)的文字设置 */
-	public final d a(boolean includeStart, boolean includeEnd) {
+	public final LoadingLayout getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
 		return includeStart ? header : footer;
 	}
 
-	public final void a(k<T> listener) {
+	public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		listener2 = listener;
 	}
 
@@ -95,10 +121,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			footer.reset();
 			scrollTo(0, 0);
 		}
-	}
-
-	public final void o() {
-		onRefreshComplete();
 	}
 
 	@Override
@@ -131,11 +153,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		// half the finger's travel, never past the other direction
 		int distance = Math.round((ev.getY() - initialY) / 2);
 		distance = pulling > 0 ? Math.max(0, distance) : Math.min(0, distance);
-		d layout = pulling > 0 ? header : footer;
+		LoadingLayout layout = pulling > 0 ? header : footer;
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_MOVE:
 			scrollTo(0, -distance);
-			layout.pull(Math.abs(distance) / (float) loadingHeight);
+			layout.onPull(Math.abs(distance) / (float) loadingHeight);
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

@@ -1,5 +1,5 @@
-// Stand-in for the pull-to-refresh library that the code names by short names (not served by any
-// registry): a ScrollView that can be pulled.
+// Stand-in for the pull-to-refresh library (not served by any registry): a ScrollView that can be
+// pulled.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
