@@ -127,10 +127,9 @@ public class CustomTitlefive extends LinearLayout {
     }
 
     /**
-     * Despite its name, this reads the title's visibility, which is VISIBLE or GONE when set
-     * through the boolean overload.
+     * The title's visibility, which is VISIBLE or GONE when set through setIsTitleVisible.
      */
-    public int setIsTitleVisible(){
+    public int getTitleVisibility(){
         return name.getVisibility();
     }
 
