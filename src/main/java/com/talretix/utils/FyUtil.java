@@ -166,7 +166,7 @@ public class FyUtil {
 
             Log.e("Log-----addlog---sid", str);
 
-            addLogToMemory(context, str);
+            addLogToFile(context, str);
     }
 
     public static void addLog(Context context, String log, String s0,
@@ -177,7 +177,7 @@ public class FyUtil {
 
             Log.e("Log-----addlog---sid", str);
 
-            addLogToMemory(context, str);
+            addLogToFile(context, str);
     }
 
     public static void addLog(boolean isAccessSucceed, Context context,
@@ -218,14 +218,13 @@ public class FyUtil {
 
             Log.e("Log-----addlog---sid", str);
 
-            addLogToMemory(context, str);
+            addLogToFile(context, str);
     }
 
     /**
-     * Despite the name, this goes straight to FileUtil's log file, encoded with the platform
-     * default charset.
+     * Appends to FileUtil's log file, encoded with the platform default charset.
      */
-    public static void addLogToMemory(Context context, String log) {
+    public static void addLogToFile(Context context, String log) {
         FileUtil.getInstances(context).saveLogToFile(log.getBytes());
     }
 
