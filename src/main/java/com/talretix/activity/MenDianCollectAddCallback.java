@@ -35,9 +35,9 @@ final class MenDianCollectAddCallback implements IHttpRequest {
 			menDianTitleCallback.menDianDetailsActivity.showToast("收藏成功");
 
 			// Setting the flag to "1" makes the next tap send a remove request.
-			menDianTitleCallback.menDianDetailsActivity.mapAddress = "1";
+			menDianTitleCallback.menDianDetailsActivity.isCollect = "1";
 			LogUtils.i("S_ShangHuDetailsActivity", "*-------------------"
-					+ menDianTitleCallback.menDianDetailsActivity.mapAddress);
+					+ menDianTitleCallback.menDianDetailsActivity.isCollect);
 		}
 	}
 }

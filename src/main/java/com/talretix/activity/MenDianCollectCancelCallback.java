@@ -12,7 +12,7 @@ final class MenDianCollectCancelCallback implements IHttpRequest {
 	}
 
 	/**
-	 * A failed remove shows nothing and leaves the icon and mapAddress unchanged.
+	 * A failed remove shows nothing and leaves the icon and isCollect unchanged.
 	 */
 	@Override
 	public final void onFailure(Throwable error, int statusCode, String msg) {
@@ -26,7 +26,7 @@ final class MenDianCollectCancelCallback implements IHttpRequest {
 					.setRightBack(R.drawable.favorite3x);
 			menDianTitleCallback.menDianDetailsActivity.showToast("已取消收藏");
 			// Setting the flag to "0" makes the next tap send an add request.
-			menDianTitleCallback.menDianDetailsActivity.mapAddress = "0";
+			menDianTitleCallback.menDianDetailsActivity.isCollect = "0";
 		}
 	}
 

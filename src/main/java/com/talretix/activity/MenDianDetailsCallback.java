@@ -43,12 +43,12 @@ final class MenDianDetailsCallback implements IHttpRequest {
 			} catch (RuntimeException ex) {
 				// An array, a number or text that is not JSON is no details object.
 			}
-			// mapAddress holds the isCollect flag. "0" means the shop is not collected, and it
-			// chooses the title icon here and add or remove in the title callback.
-			menDianDetailsActivity.mapAddress = da == null ? null : da.getString("isCollect");
+			// "0" means the shop is not collected; the flag chooses the title icon here and add or
+			// remove in the title callback.
+			menDianDetailsActivity.isCollect = da == null ? null : da.getString("isCollect");
 
 			// Any value other than "0", including null, shows the collected icon.
-			if ("0".equals(menDianDetailsActivity.mapAddress)) {
+			if ("0".equals(menDianDetailsActivity.isCollect)) {
 				menDianDetailsActivity.titleBar6
 						.setRightBack(R.drawable.favorite3x);
 			} else {

@@ -44,7 +44,7 @@ final class MenDianDetailsTitleCallback implements ITitleCallback1 {
 					&& menDianDetailsActivity.shopDetails.id != null) {
 				// Add and remove use the same endpoint; only the last argument differs, "0" to add
 				// and "1" to remove.
-				if ("0".equals(menDianDetailsActivity.mapAddress)) {
+				if ("0".equals(menDianDetailsActivity.isCollect)) {
 					S_MenDianDetailsActivity.httpEngine
 							.requestPost(
 									"http://www.shopapp.example/app/business/collect/appAddOrDelCollect",
@@ -57,7 +57,7 @@ final class MenDianDetailsTitleCallback implements ITitleCallback1 {
 									new MenDianCollectAddCallback(this));
 				} else {
 
-					// mapAddress is anything but "0" here, so the shop is taken as collected.
+					// isCollect is anything but "0" here, so the shop is taken as collected.
 					LogUtils.i("S_ShangHuDetailsActivity",
 							"取消---------------------------收藏");
 					S_MenDianDetailsActivity.httpEngine

@@ -303,7 +303,7 @@ public class S_MenDianDetailsActivity extends BaseActivity {
 	ScrollView scrollView;
 	S_BeanShangHuMenDianDetails shopDetails;
 	S_BeanShangHuDetailsCritic criticDetails;
-	String mapAddress;
+	String isCollect;
 	String mapAddr;
 
 	TextView criticContentView;
