@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * ACC-1 to 7 and 15 to 19, SHELL-21 and 24: log in, auto log-in, register, reset, phone, password,
+ * Log in, auto log-in, register, reset, phone, password,
  * nickname, messages, invite, account management, feedback, about us.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class AccountTest {
 		StartApp.onWifi(app);
 	}
 
-	/** ACC-1: from Home's message icon, logged out: the fields' toasts, the server's message, then the messages open. */
+	/** From Home's message icon, logged out: the fields' toasts, the server's message, then the messages open. */
 	@Test
 	public void logInChecksTheFieldsThenOpensTheScreenAsked() throws Exception {
 		String phone = newPhone();
@@ -122,7 +122,7 @@ public class AccountTest {
 		assertTrue(UserInfo.getIsLogin(app));
 	}
 
-	/** ACC-1: a member still on a default password is asked to change it. */
+	/** A member still on a default password is asked to change it. */
 	@Test
 	public void aDefaultPasswordAsksForANewOne() throws Exception {
 		String phone = newPhone();
@@ -136,7 +136,7 @@ public class AccountTest {
 		assertEquals(G_AlterPasswordActivity.class.getName(), next().getComponent().getClassName());
 	}
 
-	/** ACC-2, SHELL-21: after a restart the service logs the stored member in again; the wallet shows it, log-in the coin. */
+	/** After a restart the service logs the stored member in again; the wallet shows it, log-in the coin. */
 	@Test
 	public void theServiceLogsInAgainAndTellsTheNewUserCoin() throws Exception {
 		String phone = newPhone();
@@ -158,7 +158,7 @@ public class AccountTest {
 		assertEquals(phone, text(login, R.id.editText_login_username));
 	}
 
-	/** ACC-3: the SMS code, the passwords, the agreement and a friend's invite code register and log in. */
+	/** The SMS code, the passwords, the agreement and a friend's invite code register and log in. */
 	@Test
 	public void registeringWithTheSmsCodeLogsInAndOpensTheCardApplication() throws Exception {
 		JSONObject friend = Members.add(newPhone(), md5("abc123"));
@@ -186,7 +186,7 @@ public class AccountTest {
 		assertEquals("邀请成功", AccountRoutes.messages.get(friend.getString("id")).get(0).getString("title"));
 	}
 
-	/** ACC-3: each check in turn, before anything is sent; a code lasts five minutes. */
+	/** Each check in turn, before anything is sent; a code lasts five minutes. */
 	@Test
 	public void registrationChecksEachFieldInTurn() throws Exception {
 		String phone = newPhone();
@@ -221,7 +221,7 @@ public class AccountTest {
 		assertNull(Members.find(phone));
 	}
 
-	/** ACC-4: from the log-in screen a code to the phone resets the password; the new one logs in. */
+	/** From the log-in screen a code to the phone resets the password; the new one logs in. */
 	@Test
 	public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
 		String phone = newPhone();
@@ -243,7 +243,7 @@ public class AccountTest {
 		assertNotNull(Members.login(phone, md5("xyz789")));
 	}
 
-	/** ACC-5: account management opens the phone change; the code goes to the old phone; the member moves. */
+	/** Account management opens the phone change; the code goes to the old phone; the member moves. */
 	@Test
 	public void thePhoneChangesWithTheCodeSentToTheOldOne() throws Exception {
 		JSONObject m = logIn(newPhone());
@@ -265,7 +265,7 @@ public class AccountTest {
 		assertNull(Members.find(old));
 	}
 
-	/** ACC-6: the checks, then the new login password is the member's; the app asks to log in again. */
+	/** The checks, then the new login password is the member's; the app asks to log in again. */
 	@Test
 	public void thePasswordChangesAndTheNewOneLogsIn() throws Exception {
 		JSONObject m = logIn(newPhone());
@@ -288,7 +288,7 @@ public class AccountTest {
 		assertNotNull(Members.login(m.getString("telNo"), md5("xyz789")));
 	}
 
-	/** ACC-7: the nickname saved from account management is the member's and the wallet shows it on return. */
+	/** The nickname saved from account management is the member's and the wallet shows it on return. */
 	@Test
 	public void theNicknameSavedShowsInTheWallet() throws Exception {
 		JSONObject m = logIn(newPhone());
@@ -308,7 +308,7 @@ public class AccountTest {
 		settle(main.get());
 	}
 
-	/** ACC-15: the member's messages, newest first, eight a page. */
+	/** The member's messages, newest first, eight a page. */
 	@Test
 	public void messagesComeAPageAtATime() throws Exception {
 		JSONObject m = logIn(newPhone());
@@ -325,7 +325,7 @@ public class AccountTest {
 		Waits.until(() -> rows(list) == 10);
 	}
 
-	/** ACC-16, SHELL-24: the invite code by SMS, WeChat (the share's result shows) and a QR code of the invite link. */
+	/** The invite code by SMS, WeChat (the share's result shows) and a QR code of the invite link. */
 	@Test
 	public void friendsAreInvitedBySmsWechatAndQrCode() throws Exception {
 		logIn(newPhone());
@@ -350,7 +350,7 @@ public class AccountTest {
 				new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
 	}
 
-	/** ACC-17: the cache's size and its clearing, the update check, the pay-password routes, logging out. */
+	/** The cache's size and its clearing, the update check, the pay-password routes, logging out. */
 	@Test
 	public void accountManagementClearsTheCacheChecksTheVersionAndLogsOut() throws Exception {
 		JSONObject m = logIn(newPhone());
@@ -396,7 +396,7 @@ public class AccountTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
-	/** ACC-18: an empty opinion is refused; a written one reaches the server. */
+	/** An empty opinion is refused; a written one reaches the server. */
 	@Test
 	public void feedbackNeedsAnOpinionThenReachesTheServer() throws Exception {
 		JSONObject m = logIn(newPhone());
@@ -413,7 +413,7 @@ public class AccountTest {
 		assertEquals(m.getString("id"), f.getString("memberId"));
 	}
 
-	/** ACC-19: about us dials the support line. */
+	/** About us dials the support line. */
 	@Test
 	public void aboutUsDialsSupport() throws Exception {
 		logIn(newPhone());

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** ACC-8 address book, ACC-12 favourites, ACC-13 my reviews and the store review, ACC-14 my coupons. */
+/** The address book, favourites, my reviews and the store review, my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -59,7 +59,7 @@ public class AddressTest {
 		StartApp.onWifi(RuntimeEnvironment.getApplication());
 	}
 
-	/** ACC-8, from account management: add two addresses, make the second the default (it goes first), delete the other after the confirm. */
+	/** From account management: add two addresses, make the second the default (it goes first), delete the other after the confirm. */
 	@Test
 	public void addressBookAddsEditsSetsTheDefaultAndDeletes() {
 		JSONObject m = login(newPhone());
@@ -95,7 +95,7 @@ public class AddressTest {
 		assertEquals("海淀区中关村3号", App.currentUser.getDefaultAddr());
 	}
 
-	/** ACC-8: each field is checked in turn before anything is sent; ten addresses are the most. */
+	/** Each field is checked in turn before anything is sent; ten addresses are the most. */
 	@Test
 	public void addressFieldsAreCheckedAndTenIsTheMost() {
 		JSONObject m = login(newPhone());
@@ -123,7 +123,7 @@ public class AddressTest {
 		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
-	/** ACC-12: the stores and goods collected; open a store, cancel one, tick two goods and cancel them. */
+	/** The stores and goods collected; open a store, cancel one, tick two goods and cancel them. */
 	@Test
 	public void favouritesOpenCancelOneAndCancelSeveral() {
 		JSONObject m = login(newPhone());
@@ -160,7 +160,7 @@ public class AddressTest {
 		assertEquals("s01", GoodsRoutes.collects(m).getJSONObject(0).getString("id"));
 	}
 
-	/** ACC-13: a store review written from the store, then edited from my reviews: the edit shows in the list. */
+	/** A store review written from the store, then edited from my reviews: the edit shows in the list. */
 	@Test
 	public void storeReviewWrittenThenEditedShowsInMyReviews() {
 		login(newPhone());
@@ -192,7 +192,7 @@ public class AddressTest {
 		Waits.until(() -> "剪得很好，还会再来".equals(text(row(lv, 0), R.id.textView_storeCommentList_content)));
 	}
 
-	/** ACC-13: each rating must be given, the price and the text filled, the price at most 4 digits and 2 decimals. */
+	/** Each rating must be given, the price and the text filled, the price at most 4 digits and 2 decimals. */
 	@Test
 	public void storeReviewChecksRatingsPriceAndText() {
 		login(newPhone());
@@ -208,7 +208,7 @@ public class AddressTest {
 		}
 	}
 
-	/** ACC-14: the seeded member's coupons with their states; a coupon opens its detail. */
+	/** The seeded member's coupons with their states; a coupon opens its detail. */
 	@Test
 	public void couponsShowTheirStatesAndOpenTheDetail() {
 		login(SEED_PHONE);

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Cart, checkout and placing an order (SHOP-8 to SHOP-17, PAY-4). */
+/** Cart, checkout and placing an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** SHELL-1: the crash handler App installs: an uncaught exception tells the user, closes the screens and ends the process. */
+/** The crash handler App installs: an uncaught exception tells the user, closes the screens and ends the process. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 

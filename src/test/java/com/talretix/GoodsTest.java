@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Points mall goods: list, categories, detail, cart, collect, comments (SHOP-1 to SHOP-7). */
+/** Points mall goods: list, categories, detail, cart, collect, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** SHELL-6 to 13 and 25: the main screen, its tabs, the location, the Home tab and home search. */
+/** The main screen, its tabs, the location, the Home tab and home search. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -71,7 +71,7 @@ public class MainScreenTest {
 		wifi(true);
 	}
 
-	/** SHELL-6: the bottom menu opens each tab and highlights it; the "page" extra opens on a tab; others pop back to MainUi. */
+	/** The bottom menu opens each tab and highlights it; the "page" extra opens on a tab; others pop back to MainUi. */
 	@Test
 	public void menuOpensTabsAndPagesReturnToMainUi() {
 		MainUi ui = start().get();
@@ -95,7 +95,7 @@ public class MainScreenTest {
 		assertFalse(ui.isFinishing());
 	}
 
-	/** SHELL-7: Back shows the exit hint, which lapses after five seconds; a second Back within five seconds exits. */
+	/** Back shows the exit hint, which lapses after five seconds; a second Back within five seconds exits. */
 	@Test
 	public void backTwiceWithinFiveSecondsExits() {
 		MainUi ui = start().get();
@@ -132,7 +132,7 @@ public class MainScreenTest {
 		assertTrue(ui.isFinishing());
 	}
 
-	/** SHELL-8 and 10: a fix of the platform's location service loads Home (categories, hot goods, ad) and Shops. */
+	/** A fix of the platform's location service loads Home (categories, hot goods, ad) and Shops. */
 	@Test
 	public void fixLoadsHomeAndShops() {
 		start();
@@ -151,7 +151,7 @@ public class MainScreenTest {
 		Waits.until(() -> "北京市\n燕莎".equals(CustomTitleSjia.textView_city_name.getText().toString()));
 	}
 
-	/** SHELL-10: when the home page can't be had, Home shows the one it loaded last. */
+	/** When the home page can't be had, Home shows the one it loaded last. */
 	@Test
 	public void failedHomePageShowsTheCache() {
 		start();
@@ -170,7 +170,7 @@ public class MainScreenTest {
 		}
 	}
 
-	/** SHELL-8: with no fix within 3 s the app says so and loads the default circle. */
+	/** With no fix within 3 s the app says so and loads the default circle. */
 	@Test
 	public void noFixLoadsTheDefaultCircle() {
 		start();
@@ -182,7 +182,7 @@ public class MainScreenTest {
 		Waits.until(() -> "北京市\n燕莎".equals(CustomTitleSjia.textView_city_name.getText().toString()));
 	}
 
-	/** SHELL-10: far from every circle the home page is the default circle's, after the "no circle nearby" dialog. */
+	/** Far from every circle the home page is the default circle's, after the "no circle nearby" dialog. */
 	@Test
 	public void farFromCirclesHomeOffersTheDefaultCircle() {
 		start();
@@ -196,7 +196,7 @@ public class MainScreenTest {
 		assertTrue(App.cacheManager.loadCache("HOME_CACHE").contains("\"isDefault\":\"1\""));
 	}
 
-	/** SHELL-9: back on MainUi after another circle was picked, Home and Shops load it. */
+	/** Back on MainUi after another circle was picked, Home and Shops load it. */
 	@Test
 	public void resumeLoadsTheCirclePickedElsewhere() {
 		ActivityController<MainUi> c = start();
@@ -219,7 +219,7 @@ public class MainScreenTest {
 		assertEquals("39.937000", next(S_HomeListViewMenuActivity.class).getStringExtra("lat"));
 	}
 
-	/** SHELL-11: the rings switch 500 m / 700 m / 1 km from the page already loaded. */
+	/** The rings switch 500 m / 700 m / 1 km from the page already loaded. */
 	@Test
 	public void ringsSwitchTheDistanceWithoutANewRequest() {
 		start();
@@ -234,7 +234,7 @@ public class MainScreenTest {
 		assertEquals("8", text(home, R.id.classify_count5));
 	}
 
-	/** SHELL-12: Home's taps open the category's shops, the goods list, login, search and the mall tab. */
+	/** Home's taps open the category's shops, the goods list, login, search and the mall tab. */
 	@Test
 	public void homeTapsOpenTheirScreens() {
 		MainUi ui = start().get();
@@ -263,7 +263,7 @@ public class MainScreenTest {
 				((TextView) ui.findViewById(R.id.radio2)).getCurrentTextColor());
 	}
 
-	/** SHELL-13: home search finds shops or, picked in the popup, goods; an empty keyword is refused. */
+	/** Home search finds shops or, picked in the popup, goods; an empty keyword is refused. */
 	@Test
 	public void homeSearchOpensShopsOrGoods() {
 		HomeSearchActivity a = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
@@ -285,7 +285,7 @@ public class MainScreenTest {
 		assertEquals("耳机", next(Go_GoodsListActivity.class).getStringExtra("goodName"));
 	}
 
-	/** SHELL-25: the loading dialog (Back cancels it), Back closing with the animation, a touch hiding the keyboard. */
+	/** The loading dialog (Back cancels it), Back closing with the animation, a touch hiding the keyboard. */
 	@Test
 	public void screenServices() {
 		HomeSearchActivity a = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();

@@ -60,7 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The merchant and store screens (MER-1 to MER-12) against the stand-in server. */
+/** The merchant and store screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest {
 
@@ -157,8 +157,6 @@ public class MerchantTest {
 		return a;
 	}
 
-	// --- MER-1 ------------------------------------------------------------------------------------
-
 	/** A Home category slot: 美食 within 1 km by distance, 8 a page; load more, then pull to refresh. */
 	@Test
 	public void homeCategoryShopsPageAndRefresh() {
@@ -181,8 +179,6 @@ public class MerchantTest {
 		row(list, 0).performClick();
 		assertEquals("s01", next(S_MenDianDetailsActivity.class).getStringExtra("id"));
 	}
-
-	// --- MER-2 ------------------------------------------------------------------------------------
 
 	/** The Shops tab's category: 美食 of 燕莎 by distance, paged; sorted by price; a row opens its store. */
 	@Test
@@ -240,8 +236,6 @@ public class MerchantTest {
 		Waits.until(() -> rows(list) == 8 && rowText(list, 0, R.id.textView_m_item_name).equals("京味烤鸭坊燕莎二店"));
 		assertEquals("星光影城燕莎店", rowText(list, 1, R.id.textView_m_item_name));
 	}
-
-	// --- MER-3, MER-4, MER-5 ------------------------------------------------------------------------
 
 	/** Store detail: name, rating, price, scores, address, phone, the latest comment with a masked name. */
 	@Test
@@ -307,8 +301,6 @@ public class MerchantTest {
 		assertTrue(menu.isFinishing());
 	}
 
-	// --- MER-6 ------------------------------------------------------------------------------------
-
 	/** The map opens centred on its store; a tap on the pin names it and opens its info window. */
 	@Test
 	public void mapCentresOnTheStore() {
@@ -327,8 +319,6 @@ public class MerchantTest {
 		tap(view, p.x, p.y - 10);
 		assertEquals("你点击的是长安味道钟楼店", text(map, R.id.mark_listenter_text));
 	}
-
-	// --- MER-7 ------------------------------------------------------------------------------------
 
 	/** Store comments, 8 a page of 10; the list stops when all are shown; the pen opens the review screen. */
 	@Test
@@ -364,8 +354,6 @@ public class MerchantTest {
 		Waits.until(() -> rows(lv) == 11);
 	}
 
-	// --- MER-8 ------------------------------------------------------------------------------------
-
 	/** The store's merchant: name, category, score, its stores (one opens), its comments. */
 	@Test
 	public void merchantDetailWithStoresAndComments() {
@@ -384,8 +372,6 @@ public class MerchantTest {
 		assertEquals("2", comments.getStringExtra("type"));
 		assertEquals("h01", comments.getStringExtra("id"));
 	}
-
-	// --- MER-9 ------------------------------------------------------------------------------------
 
 	/** Complain about a store from its review: an empty text only toasts; a filled one reaches the server with the member. */
 	@Test
@@ -407,8 +393,6 @@ public class MerchantTest {
 		assertEquals("排队太久", c.getString("content"));
 		assertEquals(Members.byToken(user.getId()).getString("id"), c.getString("memberId"));
 	}
-
-	// --- MER-10 -----------------------------------------------------------------------------------
 
 	/** Pick a city by search, then a circle: the result carries them back and the Shops tab follows. */
 	@Test
@@ -478,8 +462,6 @@ public class MerchantTest {
 		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 	}
 
-	// --- MER-11 -----------------------------------------------------------------------------------
-
 	/** Share the invite on WeChat: the rules show, the share completes and the member gets its hubi. */
 	@Test
 	public void shareForHubi() {
@@ -494,8 +476,6 @@ public class MerchantTest {
 		assertEquals("分享成功，犒劳您10个呼币，拿去任性吧~",
 				((TextView) d.findViewById(R.id.embellish_dialog_content)).getText().toString());
 	}
-
-	// --- MER-12 -----------------------------------------------------------------------------------
 
 	/** A tap on the store detail's carousel opens the big images. */
 	@Test

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * ACC-9 order list, ACC-10 order detail and cancel, ACC-11 return or exchange and the goods review,
+ * The order list, the order detail and cancel, return or exchange and the goods review,
  * on the seeded member's orders (latest first): 0 unpaid, 1 signed (two goods, the second off the
  * shelf), 2 paid, 3 cancelled. Each test changes an order that the others do not read.
  */
@@ -66,7 +66,7 @@ public class OrderTest {
 		Waits.until(() -> orders.getAdapter() != null);
 	}
 
-	/** ACC-9: the member's orders with their states; only the unpaid one pays, and that opens payment. */
+	/** The member's orders with their states; only the unpaid one pays, and that opens payment. */
 	@Test
 	public void orderListShowsTheStatesAndPaysTheUnpaidOne() {
 		assertEquals(4, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
@@ -84,7 +84,7 @@ public class OrderTest {
 		assertEquals(order(0).getString("orderNo"), ((G_Order) pay.getSerializableExtra("order")).getOrderNo());
 	}
 
-	/** ACC-10: the paid order's detail; "取消订单" with a reason asks to cancel it, and the list shows the new state. */
+	/** The paid order's detail; "取消订单" with a reason asks to cancel it, and the list shows the new state. */
 	@Test
 	public void cancellingAnOrderShowsItsNewStateInTheList() {
 		G_OrderDetailActivity detail = detail(2);
@@ -113,7 +113,7 @@ public class OrderTest {
 		assertEquals("买多了", order(2).getString("orderCause1"));
 	}
 
-	/** ACC-11: goods off the shelf say so; a return of one of two goods with its reason; a review of the goods joins its comments and my reviews. */
+	/** Goods off the shelf say so; a return of one of two goods with its reason; a review of the goods joins its comments and my reviews. */
 	@Test
 	public void subOrderReturnsGoodsAndOpensTheReview() {
 		G_OrderDetailActivity detail = detail(1);

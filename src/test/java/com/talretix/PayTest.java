@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Paying an order from the wallet or with a bound card (PAY-1 to PAY-3). */
+/** Paying an order from the wallet or with a bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

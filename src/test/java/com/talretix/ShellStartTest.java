@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** SHELL-1 to SHELL-4: from the process start through the splash, the update and the first-run guide. */
+/** From the process start through the splash, the update and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
 
@@ -60,7 +60,7 @@ public class ShellStartTest {
 		started.clear();
 	}
 
-	/** SHELL-1: the process start sets up the app's services before any screen. */
+	/** The process start sets up the app's services before any screen. */
 	@Test
 	public void startUpSetsUpTheAppServices() {
 		assertTrue(app instanceof App);
@@ -69,7 +69,7 @@ public class ShellStartTest {
 		assertTrue(ImageLoader.getInstance().isInited());
 	}
 
-	/** SHELL-2: the splash shows its image, starts the service, checks the version and opens the guide. */
+	/** The splash shows its image, starts the service, checks the version and opens the guide. */
 	@Test
 	public void splashChecksTheVersionThenOpensTheGuide() {
 		WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class ShellStartTest {
 		assertTrue(a.isFinishing());
 	}
 
-	/** SHELL-3: "更新" downloads the version's file with the progress dialog, then installs it. */
+	/** "更新" downloads the version's file with the progress dialog, then installs it. */
 	@Test
 	public void updateDownloadsAndInstallsTheNewVersion() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -102,7 +102,7 @@ public class ShellStartTest {
 		assertEquals(GuideViewActivity.class.getName(), nextActivity().getComponent().getClassName());
 	}
 
-	/** SHELL-3: a download that fails says so and goes on. */
+	/** A download that fails says so and goes on. */
 	@Test
 	public void failedDownloadSaysSoAndGoesOn() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -120,7 +120,7 @@ public class ShellStartTest {
 		}
 	}
 
-	/** SHELL-4: the guide pages, its last page opens the home overlay, that opens MainUi; the guide shows once. */
+	/** The guide pages, its last page opens the home overlay, that opens MainUi; the guide shows once. */
 	@Test
 	public void guideShowsOnceThenTheHomeOverlayOpensMainUi() {
 		GuideViewActivity g = Robolectric.buildActivity(GuideViewActivity.class).setup().get();

@@ -64,7 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SHELL-14 to 20 and 22: the Shops, Mall and Wallet tabs, their pull to refresh and banners. */
+/** The Shops, Mall and Wallet tabs, their pull to refresh and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
@@ -73,7 +73,7 @@ public class TabsTest {
 		new MainScreenTest().setUp();
 	}
 
-	/** SHELL-14: the Shops tab shows the circle of the fix, its banners and its shops nearest first; a shop opens its details. */
+	/** The Shops tab shows the circle of the fix, its banners and its shops nearest first; a shop opens its details. */
 	@Test
 	public void shopsShowTheCircleOfTheFix() {
 		MainUi ui = start().get();
@@ -95,7 +95,7 @@ public class TabsTest {
 		assertEquals("76m", details.getStringExtra("addjl"));
 	}
 
-	/** SHELL-15: pulling up appends the circle's next page until the last; pulling down reloads the first. */
+	/** Pulling up appends the circle's next page until the last; pulling down reloads the first. */
 	@Test
 	public void pullUpAppendsPagesAndPullDownReloads() {
 		MainUi ui = start().get();
@@ -119,7 +119,7 @@ public class TabsTest {
 		Waits.until(() -> pull.getScrollY() == 0);
 	}
 
-	/** SHELL-16: the title opens the circle picker, the cart (after login) and the circle's search; the tiles open sorted shop lists. */
+	/** The title opens the circle picker, the cart (after login) and the circle's search; the tiles open sorted shop lists. */
 	@Test
 	public void shopsTitleAndTilesOpenTheirLists() {
 		MainUi ui = start().get();
@@ -154,7 +154,7 @@ public class TabsTest {
 		assertEquals("6", tile.getStringExtra("type_num"));
 	}
 
-	/** SHELL-17: the Mall shows its banners, six hot categories and six hot goods; pull down reloads; offline the caches. */
+	/** The Mall shows its banners, six hot categories and six hot goods; pull down reloads; offline the caches. */
 	@Test
 	public void mallShowsBannersCategoriesAndGoods() {
 		MainUi ui = start().get();
@@ -185,7 +185,7 @@ public class TabsTest {
 		assertEquals(6, ((AdapterView<?>) offline.findViewById(R.id.go_main_custom_lv)).getAdapter().getCount());
 	}
 
-	/** SHELL-18: the Mall's search, cart, categories, a category, a goods and the hot goods bar open their screens. */
+	/** The Mall's search, cart, categories, a category, a goods and the hot goods bar open their screens. */
 	@Test
 	public void mallNavigation() {
 		start();
@@ -211,7 +211,7 @@ public class TabsTest {
 		assertEquals(null, next(Go_GoodsListActivity.class).getExtras());
 	}
 
-	/** SHELL-19: logged out the wallet offers the login; logged in it shows the member, money and hubi from the server. */
+	/** Logged out the wallet offers the login; logged in it shows the member, money and hubi from the server. */
 	@Test
 	public void walletHeaderShowsTheMembersMoney() {
 		MainUi ui = start().get();
@@ -239,7 +239,7 @@ public class TabsTest {
 		assertEquals("128.50", WDQBView.balance);
 	}
 
-	/** SHELL-20: each wallet cell asks for the login when logged out, and opens its screen when logged in. */
+	/** Each wallet cell asks for the login when logged out, and opens its screen when logged in. */
 	@Test
 	public void walletCellsOpenTheirScreens() {
 		MainUi ui = start().get();
@@ -270,7 +270,7 @@ public class TabsTest {
 		next(WDQBHubiHistoryActivity.class);
 	}
 
-	/** SHELL-22: both carousels advance by themselves with their dots; past either end they loop. */
+	/** Both carousels advance by themselves with their dots; past either end they loop. */
 	@Test
 	public void bannersAdvanceAndLoop() {
 		start();

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The wallet's card and pay password screens (WAL-2 to 6, 9 to 11, 16) against the stand-in server. */
+/** The wallet's card and pay password screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCardTest {
 
@@ -210,7 +210,7 @@ public class WalletCardTest {
 		}
 	}
 
-	// WAL-2: none yet, under review, issued, active: each with its text and icon, each row its screen or toast.
+	// None yet, under review, issued, active: each with its text and icon, each row its screen or toast.
 	@Test
 	public void myCardShowsEachStateOfTheCard() throws Exception {
 		JSONObject member = logIn();
@@ -249,7 +249,7 @@ public class WalletCardTest {
 		follow(a, WDQBEditCardPasswordActivity.class);
 	}
 
-	// WAL-9: fewer than six digits, then two entries that differ, then the first pay password on the keypad.
+	// Fewer than six digits, then two entries that differ, then the first pay password on the keypad.
 	@Test
 	public void firstPayPasswordOnTheKeypad() throws Exception {
 		JSONObject member = logIn();
@@ -273,7 +273,7 @@ public class WalletCardTest {
 				follow(a, WDQBQuickPaymentActivitySecound.class).getIntent().getIntExtra("TYPE", -1));
 	}
 
-	// WAL-3: the name in Chinese only, the address, the confirm screen; from registration "跳过".
+	// The name in Chinese only, the address, the confirm screen; from registration "跳过".
 	@Test
 	public void applyForACard() throws Exception {
 		JSONObject member = logIn();
@@ -296,7 +296,7 @@ public class WalletCardTest {
 		assertTrue(r.isFinishing());
 	}
 
-	// WAL-4, WAL-9: the card activated with the code the SMS brought (a wrong one refused), then the first pay
+	// The card activated with the code the SMS brought (a wrong one refused), then the first pay
 	// password, back on 我的呼啦卡 with the main screen beneath it.
 	@Test
 	public void activateTheCardThenSetThePayPassword() throws Exception {
@@ -329,7 +329,7 @@ public class WalletCardTest {
 		assertFalse(my.isFinishing() || main.isFinishing());
 	}
 
-	// WAL-5: the card password changed with the old one; a wrong old one shows the server's message.
+	// The card password changed with the old one; a wrong old one shows the server's message.
 	@Test
 	public void changeTheCardPassword() throws Exception {
 		JSONObject member = logIn();
@@ -351,7 +351,7 @@ public class WalletCardTest {
 		assertEquals("1000", post("/business/preparcard/cardpwdm", "cardNo", no, "oldCardPwd", "654321", "cardPwd", "1").getString("code"));
 	}
 
-	// WAL-6: a forgotten card password reset after the pay password (too short, then wrong, then right).
+	// A forgotten card password reset after the pay password (too short, then wrong, then right).
 	@Test
 	public void resetAForgottenCardPassword() throws Exception {
 		JSONObject member = logIn();
@@ -379,7 +379,7 @@ public class WalletCardTest {
 		assertEquals("1000", post("/business/preparcard/cardpwdm", "cardNo", no, "oldCardPwd", "888888", "cardPwd", "1").getString("code"));
 	}
 
-	// WAL-10: the pay password changed with the SMS code to the member's phone and the old password.
+	// The pay password changed with the SMS code to the member's phone and the old password.
 	@Test
 	public void changeThePayPassword() throws Exception {
 		JSONObject member = logIn();
@@ -405,7 +405,7 @@ public class WalletCardTest {
 		assertFalse(pm.isFinishing());
 	}
 
-	// WAL-11: a forgotten pay password: name, ID and a bank card proved with the SMS code, then a new one.
+	// A forgotten pay password: name, ID and a bank card proved with the SMS code, then a new one.
 	@Test
 	public void resetAForgottenPayPassword() throws Exception {
 		JSONObject member = logIn();
@@ -433,7 +433,7 @@ public class WalletCardTest {
 		assertEquals("11010519491231002X", member.getString("idCard"));
 	}
 
-	// WAL-16: the user agreement pages, from registration's link and from the card application's.
+	// The user agreement pages, from registration's link and from the card application's.
 	@Test
 	public void userAgreementPagesShipWithTheApp() throws Exception {
 		Activity reg = open(RegistrationActivity.class);

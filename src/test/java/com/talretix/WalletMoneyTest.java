@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The wallet's money screens (WAL-7, 8, 12 to 15) against the stand-in server. */
+/** The wallet's money screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMoneyTest {
 
@@ -117,7 +117,7 @@ public class WalletMoneyTest {
 		return f;
 	}
 
-	// WAL-7: the member's hubi and the share of members who hold fewer; none at all shows 0%.
+	// The member's hubi and the share of members who hold fewer; none at all shows 0%.
 	@Test
 	public void hubiAndRanking() throws Exception {
 		logIn();
@@ -135,7 +135,7 @@ public class WalletMoneyTest {
 		follow(a, WDQBHubiHistoryActivity.class);
 	}
 
-	// WAL-8: the hubi history, newest first, a page of eight, then the rest.
+	// The hubi history, newest first, a page of eight, then the rest.
 	@Test
 	public void hubiHistoryPaged() throws Exception {
 		JSONObject member = logIn();
@@ -155,7 +155,7 @@ public class WalletMoneyTest {
 		toast("已加载全部数据");
 	}
 
-	// WAL-12: a bank card bound: name and ID (a bad ID refused), the card number (a failed check refused),
+	// A bank card bound: name and ID (a bad ID refused), the card number (a failed check refused),
 	// the bank, a credit card's CVV and expiry, the phone, the SMS code; the card then shows in the list.
 	@Test
 	public void bindABankCard() throws Exception {
@@ -206,7 +206,7 @@ public class WalletMoneyTest {
 		assertEquals("0122", cell(q, list, 0, R.id.tv_wdqb_quick_payment_binded_card_last_num));
 	}
 
-	// WAL-13: a top-up from a bound card with the pay password: the success screen, a larger balance.
+	// A top-up from a bound card with the pay password: the success screen, a larger balance.
 	@Test
 	public void topUpFromABoundCard() throws Exception {
 		JSONObject member = logIn();
@@ -233,7 +233,7 @@ public class WalletMoneyTest {
 		Waits.until(() -> "100.00元".equals(text(ui, R.id.money)));
 	}
 
-	// WAL-14: a withdrawal to a bound card with the province, city and branch picked: above the balance
+	// A withdrawal to a bound card with the province, city and branch picked: above the balance
 	// refused, within it done and the balance lower.
 	@Test
 	public void withdrawToABoundCard() throws Exception {
@@ -289,7 +289,7 @@ public class WalletMoneyTest {
 		throw new AssertionError(name);
 	}
 
-	// WAL-15: the online payments (top-up, withdrawal, orders) paged, newest first, and the offline ones.
+	// The online payments (top-up, withdrawal, orders) paged, newest first, and the offline ones.
 	@Test
 	public void paymentHistoryOnlineAndOffline() throws Exception {
 		JSONObject member = logIn();
