@@ -24,12 +24,12 @@ final class CacheInfoHandler extends Handler {
 		case 11:
 			activity.cacheInfos = activity.cacheInfoProvider.getCacheInfos();
 			// Requires cacheInfos to have at least one entry.
-			String size = ((CacheInfo) activity.cacheInfos.get(0)).getCacheSize();
+			String size = activity.cacheInfos.get(0).getCacheSize();
 			LogUtils.i("CacheInfoProvider", (new StringBuilder()).append(
 					"onGetStatsCompleted--->").append(size).toString());
 			// A reported "0B" is replaced by the summed size of the external cache, cache and
 			// files directories. For example, 1000 + 2000 + 500 bytes gives 3500 to format.
-			if (((CacheInfo) activity.cacheInfos.get(0)).getCacheSize().equals("0B")) {
+			if (activity.cacheInfos.get(0).getCacheSize().equals("0B")) {
 				long cacheSize = FileUtil.getFolderSize(activity.activityContext
 						.getExternalCacheDir())
 						+ FileUtil.getFolderSize(activity.activityContext

@@ -49,7 +49,7 @@ final class CouponAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View contentView, ViewGroup parent) {
-		G_Coupon coupon = (G_Coupon) coupons.get(position);
+		G_Coupon coupon = coupons.get(position);
 		CouponViewHolder viewHolder = null; // 视图容器
 		// A row is inflated and its views looked up only once. Recycled rows reuse the holder
 		// stored in the tag.

@@ -25,21 +25,21 @@ final class FavoritesItemClickListener implements AdapterView.OnItemClickListene
 			Intent intent = new Intent(activity.getApplicationContext(),
 					S_MenDianDetailsActivity.class);
 			intent.putExtra("id",
-					((G_StoreFavorite) activity.storeFavorites
-							.get(position - 1)).getId());
+					activity.storeFavorites
+							.get(position - 1).getId());
 			intent.setFlags(268435456);
 
 			activity.startActivityWithAnim(intent);
 		} else {
 			if ("1".equals(activity.favoriteType)) {
-				if ("2".equals(((G_GoodsFavorite) activity.goodsFavorites
-						.get(position - 1)).getGoodsStatus())) {
+				if ("2".equals(activity.goodsFavorites
+						.get(position - 1).getGoodsStatus())) {
 					Intent intent = new Intent(activity.activity,
 							Go_GoodDetailActivity.class);
 					intent.putExtra(
 							"goodsId",
-							((G_GoodsFavorite) activity.goodsFavorites
-									.get(position - 1)).getId());
+							activity.goodsFavorites
+									.get(position - 1).getId());
 					activity.startActivity(intent);
 				} else {
 					activity.showToast("该商品已下架");

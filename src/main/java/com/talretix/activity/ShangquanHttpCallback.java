@@ -35,7 +35,7 @@ final class ShangquanHttpCallback implements IHttpRequest {
 			if (activity.shangquanList != null) {
 				// The first name match wins; with no match, status keeps its earlier value.
 				for (int i = 0; i < activity.shangquanList.size(); i++) {
-					BeanShangquan beanshangquan = (BeanShangquan) activity.shangquanList.get(i);
+					BeanShangquan beanshangquan = activity.shangquanList.get(i);
 					if (beanshangquan.circleName.equals(activity.shangquan)) {
 						activity.status = i;
 						activity.selectedShangquan = beanshangquan;

@@ -96,8 +96,8 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 		creditRadio = (RadioButton) findViewById(R.id.rb_wdqb_quick_payment_secound_card_credit);
 		debitRadio = (RadioButton) findViewById(R.id.rb_wdqb_quick_payment_secound_card_debit);
 
-		view01 = (View) findViewById(R.id.view_wdqb_quick_payment_secound_01);
-		view02 = (View) findViewById(R.id.view_wdqb_quick_payment_secound_02);
+		view01 = findViewById(R.id.view_wdqb_quick_payment_secound_01);
+		view02 = findViewById(R.id.view_wdqb_quick_payment_secound_02);
 		bankLabel = (TextView) findViewById(R.id.tv_wdqb_quick_payment_secound_bank);
 		bankInput = (TextView) findViewById(R.id.et_wdqb_quick_payment_secound_bank);
 		nameInput.addTextChangedListener(new InputValidationWatcher(this,

@@ -279,12 +279,12 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 			tempOffsetY = (int) (baseLineY - time / 3000.0f * tempAmplitude * WelcomeActivity.screenHeight / 1000.0f * Math.sin(Math.PI * (2.0f * (frameCounter * mWaveLength * waveFrequency + startX2)) / mWaveLength));
 			/* 分别绘制上下两边的线 */
 			if (tempOffsetY > startY3) {
-				tempOffsetY = (int) startY3;
+				tempOffsetY = startY3;
 			}
 			rlx = startX2;
 			rrx = startX2;
 			rtop = tempOffsetY;
-			rdown = (int) startY3;
+			rdown = startY3;
 			canvas.drawLine(rlx, rtop, rrx, rdown, mPaint);
 
 		}
@@ -298,12 +298,12 @@ public class WaterWaveView extends TextView implements SensorEventListener {
 			tempOffsetY = (int) (baseLineY - time / 3000.0f * tempAmplitude * WelcomeActivity.screenHeight / 1000.0f * Math.sin(Math.PI * (2.0f * (frameCounter * mWaveLength * waveFrequency + startX2)) / mWaveLength + Math.PI));
 			/* 分别绘制上下两边的线 */
 			if (tempOffsetY > startY3) {
-				tempOffsetY = (int) startY3;
+				tempOffsetY = startY3;
 			}
 			rlx = startX2;
 			rrx = startX2;
 			rtop = tempOffsetY;
-			rdown = (int) startY3;
+			rdown = startY3;
 			canvas.drawLine(rlx, rtop, rrx, rdown, mPaint2);
 		}
 		canvas.restore();

@@ -255,7 +255,7 @@ public class SJView extends BaseUi2 {
 				return;
 			}
 		} else {
-			list_circle_info = (BeanCircleInfo) JSON.parseObject(circleInfo,
+			list_circle_info = JSON.parseObject(circleInfo,
 					BeanCircleInfo.class);
 		}
 		circleId = BeanCircleInfoID = list_circle_info.id;
@@ -326,7 +326,7 @@ public class SJView extends BaseUi2 {
 								paramAnonymousString)) {
 							String datas = paramAnonymousJSONObject.getString("datas");
 							App.cacheManager.saveCache("SJ_LIST", datas);
-							mS_BeanMenDians = (List<S_BeanMenDian>) JSON
+							mS_BeanMenDians = JSON
 									.parseArray(datas, S_BeanMenDian.class);
 							Log.d("iewna", "MenDian"+mS_BeanMenDians);
 							if (mS_BeanMenDians != null) {
@@ -365,7 +365,7 @@ public class SJView extends BaseUi2 {
 							String datas = paramAnonymousJSONObject.getString("datas");
 							App.cacheManager.saveCache("SJ_LIST", datas);
 							if (mS_BeanMenDians != null) {
-								mS_BeanMenDians.addAll((List<S_BeanMenDian>) JSON
+								mS_BeanMenDians.addAll(JSON
 										.parseArray(datas, S_BeanMenDian.class));
 								rmtjList.setAdapter(MendianListView
 										.main_listview_data(mainUi,
@@ -392,7 +392,7 @@ public class SJView extends BaseUi2 {
 		mPullRefreshScrollView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
 		mPullRefreshScrollView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
 		mPullRefreshScrollView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新数据");
-		mScrollView = (ScrollView) mPullRefreshScrollView.getRefreshableView();
+		mScrollView = mPullRefreshScrollView.getRefreshableView();
 		mPullRefreshScrollView.setOnRefreshListener(new OnRefreshListener2<ScrollView>() {
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ScrollView> paramAnonymousPullToRefreshBase) {

@@ -63,7 +63,7 @@ public class VersionsUpdate {
 
     @SuppressLint("NewApi")
     private void notification(int CurrentSize, int totalSize) {
-        int jd = (CurrentSize * 100) / (int) totalSize;
+        int jd = (CurrentSize * 100) / totalSize;
         Log.e("size", "文件" + CurrentSize + ":" + totalSize + ":" + jd);
         Intent intent = new Intent(activity, WelcomeActivity.class);
         Notification.Builder builder = new Notification.Builder(activity);
