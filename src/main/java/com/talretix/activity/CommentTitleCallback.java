@@ -1,5 +1,6 @@
 package com.talretix.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.talretix.App;
@@ -30,7 +31,7 @@ final class CommentTitleCallback
   public final void rightOnclick(View view)
   {
     // The activity's intent is reused, so flags and extras added here pile up across clicks.
-    this.activity.intent.addFlags(268435456);
+    this.activity.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // Users who are not logged in go to login instead of the comment editor.
     if (App.currentUser == null)
     {

@@ -27,7 +27,7 @@ final class FavoritesItemClickListener implements AdapterView.OnItemClickListene
 			intent.putExtra("id",
 					activity.storeFavorites
 							.get(position - 1).getId());
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			activity.startActivityWithAnim(intent);
 		} else {

@@ -152,13 +152,13 @@ public class WDQBQuickPaymentActivitySecound extends BaseActivity implements
 		// for validation and for the extras sent.
 		if (TextUtils.isEmpty(App.currentUser.getIdCard())
 				|| pageType == TYPE_MODIFY) {
-			nameLabel.setVisibility(8);
+			nameLabel.setVisibility(View.GONE);
 		} else {
-			nameInput.setVisibility(8);
-			sfzLabel.setVisibility(8);
-			sfzInput.setVisibility(8);
-			view01.setVisibility(8);
-			view02.setVisibility(8);
+			nameInput.setVisibility(View.GONE);
+			sfzLabel.setVisibility(View.GONE);
+			sfzInput.setVisibility(View.GONE);
+			view01.setVisibility(View.GONE);
+			view02.setVisibility(View.GONE);
 			if (App.currentUser.getMemberName() != null) {
 				nameLabel.setText(App.currentUser.getMemberName());
 			}

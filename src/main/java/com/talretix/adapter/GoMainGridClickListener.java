@@ -1,5 +1,6 @@
 package com.talretix.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.talretix.activity.Go_GoodsListActivity;
@@ -15,7 +16,7 @@ final class GoMainGridClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Flags go onto the adapter's shared intent, so they accumulate across clicks. Every cell
         // starts the same screen.
-        adapter.intent.addFlags(268435456);
+        adapter.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.intent.setClass(adapter.context, Go_GoodsListActivity.class);
         adapter.context.startActivity(adapter.intent);
     }
