@@ -1,6 +1,7 @@
 package com.talretix.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,9 +63,9 @@ public class G_InviteByQRCodeActivity extends BaseActivity {
 				for (int y = 0; y < qrSize; y++) {
 					for (int x = 0; x < qrSize; x++) {
 						if (bm.get(x, y)) {
-							pixels[y * qrSize + x] = 0xff000000;
+							pixels[y * qrSize + x] = Color.BLACK;
 						} else {
-							pixels[y * qrSize + x] = 0xffffffff;
+							pixels[y * qrSize + x] = Color.WHITE;
 						}
 					}
 				}

@@ -63,7 +63,7 @@ public class Go_GoodDetailActivity extends BaseActivity  {
 		intent = getIntent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
-		preferences = getSharedPreferences("config", 0);
+		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		goodsId = getIntent().getStringExtra("goodsId");
 		
 		titleBar = (CustomTitleSix)findViewById(R.id.custom_title6);

@@ -22,7 +22,7 @@ final class MenDianMapClickListener implements View.OnClickListener {
 		 // throws.
 		 intent.putExtra("storemap", activity.mapAddr.substring(1, -1 + activity.mapAddr.length()));
 		 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-		 intent.setFlags(0x10000000);
+		 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		 activity.startActivityWithAnim(intent);
 	}
 }

@@ -3,6 +3,7 @@ package com.talretix.mView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -163,7 +164,7 @@ public class AdvertisementViews_max extends FrameLayout {
 		if (IMAGE_COUNT >= 2) {
 			imageView1 = new ImageView(mContext);
 			imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView1.setBackgroundColor(0xff000000);
+			imageView1.setBackgroundColor(Color.BLACK);
 			Drawable drawable = imageView1.getDrawable();
 			if (drawable != null) {
 				drawable.setCallback(null);
@@ -174,7 +175,7 @@ public class AdvertisementViews_max extends FrameLayout {
 
 			imageView2 = new ImageView(mContext);
 			imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView2.setBackgroundColor(0xff000000);
+			imageView2.setBackgroundColor(Color.BLACK);
 			Drawable drawable2 = imageView2.getDrawable();
 			if (drawable2 != null) {
 				drawable2.setCallback(null);
@@ -206,7 +207,7 @@ public class AdvertisementViews_max extends FrameLayout {
 
 			imageView1 = new ImageView(mContext);
 			imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView1.setBackgroundColor(0xff000000);
+			imageView1.setBackgroundColor(Color.BLACK);
 			Drawable drawable = imageView1.getDrawable();
 			if (drawable != null) {
 				drawable.setCallback(null);
@@ -222,7 +223,7 @@ public class AdvertisementViews_max extends FrameLayout {
 		if (IMAGE_COUNT >= 2) {
 			imageView1 = new ImageView(mContext);
 			imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView1.setBackgroundColor(0xff000000);
+			imageView1.setBackgroundColor(Color.BLACK);
 			Drawable drawable = imageView1.getDrawable();
 			if (drawable != null) {
 				drawable.setCallback(null);
@@ -232,7 +233,7 @@ public class AdvertisementViews_max extends FrameLayout {
 
 			imageView2 = new ImageView(mContext);
 			imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView2.setBackgroundColor(0xff000000);
+			imageView2.setBackgroundColor(Color.BLACK);
 			Drawable drawable2 = imageView2.getDrawable();
 			if (drawable2 != null) {
 				drawable2.setCallback(null);
