@@ -48,7 +48,7 @@ public class ListenNetStateService extends Service {
 	 * login() and its toast off the timer thread. The message value is ignored: any message logs
 	 * in, but only when the stored flag says the user is logged in.
 	 */
-	Handler hanlder = new Handler() {
+	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
@@ -84,7 +84,7 @@ public class ListenNetStateService extends Service {
 					LogUtils.i("自动登录", "开始自动登录");
 					// 1000 * 60 * 20 = 1,200,000 ms, i.e. 20 minutes between logins.
 					sleep(1000 * 60 * 20);
-					hanlder.sendEmptyMessage(1);
+					handler.sendEmptyMessage(1);
 
 				}
 			} catch (InterruptedException e) {

@@ -814,7 +814,7 @@ public class FyUtil {
      * Starts as true and stays true only if both properties read as missing, blank or a /system
      * path. Any other value, or any exception, returns false.
      */
-    public static boolean isRunningInEmualtor() {
+    public static boolean isRunningInEmulator() {
         boolean result = true;
 
         InputStream inputStream = null;

@@ -273,31 +273,31 @@ public class HttpEngine extends FinalHttp {
 			@Override
 			public void run() {
 				// The exceptions caught here are printed and an empty response is sent, which
-				// hanlder reports to the request as onFailure.
+				// handler reports to the request as onFailure.
 				try {
 					// context is handed to HttpsUtils1, while the network check above uses
 					// mContext.
 					String response = HttpsUtils1.sendHttpsRequestByPost(
 							context, url, map);
 
-					// the response is handled on the main thread by hanlder, together with the request
+					// the response is handled on the main thread by handler, together with the request
 					// that asked for it
 					Message message = new Message();
 					message.obj = new Object[] { request, response };
-					hanlder.sendMessage(message);
+					handler.sendMessage(message);
 
 				} catch (UnrecoverableKeyException e) {
 					e.printStackTrace();
-					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
+					handler.sendMessage(handler.obtainMessage(0, new Object[] { request, null }));
 				} catch (CertificateException e) {
 					e.printStackTrace();
-					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
+					handler.sendMessage(handler.obtainMessage(0, new Object[] { request, null }));
 				} catch (KeyStoreException e) {
 					e.printStackTrace();
-					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
+					handler.sendMessage(handler.obtainMessage(0, new Object[] { request, null }));
 				} catch (NoSuchProviderException e) {
 					e.printStackTrace();
-					hanlder.sendMessage(hanlder.obtainMessage(0, new Object[] { request, null }));
+					handler.sendMessage(handler.obtainMessage(0, new Object[] { request, null }));
 				}
 
 			}
@@ -308,7 +308,7 @@ public class HttpEngine extends FinalHttp {
 	 * Created without a Looper argument, so messages are handled on the thread that constructed
 	 * this engine.
 	 */
-	Handler hanlder = new Handler() {
+	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
