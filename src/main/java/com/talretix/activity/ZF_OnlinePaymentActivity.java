@@ -32,7 +32,6 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 	TextView infoText, balanceText, needText;
 	G_Order order;
 	int paymentType;
-	float orderAmount, transportCharge;
 	LinearLayout balanceLayout, needLayout, onlineWayLayout;
 
 	/**
@@ -95,8 +94,6 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 		quickPayIcon.setOnClickListener(new OnlinePaymentSelectCardClickListener(this));
 
 		// Both strings must parse as numbers. A null or non-numeric value throws here.
-		transportCharge = Float.parseFloat(order.getTransportCharge());
-		orderAmount = Float.parseFloat(order.getOrderAmount());
 		BigDecimal amount = new BigDecimal(order.getOrderAmount().trim());
 		BigDecimal charge = new BigDecimal(order.getTransportCharge().trim());
 
@@ -127,8 +124,7 @@ public class ZF_OnlinePaymentActivity extends BaseActivity {
 
 		// Overwrites the order amount with amount plus freight at two places. For example, 90.5
 		// and 8 become "98.50". Each call adds the freight again.
-		BigDecimal totalCharge = charge;
-		order.setOrderAmount(amount.add(totalCharge)
+		order.setOrderAmount(amount.add(charge)
 				.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 	}
 
