@@ -373,7 +373,7 @@ public class MerchantTest {
 		assertEquals("h01", comments.getStringExtra("id"));
 	}
 
-	/** Complain about a store from its review: an empty text only toasts; a filled one reaches the server with the member. */
+	/** Complain about a store from its review: an empty text only toasts; one the server refuses keeps the screen; a filled one reaches the server with the member. */
 	@Test
 	public void complaint() {
 		User user = login();
@@ -385,6 +385,12 @@ public class MerchantTest {
 		a.findViewById(R.id.button_complaint_submit).performClick();
 		assertEquals("请输入您的意见", toast());
 		((EditText) a.findViewById(R.id.editText_complaint_opinion)).setText("排队太久");
+		String token = user.getId();
+		user.setId("expired");
+		a.findViewById(R.id.button_complaint_submit).performClick();
+		Waits.until(() -> "参数错误".equals(toast()));
+		assertFalse(a.isFinishing());
+		user.setId(token);
 		a.findViewById(R.id.button_complaint_submit).performClick();
 		Waits.until(a::isFinishing);
 		assertEquals(before + 1, MerchantRoutes.complaints.size());

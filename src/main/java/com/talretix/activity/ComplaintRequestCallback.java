@@ -29,6 +29,11 @@ final class ComplaintRequestCallback implements IHttpRequest {
 			String responseCode) {
 		LogUtils.i("S_ComplaintActivity",
 				response.toString());
+		if (!"1000".equals(responseCode)) {
+			this.activity.showToast(response.getString("message"));
+			this.activity.dismissLoadingDialog();
+			return;
+		}
 		this.activity.showToast("您的投诉信息已经成功提交，我们会尽快进行处理，感谢您使用示例应用");
 		this.activity.dismissLoadingDialog();
 		this.activity.finish();
