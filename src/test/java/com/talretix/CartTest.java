@@ -188,6 +188,14 @@ public class CartTest {
 		put(m, "1005", 1);
 		Go_CarActivity a = cart();
 		row(a, 0).findViewById(R.id.linearLayout_car_item_touch).performClick();
+		// a delete the server refuses keeps the goods
+		String token = App.currentUser.getId();
+		App.currentUser.setId("expired");
+		a.findViewById(R.id.imageView2_right1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.embellish_dialog_confirm).performClick();
+		Waits.until(() -> "请先登录".equals(toast()));
+		assertEquals(2, ((ListView) a.findViewById(R.id.zlv_car_list)).getAdapter().getCount());
+		App.currentUser.setId(token);
 		a.findViewById(R.id.imageView2_right1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.embellish_dialog_confirm).performClick();
 		Waits.until(() -> ((ListView) a.findViewById(R.id.zlv_car_list)).getAdapter().getCount() == 1);

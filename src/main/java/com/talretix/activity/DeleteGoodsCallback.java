@@ -16,8 +16,12 @@ final class DeleteGoodsCallback implements IHttpRequest {
 
     @Override
     public final void onSuccess(JSONObject JE, String status) {
-        // Status is not checked. Every success callback clears the isInCar flag for each selected
-        // good, keyed by user id followed by goods id.
+        if (!"1000".equals(status)) {
+            activity.showToast(JE.getString("message"));
+            activity.dismissLoadingDialog();
+            return;
+        }
+        // Clears the isInCar flag for each selected good, keyed by user id followed by goods id.
         for (Go_GoodsBean bean : Go_CarActivity.selectedGoods) {
             activity.preferences.edit().putBoolean("isInCar" + App.currentUser.getId() + bean.getGoods_id(), false)
                     .commit();
