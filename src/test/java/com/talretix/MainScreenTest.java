@@ -170,6 +170,31 @@ public class MainScreenTest {
 		}
 	}
 
+	/** A home page with fewer than four hot goods shows the ones it has. */
+	@Test
+	public void fewerThanFourHotGoodsAreShown() {
+		Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
+		StubServer.Route homePage = routes.get("/app/business/homepage/appGetHomePage");
+		routes.put("/app/business/homepage/appGetHomePage", req -> {
+			Map<String, Object> answer = (Map<String, Object>) homePage.handle(req);
+			com.alibaba.fastjson.JSONArray goods = ((com.alibaba.fastjson.JSONObject) answer.get("datas")).getJSONArray("homePageGoods");
+			// the third alone
+			goods.remove(3);
+			goods.remove(1);
+			goods.remove(0);
+			return answer;
+		});
+		try {
+			start();
+			fix(LAT, LNG);
+			HomeView home = page(HomeView.class);
+			Waits.until(() -> "生活电器".equals(text(home, R.id.layout1_tv_hot1)));
+			assertEquals("89.00元", text(home, R.id.layout1_tv_hot2));
+		} finally {
+			routes.put("/app/business/homepage/appGetHomePage", homePage);
+		}
+	}
+
 	/** With no fix within 3 s the app says so and loads the default circle. */
 	@Test
 	public void noFixLoadsTheDefaultCircle() {

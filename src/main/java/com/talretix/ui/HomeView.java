@@ -545,9 +545,8 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 		// list_hot is replaced before the goods are read, so taps on the goods slots see only this
 		// payload.
 		list_hot = new ArrayList<HomeDataBeanHot>();
-		// The four goods slots read indices 0 to 3 unconditionally, so homePageGoods is expected
-		// to hold at least four entries; with fewer, get() throws IndexOutOfBoundsException. Extra
-		// entries are kept in list_hot but not shown.
+		// The four goods slots show indices 0 to 3 that homePageGoods holds. Extra entries are kept
+		// in list_hot but not shown.
 		JSONArray jsonArrayGoods = jsonObject.getJSONArray("homePageGoods");
 		if (jsonArrayGoods != null) {
 			for (int j = 0; j < jsonArrayGoods.size(); j++) {
@@ -565,41 +564,49 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 				list_hot.add(mDataBeanHot);
 			}
 
-			// 热卖商品1名称
-			layout1_tv_hot1.setText(list_hot.get(0).getClassifyName());
-			// 价格（元）
-			layout1_tv_hot2.setText(list_hot.get(0).getPriceRmb() + "元");
-			// 呼币
-			layout1_tv_hot4.setText(list_hot.get(0).getPriceMoney() + "呼币");
+			if (list_hot.size() > 0) {
+				// 热卖商品1名称
+				layout1_tv_hot1.setText(list_hot.get(0).getClassifyName());
+				// 价格（元）
+				layout1_tv_hot2.setText(list_hot.get(0).getPriceRmb() + "元");
+				// 呼币
+				layout1_tv_hot4.setText(list_hot.get(0).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(0).getLogo(), layout1_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(0).getLogo(), layout1_image_hot2, options);
+			}
 
-			// 热卖商品2名称
-			layout2_tv_hot1.setText(list_hot.get(1).getClassifyName());
-			// 价格（元）
-			layout2_tv_hot2.setText(list_hot.get(1).getPriceRmb() + "元");
-			// 呼币
-			layout2_tv_hot4.setText(list_hot.get(1).getPriceMoney() + "呼币");
+			if (list_hot.size() > 1) {
+				// 热卖商品2名称
+				layout2_tv_hot1.setText(list_hot.get(1).getClassifyName());
+				// 价格（元）
+				layout2_tv_hot2.setText(list_hot.get(1).getPriceRmb() + "元");
+				// 呼币
+				layout2_tv_hot4.setText(list_hot.get(1).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(1).getLogo(), layout2_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(1).getLogo(), layout2_image_hot2, options);
+			}
 
-			// 热卖商品3名称
-			layout3_tv_hot1.setText(list_hot.get(2).getClassifyName());
-			// 价格（元）
-			layout3_tv_hot2.setText(list_hot.get(2).getPriceRmb() + "元");
-			// 呼币
-			layout3_tv_hot4.setText(list_hot.get(2).getPriceMoney() + "呼币");
+			if (list_hot.size() > 2) {
+				// 热卖商品3名称
+				layout3_tv_hot1.setText(list_hot.get(2).getClassifyName());
+				// 价格（元）
+				layout3_tv_hot2.setText(list_hot.get(2).getPriceRmb() + "元");
+				// 呼币
+				layout3_tv_hot4.setText(list_hot.get(2).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(2).getLogo(), layout3_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(2).getLogo(), layout3_image_hot2, options);
+			}
 
-			// 热卖商品4名称
-			layout4_tv_hot1.setText(list_hot.get(3).getClassifyName());
-			// 价格（元）
-			layout4_tv_hot2.setText(list_hot.get(3).getPriceRmb() + "元");
-			// 呼币
-			layout4_tv_hot4.setText(list_hot.get(3).getPriceMoney() + "呼币");
+			if (list_hot.size() > 3) {
+				// 热卖商品4名称
+				layout4_tv_hot1.setText(list_hot.get(3).getClassifyName());
+				// 价格（元）
+				layout4_tv_hot2.setText(list_hot.get(3).getPriceRmb() + "元");
+				// 呼币
+				layout4_tv_hot4.setText(list_hot.get(3).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(3).getLogo(), layout4_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(3).getLogo(), layout4_image_hot2, options);
+			}
 
 		}
 
@@ -1089,41 +1096,49 @@ public class HomeView extends BaseUi2 implements View.OnClickListener {
 				list_hot.add(mDataBeanHot);
 			}
 
-			// 热卖商品1名称
-			layout1_tv_hot1.setText(list_hot.get(0).getClassifyName());
-			// 价格（元）
-			layout1_tv_hot2.setText(list_hot.get(0).getPriceRmb() + "元");
-			// 呼币
-			layout1_tv_hot4.setText(list_hot.get(0).getPriceMoney() + "呼币");
+			if (list_hot.size() > 0) {
+				// 热卖商品1名称
+				layout1_tv_hot1.setText(list_hot.get(0).getClassifyName());
+				// 价格（元）
+				layout1_tv_hot2.setText(list_hot.get(0).getPriceRmb() + "元");
+				// 呼币
+				layout1_tv_hot4.setText(list_hot.get(0).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(0).getLogo(), layout1_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(0).getLogo(), layout1_image_hot2, options);
+			}
 
-			// 热卖商品2名称
-			layout2_tv_hot1.setText(list_hot.get(1).getClassifyName());
-			// 价格（元）
-			layout2_tv_hot2.setText(list_hot.get(1).getPriceRmb() + "元");
-			// 呼币
-			layout2_tv_hot4.setText(list_hot.get(1).getPriceMoney() + "呼币");
+			if (list_hot.size() > 1) {
+				// 热卖商品2名称
+				layout2_tv_hot1.setText(list_hot.get(1).getClassifyName());
+				// 价格（元）
+				layout2_tv_hot2.setText(list_hot.get(1).getPriceRmb() + "元");
+				// 呼币
+				layout2_tv_hot4.setText(list_hot.get(1).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(1).getLogo(), layout2_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(1).getLogo(), layout2_image_hot2, options);
+			}
 
-			// 热卖商品3名称
-			layout3_tv_hot1.setText(list_hot.get(2).getClassifyName());
-			// 价格（元）
-			layout3_tv_hot2.setText(list_hot.get(2).getPriceRmb() + "元");
-			// 呼币
-			layout3_tv_hot4.setText(list_hot.get(2).getPriceMoney() + "呼币");
+			if (list_hot.size() > 2) {
+				// 热卖商品3名称
+				layout3_tv_hot1.setText(list_hot.get(2).getClassifyName());
+				// 价格（元）
+				layout3_tv_hot2.setText(list_hot.get(2).getPriceRmb() + "元");
+				// 呼币
+				layout3_tv_hot4.setText(list_hot.get(2).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(2).getLogo(), layout3_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(2).getLogo(), layout3_image_hot2, options);
+			}
 
-			// 热卖商品4名称
-			layout4_tv_hot1.setText(list_hot.get(3).getClassifyName());
-			// 价格（元）
-			layout4_tv_hot2.setText(list_hot.get(3).getPriceRmb() + "元");
-			// 呼币
-			layout4_tv_hot4.setText(list_hot.get(3).getPriceMoney() + "呼币");
+			if (list_hot.size() > 3) {
+				// 热卖商品4名称
+				layout4_tv_hot1.setText(list_hot.get(3).getClassifyName());
+				// 价格（元）
+				layout4_tv_hot2.setText(list_hot.get(3).getPriceRmb() + "元");
+				// 呼币
+				layout4_tv_hot4.setText(list_hot.get(3).getPriceMoney() + "呼币");
 
-			ImageLoader.getInstance().displayImage(list_hot.get(3).getLogo(), layout4_image_hot2, options);
+				ImageLoader.getInstance().displayImage(list_hot.get(3).getLogo(), layout4_image_hot2, options);
+			}
 
 		}
 
