@@ -1,7 +1,9 @@
 package com.talretix.bean;
 
+import java.io.Serializable;
+
 //商品评论
-public class Go_Comment {
+public class Go_Comment implements Serializable {
 	/**
 	 * The fields are public and also have accessors; both reach the same storage. star_num is an
 	 * int defaulting to 0, so an unset rating reads as 0 stars.
