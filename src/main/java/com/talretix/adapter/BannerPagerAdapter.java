@@ -47,8 +47,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
     }
 
     /**
-     * With loop on and count 3, position 7 maps to 1. With loop on and count 0, the modulo throws
-     * ArithmeticException.
+     * With loop on and count 3, position 7 maps to 1.
      */
     int toRealPosition(int position) {
         return loop ? position % count : position;
@@ -80,12 +79,12 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
 
     @Override
     public int getCount() {
-        return loop ? Integer.MAX_VALUE : count;
+        return loop && count > 0 ? Integer.MAX_VALUE : count;
     }
 
     /**
-     * This switches getCount from count to Integer.MAX_VALUE. It returns this so calls can be
-     * chained.
+     * This switches getCount from count to Integer.MAX_VALUE when there are banners. It returns
+     * this so calls can be chained.
      */
     public BannerPagerAdapter enableLoop() {
         loop = true;
