@@ -457,9 +457,9 @@ public class FyUtil {
         if (0 <= value && value < 10000) {
             sd.append(value).append(limit);
         } else if (10000 <= value && value < 100000000) {
-            sd.append(format.format(value * 1d / 10000d)).append(limit);
+            sd.append(format.format(value * 1d / 10000d)).append("万").append(limit);
         } else if (100000000 <= value) {
-            sd.append(format.format(value * 1d / 100000000)).append(limit);
+            sd.append(format.format(value * 1d / 100000000)).append("亿").append(limit);
         }
 
         return sd.toString();
